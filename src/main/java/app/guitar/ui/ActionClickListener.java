@@ -1,0 +1,85 @@
+package app.guitar.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralbedex.myGuitar.myGuitar;
+
+/**
+ * Runs one file-list action: reload or load internal files, load or reload external files, or pick
+ * a folder through the system document tree.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final myGuitar guitar;
+    public final int value;
+    public final String[] items;
+
+    /**
+     * In both constructors the last int chooses the action and the other int is stored as value.
+     * The two differ only in argument order.
+     */
+    public ActionClickListener(myGuitar export, int id, String[] objs, int value) {
+        this.action = value;
+        this.guitar = export;
+        this.value = id;
+        this.items = objs;
+    }
+
+    public ActionClickListener(myGuitar export, String[] objs, int id, int value) {
+        this.action = value;
+        this.guitar = export;
+        this.items = objs;
+        this.value = id;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                myGuitar.reloadInternalFiles(this.guitar, this.items, this.value);
+                return;
+            case 1:
+                myGuitar.loadExternalFiles(this.guitar, this.items, this.value);
+                return;
+            // Storage mode, count and a copy of the names are stored before the picker starts,
+            // since the result arrives later under request code 9999.
+            case 2:
+                myGuitar.storageMode = 2;
+                this.guitar.listCount = this.value;
+                try {
+                    // clone copies the array, so later changes to the items array do not reach
+                    // fileNames2. A null items array is caught and leaves fileNames2 unchanged.
+                    this.guitar.fileNames2 = (String[]) this.items.clone();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Intent intent =
+                        new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                // 67 is the read grant, the write grant and the persistable URI permission flag (1
+                // + 2 + 64), so access to the picked tree can be made persistent.
+                intent.setFlags(67);
+                this.guitar.startActivityForResult(intent, 9999);
+                return;
+            case 3:
+                myGuitar.loadInternalFiles(this.guitar, this.items, this.value);
+                return;
+            case 4:
+                myGuitar.reloadExternalFiles(this.guitar, this.items, this.value);
+                return;
+            // Any action value other than 0 to 4 behaves exactly like action 2.
+            default:
+                myGuitar.storageMode = 2;
+                this.guitar.listCount = this.value;
+                try {
+                    this.guitar.fileNames2 = (String[]) this.items.clone();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                intent.setFlags(67);
+                this.guitar.startActivityForResult(intent, 9999);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.guitar.ui;
+
+import com.ralbedex.myGuitar.myGuitar;
+
+/**
+ * Mode 0 reapplies the fret panel layout. Every other mode refreshes the time label.
+ */
+public final class GuitarViewUpdater implements Runnable {
+    public final myGuitar guitar;
+    public final int mode;
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                guitar.fretPanelO.setLayoutParams(guitar.layoutParams);
+                break;
+            default:
+                // Shows lastIndex as minutes and seconds, for example 125 as "2:05". Negative
+                // values show "0:00".
+                if (guitar.lastIndex < 0)
+                    guitar.statusText.setText("0:00");
+                else
+                    guitar.statusText.setText(("" + String.format("%01d", guitar.lastIndex / 60) + ":" + (String.format("%02d", guitar.lastIndex - (guitar.lastIndex / 60) * 60))).toString());
+                break;
+        }
+    }
+
+    public GuitarViewUpdater(myGuitar myGuitar, int _mode) {
+        mode = _mode;
+        guitar = myGuitar;
+    }
+}

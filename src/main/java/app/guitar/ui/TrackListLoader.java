@@ -1,0 +1,93 @@
+package app.guitar.ui;
+
+import com.ralbedex.myGuitar.myGuitar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import storage.FileScanner;
+
+/*
+ * Scans the chosen folder for files with the given extensions and fills the file list
+ */
+
+final public class TrackListLoader implements Runnable {
+
+	public final myGuitar guitar;
+	public final String[] extensions;
+	public final int kind;
+
+	public TrackListLoader(myGuitar guitar, String[] extensions, int type) {
+
+		this.guitar = guitar;
+		this.extensions = extensions;
+		kind = type;
+	}
+
+	public void run() {
+
+		boolean mine = false;
+		FileScanner[] fileArray;
+
+		String[] extensions = this.extensions;
+		int kind = this.kind;
+		myGuitar guitar = this.guitar;
+
+		// Cache local instances
+		ArrayList<String> displayNames = guitar.displayNames;
+		// completedEvents receives the scanned labels, not the paths.
+		ArrayList<String> audioFiles = guitar.completedEvents;
+
+		// Tell the UI to display the spinner while this runs
+		try {
+			guitar.runOnUiThread(new UiUpdateTask(guitar, 0));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			// Any scan failure skips the list update and posts kind 2, which shows the error
+			// toast.
+			fileArray = (FileScanner[]) FileScanner.scan(guitar, myGuitar.treeUri).collect().toArray(new FileScanner[0]);
+			displayNames.clear();
+			audioFiles.clear();
+
+			for (FileScanner file : fileArray) {
+				// Reset for each file so a match on one file does not carry over to the next.
+				mine = false;
+
+				int len = extensions.length;
+				for (int i = 0; i < len; i++) {
+					String ext = extensions[i];
+					// Keep only files with one of the given extensions
+					if (file.path.toLowerCase().endsWith(ext)) {
+						mine = true;
+					}
+				}
+
+				if (mine) {
+					String displayName = file.path;
+					audioFiles.add(file.label);
+					guitar.fileEntries.add(displayName);
+					displayNames.add(displayName);
+				}
+			}
+			// Only fileEntries is sorted. displayNames and completedEvents keep scan order.
+			Collections.sort(guitar.fileEntries, new CaseInsensitiveComparator());
+			// kind is passed as the adapter's icon resource. Mode 1 renders rows from fileEntries.
+			guitar.fileAdapter = new FileListAdapter(guitar, guitar, guitar.fileEntries, kind, 1);
+
+			// Update the UI with a new list and tell the spinner it can be hidden now
+			try {
+				// Posted after fileAdapter is replaced so the UI thread attaches the new list.
+				guitar.runOnUiThread(new UiUpdateTask(guitar, 1));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			guitar.runOnUiThread(new UiUpdateTask(guitar, 2));
+		}
+	}
+}

@@ -1,0 +1,224 @@
+package com.ralbedex.myGuitar;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+public class myEffects extends Activity
+{
+	public LinearLayout layout1;
+	public LinearLayout layout2;
+	public LinearLayout layout3;
+	
+	public final RadioButton bankButtons[]=new RadioButton[2];
+	public final RadioButton volumeButtons[]=new RadioButton[5];
+	
+	public CheckBox checkBox1;
+	public CheckBox checkBox2;
+	
+	/**
+	 * layout1 follows bank alone, layout3 follows volumeMode alone, and layout2 follows both.
+	 * Values outside bank 0–2 or volumeMode 0–4 leave the backgrounds as they were.
+	 */
+	public final void UpdateImage()
+	{
+		if(myGuitar.bank==0)
+		{
+			layout1.setBackgroundResource(R.drawable.effect_wire_3_3);
+
+			// volumeMode maps to drawable suffix 0→3, 1→1, 2→5, 3→2, 4→4. The same order is used
+			// for the volume buttons in onCreate.
+			if(myGuitar.volumeMode==0)
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_3);
+			if(myGuitar.volumeMode==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_1);
+			if(myGuitar.volumeMode==2)
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_5);
+			if(myGuitar.volumeMode==3)
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_2);
+			if(myGuitar.volumeMode==4)
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
+		}
+		if(myGuitar.bank==1) 
+		{
+			layout1.setBackgroundResource(R.drawable.effect_wire_3_2);
+			
+			if(myGuitar.volumeMode==0)
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_3);
+			if(myGuitar.volumeMode==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_1);
+			if(myGuitar.volumeMode==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_5);
+			if(myGuitar.volumeMode==3)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_2);
+			if(myGuitar.volumeMode==4)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
+		}
+		if(myGuitar.bank==2) 
+		{
+			layout1.setBackgroundResource(R.drawable.effect_wire_3_4);
+
+			if(myGuitar.volumeMode==0)
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_3);
+			if(myGuitar.volumeMode==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_1);
+			if(myGuitar.volumeMode==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_5);
+			if(myGuitar.volumeMode==3)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_2);
+			if(myGuitar.volumeMode==4)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_4);
+		}
+		
+		// This repeats the layout2 choice from the bank blocks with the same result, so layout2
+		// ends up the same whichever block ran last.
+		if(myGuitar.volumeMode==0) 
+		{
+			layout3.setBackgroundResource(R.drawable.effect_wire_3_3);
+
+			if(myGuitar.bank==0)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_3);
+			if(myGuitar.bank==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_3);
+			if(myGuitar.bank==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_3);
+		}
+		if(myGuitar.volumeMode==1) 
+		{
+			layout3.setBackgroundResource(R.drawable.effect_wire_1_3);
+
+			if(myGuitar.bank==0)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_1);
+			if(myGuitar.bank==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_1);
+			if(myGuitar.bank==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_1);
+		}
+		if(myGuitar.volumeMode==2) 
+		{
+			layout3.setBackgroundResource(R.drawable.effect_wire_5_3);
+
+			if(myGuitar.bank==0)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_5);
+			if(myGuitar.bank==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_5);
+			if(myGuitar.bank==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_5);
+		}
+		if(myGuitar.volumeMode==3) 
+		{
+			layout3.setBackgroundResource(R.drawable.effect_wire_2_3);
+
+			if(myGuitar.bank==0)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_2);
+			if(myGuitar.bank==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_2);
+			if(myGuitar.bank==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_2);
+		}
+		if(myGuitar.volumeMode==4) 
+		{
+			layout3.setBackgroundResource(R.drawable.effect_wire_4_3);
+
+			if(myGuitar.bank==0)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
+			if(myGuitar.bank==1)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
+			if(myGuitar.bank==2)	
+				layout2.setBackgroundResource(R.drawable.effect_wire_4_4);
+		}
+	}
+	
+	/**
+	 * layers is a two-bit mask. For example, both boxes checked gives 1+2 = 3.
+	 */
+	public void compute1(View v) 
+	{
+		// Bit 0 = first checkbox, bit 1 = second checkbox
+		myGuitar.layers=0;
+		if(checkBox1.isChecked() == true) myGuitar.layers++;
+		if(checkBox2.isChecked() == true) myGuitar.layers+=2;
+		
+		// Checkbox clicks carry the tag "Null". They update layers only and keep the current bank.
+		if(v.getTag().toString().compareTo("Null")==0) return;
+		
+		// Integer.decode throws NumberFormatException if the tag is not a number.
+		myGuitar.bank=Integer.decode(v.getTag().toString());
+		
+		UpdateImage();
+	}
+	
+	public void compute2(View v) 
+	{
+		myGuitar.volumeMode=Integer.decode(v.getTag().toString());
+		
+		UpdateImage();
+	}
+		
+	public void close(View v)
+	{	
+		finish(); 
+	}
+	
+	@Override
+	public final void finish() 
+	{
+		super.finish();
+		overridePendingTransition(0,R.anim.dialog_exit);
+	}
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		// This must come before setContentView, because Android rejects window features once
+		// content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.effects);
+		myGuitar.hideSystemUi(getWindow());
+		
+		layout1 =(LinearLayout) findViewById(R.id.linearLayout1);
+		layout2 =(LinearLayout) findViewById(R.id.linearLayout2);
+		layout3 =(LinearLayout) findViewById(R.id.linearLayout3);
+		
+		bankButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE02);
+		bankButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE01);
+		
+		// The button order mirrors the drawable suffix order in UpdateImage, so index 2 is E15,
+		// not E13.
+		volumeButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE13);
+		volumeButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE11);
+		volumeButtons[2]=(RadioButton) findViewById(R.id.RadioButtonE15);
+		volumeButtons[3]=(RadioButton) findViewById(R.id.RadioButtonE12);
+		volumeButtons[4]=(RadioButton) findViewById(R.id.RadioButtonE14);
+		
+		checkBox1=(CheckBox) findViewById(R.id.checkBox1);
+		checkBox2=(CheckBox) findViewById(R.id.checkBox2);
+		
+		// This makes the hardware volume keys adjust the music stream while this screen is shown.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+	}
+	
+	@Override
+	public final void onStart() 
+	{
+		super.onStart();
+		// bank and volumeMode index these arrays directly. bank must be 0 or 1 and volumeMode 0–4
+		// here.
+		bankButtons[myGuitar.bank].setChecked(true);
+		volumeButtons[myGuitar.volumeMode].setChecked(true);
+		
+		// Any layers value outside 0–3 leaves both checkboxes unchanged.
+		if(myGuitar.layers==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
+		if(myGuitar.layers==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
+		if(myGuitar.layers==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
+		if(myGuitar.layers==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
+		
+		UpdateImage();
+	}
+}
