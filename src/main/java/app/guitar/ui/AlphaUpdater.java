@@ -1,7 +1,7 @@
 package app.guitar.ui;
 
 import com.ralbedex.myGuitar.myGuitar;
-import util.ActivityHolder;
+import tasks.ActivityHolder;
 
 /**
  * Fades fretPanelO in with loading progress: alpha is 0.3 + loadedCount / 100, so 40 gives 0.7.

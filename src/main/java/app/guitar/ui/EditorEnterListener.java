@@ -22,7 +22,7 @@ public final class EditorEnterListener implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        SharedPreferences preferences = myGuitar.preferences;
+        SharedPreferences preferences = myGuitar.prefs;
         // keyEvent is null when the action comes from the keyboard's action button rather than a
         // key, and then nothing happens here. Code 66 is KEYCODE_ENTER, and flag 2 is
         // HIDE_NOT_ALWAYS.

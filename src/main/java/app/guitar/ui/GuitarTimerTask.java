@@ -24,11 +24,11 @@ public final class GuitarTimerTask extends TimerTask {
                         // Strings are indices 1 to 6, and index 0 is never used. Every array here
                         // needs length 7 or more.
                         for (int i = 1; i < 7; i++) {
-                            // pressStage above 3 splits streams A left and B right at 0.9. Stage 3
+                            // volumeMode above 3 splits streams A left and B right at 0.9. Stage 3
                             // plays both centred at 0.6. Lower stages play only A at the sensor
                             // level.
-                            if (myGuitar.pressStage > 2) {
-                                if (myGuitar.pressStage > 3) {
+                            if (myGuitar.volumeMode > 2) {
+                                if (myGuitar.volumeMode > 3) {
                                     myGuitar.soundPool.setVolume(noteCountsA[i], 0.9f * sensorValues[i], 0);
                                     myGuitar.soundPool.setVolume(noteCountsB[i], 0, 0.9f * sensorValues[i]);
                                 } else {
@@ -47,8 +47,8 @@ public final class GuitarTimerTask extends TimerTask {
                         return;
                     }
                     for (int i = 1; i < 7; i++) {
-                        if (myGuitar.pressStage > 2) {
-                            if (myGuitar.pressStage > 3) {
+                        if (myGuitar.volumeMode > 2) {
+                            if (myGuitar.volumeMode > 3) {
                                 // Same layout scaled by sustainLevel. For example, sensor 0.8 with
                                 // sustain 0.5 at stage 4 gives 0.36 on the left.
                                 myGuitar.soundPool.setVolume(noteCountsA[i], 0.9f * sensorValues[i] * guitar.sustainLevel, 0);
@@ -74,11 +74,11 @@ public final class GuitarTimerTask extends TimerTask {
                 // The timer thread only bumps the counter. Drawing is posted to the UI handler's
                 // thread.
                 guitar.lastIndex++;
-                guitar.uiHandler.post(guitar.resetCounter);
+                guitar.uiHandler.post(guitar.resetTask);
                 return;
             default:
                 guitar.lastIndex++;
-                guitar.uiHandler.post(guitar.resetCounter);
+                guitar.uiHandler.post(guitar.resetTask);
                 return;
         }
     }

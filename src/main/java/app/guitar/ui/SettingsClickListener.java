@@ -26,7 +26,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 // Otherwise the running screen would keep the old values.
                 myGuitar.prefs.edit().clear().commit();
                 myGuitar.fretCount2 = 0;
-                myGuitar.pressStage = 0;
+                myGuitar.volumeMode = 0;
                 myGuitar.playMode = 0;
                 // Default chord codes for slots 0 to 7. chordSlots needs at least 8 entries.
                 myGuitar.chordSlots[0] = 0;

@@ -36,7 +36,7 @@ final public class TrackListLoader implements Runnable {
 		// Cache local instances
 		ArrayList<String> displayNames = guitar.displayNames;
 		// completedEvents receives the scanned labels, not the paths.
-		ArrayList<String> audioFiles = guitar.completedEvents;
+		ArrayList audioFiles = guitar.completedEvents;
 
 		// Tell the UI to display the spinner while this runs
 		try {

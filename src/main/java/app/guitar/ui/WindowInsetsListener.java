@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import com.ralbedex.myGuitar.myGuitar;
 
-import display.CutoutHelper;
+import compat.CutoutHelper;
 
 // Applies the display cutout settings when window insets arrive
 final public class WindowInsetsListener implements android.view.View.OnApplyWindowInsetsListener {

@@ -23,7 +23,7 @@ public class myChords extends Activity {
 
 	/**
 	 * Sizes fix the loops below: 28 chord types, 12 roots and 8 fret slots, with slot i matching
-	 * myGuitar.chordIndex[i].
+	 * myGuitar.chordSlots[i].
 	 */
 	public final TextView[] 	chordGrid 	= 	new TextView	[28];		// array of chords
 	public final TextView[]	rootButtons =	new TextView 	[12];		// array of root buttons
@@ -109,7 +109,7 @@ public class myChords extends Activity {
         for (int i=0;i<8;i++) {
 
         	// populate text with the chord stored for this fret
-        	chordCode = myGuitar.chordIndex[i];
+        	chordCode = myGuitar.chordSlots[i];
         	
         	// extract the numbers
         	rootIndex = chordCode%100;
@@ -182,11 +182,11 @@ public class myChords extends Activity {
 			        // catch leaves the outer switch, so slot widths and visibility are not applied
 			        // either.
 			        switch (Integer.decode(myGuitar.backgroundMode)) {
-			        case 1: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background___r : R.drawable.background___); break;
-			        case 2: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background___1r : R.drawable.background___1); break; 
-			        case 3: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background___2r : R.drawable.background___2); break;						 
-			        case 4: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background___3r : R.drawable.background___3); break;						 	
-			        case 5: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background___4r : R.drawable.background___4); break;						 
+			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___r : R.drawable.background___); break;
+			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___1r : R.drawable.background___1); break; 
+			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___2r : R.drawable.background___2); break;						 
+			        case 4: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___3r : R.drawable.background___3); break;						 	
+			        case 5: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___4r : R.drawable.background___4); break;						 
 			        }
 		       } catch (Exception e) {
 						e.printStackTrace();
@@ -229,11 +229,11 @@ public class myChords extends Activity {
 		        // set backgrounds
 				try {				
 			        switch (Integer.decode(myGuitar.backgroundMode)) {
-			        case 1: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background__r : R.drawable.background__); break;
-			        case 2: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background__1r : R.drawable.background__1); break; 
-			        case 3: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background__2r : R.drawable.background__2); break;						 
-			        case 4: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background__3r : R.drawable.background__3); break;						 	
-			        case 5: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background__4r : R.drawable.background__4); break;						 
+			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__r : R.drawable.background__); break;
+			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__1r : R.drawable.background__1); break; 
+			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__2r : R.drawable.background__2); break;						 
+			        case 4: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__3r : R.drawable.background__3); break;						 	
+			        case 5: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__4r : R.drawable.background__4); break;						 
 			        }
 		       } catch (Exception e) {
 						e.printStackTrace();
@@ -271,11 +271,11 @@ public class myChords extends Activity {
 		        // set backgrounds
 				try {				
 			        switch (Integer.decode(myGuitar.backgroundMode)) {
-			        case 1: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background_r : R.drawable.background_); break;
-			        case 2: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background_1r : R.drawable.background_1); break; 
-			        case 3: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background_2r : R.drawable.background_2); break;						 
-			        case 4: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background_3r : R.drawable.background_3); break;						 	
-			        case 5: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background_4r : R.drawable.background_4); break;						 
+			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_r : R.drawable.background_); break;
+			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_1r : R.drawable.background_1); break; 
+			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_2r : R.drawable.background_2); break;						 
+			        case 4: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_3r : R.drawable.background_3); break;						 	
+			        case 5: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_4r : R.drawable.background_4); break;						 
 			        }
 		       } catch (Exception e) {
 						e.printStackTrace();
@@ -314,11 +314,11 @@ public class myChords extends Activity {
 		        // set backgrounds
 				try {				
 			        switch (Integer.decode(myGuitar.backgroundMode)) {
-			        case 1: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.backgroundr : R.drawable.background); break;
-			        case 2: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background1r : R.drawable.background1); break; 
-			        case 3: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background2r : R.drawable.background2); break;						 
-			        case 4: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background3r : R.drawable.background3); break;						 	
-			        case 5: chordBackground.setBackgroundResource(myGuitar.reversed ? R.drawable.background4r : R.drawable.background4); break;						 
+			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.backgroundr : R.drawable.background); break;
+			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background1r : R.drawable.background1); break; 
+			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background2r : R.drawable.background2); break;						 
+			        case 4: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background3r : R.drawable.background3); break;						 	
+			        case 5: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background4r : R.drawable.background4); break;						 
 			        }
 		       } catch (Exception e) {
 						e.printStackTrace();

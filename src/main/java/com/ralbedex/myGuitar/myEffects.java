@@ -27,7 +27,7 @@ public class myEffects extends Activity
 	 */
 	public final void UpdateImage()
 	{
-		if(myGuitar.bank==0)
+		if(myGuitar.fretCount2==0)
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_3);
 
@@ -44,7 +44,7 @@ public class myEffects extends Activity
 			if(myGuitar.volumeMode==4)
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
 		}
-		if(myGuitar.bank==1) 
+		if(myGuitar.fretCount2==1) 
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_2);
 			
@@ -59,7 +59,7 @@ public class myEffects extends Activity
 			if(myGuitar.volumeMode==4)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
 		}
-		if(myGuitar.bank==2) 
+		if(myGuitar.fretCount2==2) 
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_4);
 
@@ -81,55 +81,55 @@ public class myEffects extends Activity
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_3_3);
 
-			if(myGuitar.bank==0)	
+			if(myGuitar.fretCount2==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_3);
-			if(myGuitar.bank==1)	
+			if(myGuitar.fretCount2==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_3);
-			if(myGuitar.bank==2)	
+			if(myGuitar.fretCount2==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_3);
 		}
 		if(myGuitar.volumeMode==1) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_1_3);
 
-			if(myGuitar.bank==0)	
+			if(myGuitar.fretCount2==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_1);
-			if(myGuitar.bank==1)	
+			if(myGuitar.fretCount2==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_1);
-			if(myGuitar.bank==2)	
+			if(myGuitar.fretCount2==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_1);
 		}
 		if(myGuitar.volumeMode==2) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_5_3);
 
-			if(myGuitar.bank==0)	
+			if(myGuitar.fretCount2==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_5);
-			if(myGuitar.bank==1)	
+			if(myGuitar.fretCount2==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_5);
-			if(myGuitar.bank==2)	
+			if(myGuitar.fretCount2==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_5);
 		}
 		if(myGuitar.volumeMode==3) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_2_3);
 
-			if(myGuitar.bank==0)	
+			if(myGuitar.fretCount2==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_2);
-			if(myGuitar.bank==1)	
+			if(myGuitar.fretCount2==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_2);
-			if(myGuitar.bank==2)	
+			if(myGuitar.fretCount2==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_2);
 		}
 		if(myGuitar.volumeMode==4) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_4_3);
 
-			if(myGuitar.bank==0)	
+			if(myGuitar.fretCount2==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
-			if(myGuitar.bank==1)	
+			if(myGuitar.fretCount2==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
-			if(myGuitar.bank==2)	
+			if(myGuitar.fretCount2==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_4);
 		}
 	}
@@ -140,15 +140,15 @@ public class myEffects extends Activity
 	public void compute1(View v) 
 	{
 		// Bit 0 = first checkbox, bit 1 = second checkbox
-		myGuitar.layers=0;
-		if(checkBox1.isChecked() == true) myGuitar.layers++;
-		if(checkBox2.isChecked() == true) myGuitar.layers+=2;
+		myGuitar.playMode=0;
+		if(checkBox1.isChecked() == true) myGuitar.playMode++;
+		if(checkBox2.isChecked() == true) myGuitar.playMode+=2;
 		
 		// Checkbox clicks carry the tag "Null". They update layers only and keep the current bank.
 		if(v.getTag().toString().compareTo("Null")==0) return;
 		
 		// Integer.decode throws NumberFormatException if the tag is not a number.
-		myGuitar.bank=Integer.decode(v.getTag().toString());
+		myGuitar.fretCount2=Integer.decode(v.getTag().toString());
 		
 		UpdateImage();
 	}
@@ -210,14 +210,14 @@ public class myEffects extends Activity
 		super.onStart();
 		// bank and volumeMode index these arrays directly. bank must be 0 or 1 and volumeMode 0–4
 		// here.
-		bankButtons[myGuitar.bank].setChecked(true);
+		bankButtons[myGuitar.fretCount2].setChecked(true);
 		volumeButtons[myGuitar.volumeMode].setChecked(true);
 		
 		// Any layers value outside 0–3 leaves both checkboxes unchanged.
-		if(myGuitar.layers==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
-		if(myGuitar.layers==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
-		if(myGuitar.layers==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
-		if(myGuitar.layers==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
+		if(myGuitar.playMode==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
+		if(myGuitar.playMode==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
+		if(myGuitar.playMode==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
+		if(myGuitar.playMode==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
 		
 		UpdateImage();
 	}

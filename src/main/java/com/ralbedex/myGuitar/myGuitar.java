@@ -1,34 +1,123 @@
 package com.ralbedex.myGuitar;
 
+import a2.k_2;
+import adconfig.BannerRequest;
+import adconfig.BannerRequestBuilder;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.ff0;
+import com.google.android.gms.internal.consent_sdk.b3_2;
+import com.google.android.gms.internal.consent_sdk.d_2;
+import com.google.android.gms.internal.consent_sdk.e7;
+import com.google.android.gms.internal.consent_sdk.h7;
+
+import h2.e_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Queue;
 import java.util.Timer;
+import java.util.concurrent.Executor;
 
+import callbacks.ConsentUpdateListener;
+import compat.CutoutHelper;
+import consent.ConsentParams;
+import tasks.ActivityHolder;
+import ui.AdInitListener;
+import ui.ConsentErrorHandler;
+
+import app.guitar.ui.ActionClickListener;
+import app.guitar.ui.CaseInsensitiveComparator;
+import app.guitar.ui.ClickListener;
+import app.guitar.ui.DialogDismissClickListener;
+import app.guitar.ui.DismissListener;
+import app.guitar.ui.EditorEnterListener;
+import app.guitar.ui.FileActionClickListener;
+import app.guitar.ui.FileListAdapter;
+import app.guitar.ui.FileLongClickListener;
+import app.guitar.ui.FilenameConfirmListener;
+import app.guitar.ui.GuitarTimerTask;
 import app.guitar.ui.GuitarViewUpdater;
+import app.guitar.ui.ItemTextListener;
 import app.guitar.ui.LayoutDialog;
+import app.guitar.ui.MenuActionClickListener;
+import app.guitar.ui.MethodItemClickListener;
+import app.guitar.ui.PlayTabTask;
+import app.guitar.ui.PlaybackTask;
+import app.guitar.ui.SoundPlayRunnable;
+import app.guitar.ui.TrackListAdapter;
+import app.guitar.ui.TrackListLoader;
+import app.guitar.ui.TrackLoadListener;
+import app.guitar.ui.WindowInsetsListener;
 
+/**
+ * Main activity. It reads sensor events, handles touch on the main layout, and keeps every view,
+ * setting and event buffer as public fields for the helper classes that receive this instance.
+ */
 public class myGuitar extends Activity implements View.OnTouchListener, SensorEventListener
 {
     /**
@@ -44,32 +133,42 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * The no-argument Handler binds to the looper of the thread that runs the class initializer.
      */
     public static final Handler mainHandler = new Handler();
-    public static int playMode = 0;
-    public static int altFlag = 0;
-    public static int selectedMode = 0;
-    public static int selectedIndex = 0;
+    public static int playMode = 0; //number of sound layers to use
+    public static int altFlag = 0; //whether and how to send MIDI signals
+    public static int volumeMode = 0; //what kind of volume control to use
+    public static int fretCount2 = 0;
     public static float textScale = 1.0f;
-    public static final int[] slotValues = new int[8];
+    // Each slot holds type * 100 + root; a type of 0 marks an empty slot.
+    public static final int[] chordSlots = new int[8];
 
     // ── Configuration ─────────────────────────────────────────────────────────
+	/**
+	 * Rows are addressed as block * 100 + entry, with blocks 1 to 27 and entries 1 to 12, plus row
+	 * 0. The largest index written is 27 * 100 + 12 = 2712, so 2713 is the smallest length that
+	 * fits. Writing a row such as 3001 would throw ArrayIndexOutOfBoundsException. Only 27 * 12 +
+	 * 1 = 325 of the 3000 rows are ever assigned. Every other row stays all zeros, including each
+	 * row ending in 00 and in 13 to 99. Column 0 is never assigned and stays 0, so the used
+	 * columns start at 1. The array is static and public, so every instance shares it, and until
+	 * initPatternTable has run every cell reads 0.
+	 */
     public static final int[][] chordGroups = new int[3000][7];
-    public static int storageMode = 0;          // 0 = internal, 1 = external storage
+    public static int storageMode = 0;          // 0 = internal, 1 = external storage, 2 = document tree
     public static String currentFileName = "";
     public static String backgroundMode = "1";
-    public static String filesPath = "1";
+    public static String filesPath = "1"; //fret setting
     public static boolean leftHanded = false;
-    public static final float[] stringRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
-    public static int lastSetMode = 33;
+    public static final float[] stringRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f}; //the pitch multipliers for the strings
+    public static int lastSetMode = 33; //vibration time base (set_vtime)
 
     // ── Instrument configuration ──────────────────────────────────────────────
-    public static int displayMode = 2;
-    public static int capoFret = 0;
-    public static int instrumentType = 1;
+    public static int displayMode = 2; //what display mode to use
+    public static int capoFret = 0; //capo offset
+    public static int instrumentType = 1; //what type of instrument is selected
     /**
      * Equal-tempered semitone steps, where entry n is 2^(n/12) for n = 0..12. Entry 7 is
      * 1.4983051, and entry 12 is exactly 2, one octave up.
      */
-    public static final float[] semitoneRatios = {
+    public static final float[] pitchTable = {
             1f, 1.0594631f, 1.122459f, 1.1892062f, 1.259919f, 1.3348378f,
             1.4142127f, 1.4983051f, 1.5873979f, 1.6817915f, 1.7817942f, 1.8877522f, 2f
     };
@@ -78,20 +177,26 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public LinearLayout baseLayout, rootLayout;
     public LinearLayout fingerSlot1, fingerSlot2, fingerSlot3, fingerSlot4, fingerSlot5, fingerSlot6, fingerSlot7;
     public LinearLayout fingerSlot8, fingerSlot9, fingerSlot10, fingerSlot11;
+    public LinearLayout fingerSlot38, fingerSlot39, fingerSlot40, fingerSlot41, fingerSlot42;
+    public LinearLayout fingerSlot43, fingerSlot44, fingerSlot45, fingerSlot46, fingerSlot47, fingerSlot48;
+    public LinearLayout chordPanelA, chordPanelB, chordPanelC, chordPanelD, chordPanelE, chordPanelF, chordPanelG;
+    public LinearLayout chordPanelH, chordPanelI, chordPanelJ, chordPanelK, chordPanelL, chordPanelM, chordPanelN;
+    public LinearLayout chordPanelO, chordPanelP, chordPanelQ, chordPanelR, chordPanelS, chordPanelT, chordPanelU;
+    public LinearLayout chordPanelV, chordPanelW, chordPanelX, chordPanelZ, bannerLayout;
     public LinearLayout bottomAltRow, bottomStringRow;
-    public LinearLayout fretPanel1, fretPanel2, fretPanel3, fretPanel4, fretPanel5;
-    public LinearLayout cellLayout1, cellLayout2, cellLayout3, cellLayout4, cellLayout5, cellLayout6, cellLayout7;
-    public LinearLayout cellLayout8, cellLayout9, cellLayout10, cellLayout11, cellLayout12, cellLayout13, cellLayout14;
-    public LinearLayout cellLayout15, cellLayout16, cellLayout17, cellLayout18, cellLayout19, cellLayout20, cellLayout21;
-    public LinearLayout cellLayout22, cellLayout23, cellLayout24, cellLayout25, cellLayout26, cellLayout27, cellLayout28;
-    public LinearLayout cellLayout29, cellLayout30, cellLayout31, cellLayout32, cellLayout33, cellLayout34, cellLayout35;
-    public LinearLayout cellLayout36, cellLayout37, cellLayout38, cellLayout39, cellLayout40, cellLayout41, cellLayout42;
-    public LinearLayout cellLayout43, cellLayout44, cellLayout45, cellLayout46, cellLayout47, cellLayout48, cellLayout49;
-    public LinearLayout cellLayout50, cellLayout51, cellLayout52, cellLayout53, cellLayout54, cellLayout55;
+    public LinearLayout fretPanelI, fretPanelJ, fretPanelL, fretPanelM, fretPanelO;
+	/**
+	 * Each column's top is added to the y of the cells placed under it. B, C, D and H are always
+	 * read, but E, F and G are read only when fretCount is large enough, so those three may still
+	 * be unset for smaller fret counts.
+	 */
+    public LinearLayout fretColumnA, fretColumnB, fretColumnC, fretColumnD, fretColumnE, fretColumnF, fretColumnG, fretColumnH;
+    public LinearLayout animationPanel, chordPanel;
+    public LinearLayout chordCell1, chordCell2, chordCell3, chordCell4, chordCell4a, chordCell4b, chordCell4c, chordCell5;
 
     // ── File list views ───────────────────────────────────────────────────────
     public ArrayAdapter fileAdapter;
-    public ArrayList fileEntries;
+    public ArrayList<String> fileEntries;
     public String[] fileNames, fileNames2;
     public ProgressBar loadProgress;
     public ListView fileListView;
@@ -114,13 +219,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public DatagramPacket udpPacket;
 
     public final GuitarViewUpdater touchHandler = new GuitarViewUpdater(this, 0);
-    public final Handler uiHandler2 = new Handler();
 
     // ── Touch event statistics ────────────────────────────────────────────────
-    public final int[] primaryNoteCounts = new int[7];
-    public final int[] secondaryNoteCounts = new int[7];
-    public final int[] tertiaryNoteCounts = new int[7];
-    public final float[] sensorValues = new float[7];
+    public final int[] noteCountsA = new int[7]; //stream ids of each string
+    public final int[] noteCountsB = new int[7];
+    public final int[] noteCountsC = new int[7];
+    public final float[] sensorValues = new float[7]; //the volume of each string
     public boolean touchActive = false;
 
     // ── Broadcasting and recording state ─────────────────────────────────────
@@ -143,7 +247,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * Stays -1 until a first index is set, so it cannot match a real index 0.
      */
     public int lastIndex = -1;
-    public int loadedCount = 0;
+    public int loadedCount = 0; //to count the number of files loaded
     public float maxPressure = 1024f;
     public boolean menuEnabled = true;
     public final TextView[] centsLabels = new TextView[8];
@@ -163,10 +267,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     // ── Animation state ───────────────────────────────────────────────────────
     public final float[] cellScales = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     public final float[] cellTargets = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
-    public final float[] cellLevels = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
+    public final float[] stringSpeeds = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     /**
      * Holds one duration per step, falling from 300 to 25. Its seven slots pair with cellScales,
-     * cellTargets and cellLevels.
+     * cellTargets and stringSpeeds.
      */
     public long[] cellDurations = {300L, 300L, 200L, 120L, 70L, 40L, 25L};
     public final Animation[] cellAnimations = new Animation[8];
@@ -192,8 +296,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
     // ── Options ───────────────────────────────────────────────────────────────
     public boolean lastLeftHanded = false;
-    public boolean colorKeys = true, animationEnabled = true, optionEnabled = false, vibrateEnabled = false;
-    public boolean featureEnabled = false, modeEnabled = false, settingEnabled = false, keepScreenOn = true;
+    public boolean colorKeys = true, animationEnabled = true, velocityEnabled = false, vibrateEnabled = false;
+    public boolean vibratoEnabled = false, volumeSensorEnabled = false, tiltEnabled = false, keepScreenOn = true;
     public boolean bendEnabled = false, muteEnabled = false, dampEnabled = false, loopEnabled = false;
     public boolean keepAlive = false, layoutChanged = true;
 
@@ -223,7 +327,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
             {-3, 0, -9, -1, 3, 3, -1}
     };
     /**
-     * Each entry is the matching semitoneRatios entry halved, e.g. 1.0594631 / 2 = 0.5297316, so
+     * Each entry is the matching pitchTable entry halved, e.g. 1.0594631 / 2 = 0.5297316, so
      * the table runs from 0.5 to 1 over one octave down. Together the two tables stay inside
      * 0.5..2.0, the range SoundPool accepts as a playback rate.
      */
@@ -281,6 +385,5641 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
             e.printStackTrace();
         }
         activity.update_list(0, names, index);
+    }
+
+	/************************************************
+	 * 
+	 * PATTERN TABLE ENTRIES
+	 * 
+	 *************************************************/
+	// Fills the rows of chordGroups; columns 1 to 6 hold one value per string.
+	public static void initPatternTable() {
+		// Row 0 is set to all zeros, the value Java already gives every int cell. After this
+		// method it therefore reads the same as any row that is never assigned, and a lookup
+		// cannot tell an unassigned index from row 0 by content. Each cell is assigned exactly
+		// once and no statement reads the table, so the statements can be reordered, and a second
+		// call writes the same values again.
+		chordGroups[0][1] = 0;
+		chordGroups[0][2] = 0;
+		chordGroups[0][3] = 0;
+		chordGroups[0][4] = 0;
+		chordGroups[0][5] = 0;
+		chordGroups[0][6] = 0;
+		
+		// Stored values are 0 to 8. Neighbouring rows in a block are often the row above with
+		// every value except 8 raised by one. For example, 101 is 8,3,2,0,1,0 and 102 is
+		// 8,4,3,1,2,1, with column 1 still 8. Nothing derives one row from another, so changing a
+		// row does not change the rows that follow its pattern.
+		chordGroups[101][1] = 8;
+		chordGroups[101][2] = 3;
+		chordGroups[101][3] = 2;
+		chordGroups[101][4] = 0;
+		chordGroups[101][5] = 1;
+		chordGroups[101][6] = 0;
+		
+		chordGroups[102][1] = 8;
+		chordGroups[102][2] = 4;
+		chordGroups[102][3] = 3;
+		chordGroups[102][4] = 1;
+		chordGroups[102][5] = 2;
+		chordGroups[102][6] = 1;
+		
+		chordGroups[103][1] = 8;
+		chordGroups[103][2] = 8;
+		chordGroups[103][3] = 0;
+		chordGroups[103][4] = 2;
+		chordGroups[103][5] = 3;
+		chordGroups[103][6] = 2;
+		
+		chordGroups[104][1] = 8;
+		chordGroups[104][2] = 8;
+		chordGroups[104][3] = 1;
+		chordGroups[104][4] = 3;
+		chordGroups[104][5] = 4;
+		chordGroups[104][6] = 3;
+		
+		chordGroups[105][1] = 0;
+		chordGroups[105][2] = 2;
+		chordGroups[105][3] = 2;
+		chordGroups[105][4] = 1;
+		chordGroups[105][5] = 0;
+		chordGroups[105][6] = 0;
+		
+		chordGroups[106][1] = 1;
+		chordGroups[106][2] = 3;
+		chordGroups[106][3] = 3;
+		chordGroups[106][4] = 2;
+		chordGroups[106][5] = 1;
+		chordGroups[106][6] = 1;
+		
+		chordGroups[107][1] = 2;
+		chordGroups[107][2] = 4;
+		chordGroups[107][3] = 4;
+		chordGroups[107][4] = 3;
+		chordGroups[107][5] = 2;
+		chordGroups[107][6] = 2;
+		
+		chordGroups[108][1] = 3;
+		chordGroups[108][2] = 2;
+		chordGroups[108][3] = 0;
+		chordGroups[108][4] = 0;
+		chordGroups[108][5] = 0;
+		chordGroups[108][6] = 3;
+		
+		// Row 109 breaks the raise-by-one run from 108. Columns 1 to 5 go from 3,2,0,0,0 to
+		// 4,3,1,1,1, but column 6 goes from 3 to 8.
+		chordGroups[109][1] = 4;
+		chordGroups[109][2] = 3;
+		chordGroups[109][3] = 1;
+		chordGroups[109][4] = 1;
+		chordGroups[109][5] = 1;
+		chordGroups[109][6] = 8;
+		
+		// Rows 110, 111 and 112 form a run: 8,0,2,2,2,0 plus 0, 1 and 2 on each value other than
+		// 8.
+		chordGroups[110][1] = 8;
+		chordGroups[110][2] = 0;
+		chordGroups[110][3] = 2;
+		chordGroups[110][4] = 2;
+		chordGroups[110][5] = 2;
+		chordGroups[110][6] = 0;
+		
+		chordGroups[111][1] = 8;
+		chordGroups[111][2] = 1;
+		chordGroups[111][3] = 3;
+		chordGroups[111][4] = 3;
+		chordGroups[111][5] = 3;
+		chordGroups[111][6] = 1;
+		
+		chordGroups[112][1] = 8;
+		chordGroups[112][2] = 2;
+		chordGroups[112][3] = 4;
+		chordGroups[112][4] = 4;
+		chordGroups[112][5] = 4;
+		chordGroups[112][6] = 2;
+		
+		// Block 2 opens with a three-row run. Row 201 is 8,3,2,0,0,0, and 202 and 203 add 1 and 2
+		// to every column but column 1.
+		chordGroups[201][1] = 8;
+		chordGroups[201][2] = 3;
+		chordGroups[201][3] = 2;
+		chordGroups[201][4] = 0;
+		chordGroups[201][5] = 0;
+		chordGroups[201][6] = 0;
+		
+		chordGroups[202][1] = 8;
+		chordGroups[202][2] = 4;
+		chordGroups[202][3] = 3;
+		chordGroups[202][4] = 1;
+		chordGroups[202][5] = 1;
+		chordGroups[202][6] = 1;
+		
+		chordGroups[203][1] = 8;
+		chordGroups[203][2] = 5;
+		chordGroups[203][3] = 4;
+		chordGroups[203][4] = 2;
+		chordGroups[203][5] = 2;
+		chordGroups[203][6] = 2;
+		
+		chordGroups[204][1] = 8;
+		chordGroups[204][2] = 8;
+		chordGroups[204][3] = 1;
+		chordGroups[204][4] = 3;
+		chordGroups[204][5] = 3;
+		chordGroups[204][6] = 3;
+		
+		chordGroups[205][1] = 0;
+		chordGroups[205][2] = 2;
+		chordGroups[205][3] = 1;
+		chordGroups[205][4] = 1;
+		chordGroups[205][5] = 0;
+		chordGroups[205][6] = 0;
+		
+		chordGroups[206][1] = 1;
+		chordGroups[206][2] = 8;
+		chordGroups[206][3] = 2;
+		chordGroups[206][4] = 2;
+		chordGroups[206][5] = 1;
+		chordGroups[206][6] = 8;
+		
+		chordGroups[207][1] = 8;
+		chordGroups[207][2] = 8;
+		chordGroups[207][3] = 4;
+		chordGroups[207][4] = 3;
+		chordGroups[207][5] = 2;
+		chordGroups[207][6] = 1;
+		
+		chordGroups[208][1] = 3;
+		chordGroups[208][2] = 2;
+		chordGroups[208][3] = 0;
+		chordGroups[208][4] = 0;
+		chordGroups[208][5] = 0;
+		chordGroups[208][6] = 2;
+		
+		chordGroups[209][1] = 8;
+		chordGroups[209][2] = 8;
+		chordGroups[209][3] = 1;
+		chordGroups[209][4] = 1;
+		chordGroups[209][5] = 1;
+		chordGroups[209][6] = 3;
+		
+		chordGroups[210][1] = 8;
+		chordGroups[210][2] = 0;
+		chordGroups[210][3] = 2;
+		chordGroups[210][4] = 1;
+		chordGroups[210][5] = 2;
+		chordGroups[210][6] = 0;
+		
+		chordGroups[211][1] = 8;
+		chordGroups[211][2] = 1;
+		chordGroups[211][3] = 3;
+		chordGroups[211][4] = 2;
+		chordGroups[211][5] = 3;
+		chordGroups[211][6] = 1;
+		
+		// Row 212 is not a raise of 211 (8,1,3,2,3,1); its values are set on their own.
+		chordGroups[212][1] = 2; 
+		chordGroups[212][2] = 2;
+		chordGroups[212][3] = 1;
+		chordGroups[212][4] = 3;
+		chordGroups[212][5] = 0;
+		chordGroups[212][6] = 8;  
+		
+		chordGroups[301][1] = 8;
+		chordGroups[301][2] = 3;
+		chordGroups[301][3] = 5;
+		chordGroups[301][4] = 4;
+		chordGroups[301][5] = 3;
+		chordGroups[301][6] = 0;
+		
+		// Rows 302 and 303 are a run, 8,4,1,1,1,1 then 8,5,2,2,2,2. Row 302 is not a raise of 301,
+		// whose columns 3 to 6 are 5,4,3,0.
+		chordGroups[302][1] = 8;
+		chordGroups[302][2] = 4;
+		chordGroups[302][3] = 1;
+		chordGroups[302][4] = 1;
+		chordGroups[302][5] = 1;
+		chordGroups[302][6] = 1;
+		
+		chordGroups[303][1] = 8;
+		chordGroups[303][2] = 5;
+		chordGroups[303][3] = 2;
+		chordGroups[303][4] = 2;
+		chordGroups[303][5] = 2;
+		chordGroups[303][6] = 2;
+		
+		chordGroups[304][1] = 8;
+		chordGroups[304][2] = 8;
+		chordGroups[304][3] = 1;
+		chordGroups[304][4] = 0;
+		chordGroups[304][5] = 3;
+		chordGroups[304][6] = 1; 
+		
+		chordGroups[305][1] = 0;
+		chordGroups[305][2] = 2;
+		chordGroups[305][3] = 4;
+		chordGroups[305][4] = 4;
+		chordGroups[305][5] = 4;
+		chordGroups[305][6] = 4;
+		
+		chordGroups[306][1] = 1;
+		chordGroups[306][2] = 0;
+		chordGroups[306][3] = 2;
+		chordGroups[306][4] = 0;
+		chordGroups[306][5] = 1;
+		chordGroups[306][6] = 8;
+		
+		chordGroups[307][1] = 2;
+		chordGroups[307][2] = 8;
+		chordGroups[307][3] = 3;
+		chordGroups[307][4] = 3;
+		chordGroups[307][5] = 8;
+		chordGroups[307][6] = 4;
+		
+		chordGroups[308][1] = 3;
+		chordGroups[308][2] = 8;
+		chordGroups[308][3] = 0;
+		chordGroups[308][4] = 2;
+		chordGroups[308][5] = 0;
+		chordGroups[308][6] = 2;
+		
+		chordGroups[309][1] = 4;
+		chordGroups[309][2] = 3;
+		chordGroups[309][3] = 5;
+		chordGroups[309][4] = 3;
+		chordGroups[309][5] = 4;
+		chordGroups[309][6] = 8;
+		
+		chordGroups[310][1] = 8;
+		chordGroups[310][2] = 0;
+		chordGroups[310][3] = 2;
+		chordGroups[310][4] = 4;
+		chordGroups[310][5] = 2;
+		chordGroups[310][6] = 4;
+		
+		chordGroups[311][1] = 8;
+		chordGroups[311][2] = 1;
+		chordGroups[311][3] = 0;
+		chordGroups[311][4] = 2;
+		chordGroups[311][5] = 1;
+		chordGroups[311][6] = 1;
+
+		chordGroups[312][1] = 8;
+		chordGroups[312][2] = 2;
+		chordGroups[312][3] = 1;
+		chordGroups[312][4] = 3;
+		chordGroups[312][5] = 2;
+		chordGroups[312][6] = 2;
+		
+		// Rows 401 to 403 keep 8 in both column 1 and column 3, while the other four columns rise
+		// by one per row. Column 6, for example, goes 5, 6, 7.
+		chordGroups[401][1] = 8;
+		chordGroups[401][2] = 3;
+		chordGroups[401][3] = 8;
+		chordGroups[401][4] = 4;
+		chordGroups[401][5] = 5;
+		chordGroups[401][6] = 5;
+		
+		chordGroups[402][1] = 8;
+		chordGroups[402][2] = 4;
+		chordGroups[402][3] = 8;
+		chordGroups[402][4] = 5;
+		chordGroups[402][5] = 6;
+		chordGroups[402][6] = 6;
+		
+		chordGroups[403][1] = 8;
+		chordGroups[403][2] = 5;
+		chordGroups[403][3] = 8;
+		chordGroups[403][4] = 6;
+		chordGroups[403][5] = 7;
+		chordGroups[403][6] = 7;
+		
+		chordGroups[404][1] = 8;
+		chordGroups[404][2] = 2;
+		chordGroups[404][3] = 1;
+		chordGroups[404][4] = 3;
+		chordGroups[404][5] = 4;
+		chordGroups[404][6] = 4;
+		
+		chordGroups[405][1] = 0;
+		chordGroups[405][2] = 2;
+		chordGroups[405][3] = 1;
+		chordGroups[405][4] = 1;
+		chordGroups[405][5] = 2;
+		chordGroups[405][6] = 2;
+		
+		chordGroups[406][1] = 1;
+		chordGroups[406][2] = 8;
+		chordGroups[406][3] = 2;
+		chordGroups[406][4] = 2;
+		chordGroups[406][5] = 3;
+		chordGroups[406][6] = 8;
+		
+		// Rows 407 to 409 run from 2,1,1,1,2,1 to 4,3,3,3,4,3.
+		chordGroups[407][1] = 2;
+		chordGroups[407][2] = 1;
+		chordGroups[407][3] = 1;
+		chordGroups[407][4] = 1;
+		chordGroups[407][5] = 2;
+		chordGroups[407][6] = 1;
+		
+		chordGroups[408][1] = 3;
+		chordGroups[408][2] = 2;
+		chordGroups[408][3] = 2;
+		chordGroups[408][4] = 2;
+		chordGroups[408][5] = 3;
+		chordGroups[408][6] = 2;
+		
+		chordGroups[409][1] = 4;
+		chordGroups[409][2] = 3;
+		chordGroups[409][3] = 3;
+		chordGroups[409][4] = 3;
+		chordGroups[409][5] = 4;
+		chordGroups[409][6] = 3;
+		
+		chordGroups[410][1] = 8;
+		chordGroups[410][2] = 0;
+		chordGroups[410][3] = 2;
+		chordGroups[410][4] = 1;
+		chordGroups[410][5] = 2;
+		chordGroups[410][6] = 2;
+		
+		chordGroups[411][1] = 8;
+		chordGroups[411][2] = 1;
+		chordGroups[411][3] = 8;
+		chordGroups[411][4] = 2;
+		chordGroups[411][5] = 3;
+		chordGroups[411][6] = 3;
+		
+		chordGroups[412][1] = 8;
+		chordGroups[412][2] = 2;
+		chordGroups[412][3] = 8;
+		chordGroups[412][4] = 3;
+		chordGroups[412][5] = 4;
+		chordGroups[412][6] = 4;
+		
+		chordGroups[501][1] = 8;
+		chordGroups[501][2] = 3;
+		chordGroups[501][3] = 1;
+		chordGroups[501][4] = 0;
+		chordGroups[501][5] = 1;
+		chordGroups[501][6] = 8;
+		
+		chordGroups[502][1] = 8;
+		chordGroups[502][2] = 4;
+		chordGroups[502][3] = 6;
+		chordGroups[502][4] = 6;
+		chordGroups[502][5] = 5;
+		chordGroups[502][6] = 4;
+		
+		chordGroups[503][1] = 8;
+		chordGroups[503][2] = 8;
+		chordGroups[503][3] = 0;
+		chordGroups[503][4] = 2;
+		chordGroups[503][5] = 3;
+		chordGroups[503][6] = 1;
+
+		chordGroups[504][1] = 2;
+		chordGroups[504][2] = 8;
+		chordGroups[504][3] = 1;
+		chordGroups[504][4] = 3;
+		chordGroups[504][5] = 4;
+		chordGroups[504][6] = 8;
+
+		// Rows 505 to 507 and rows 510 to 512 are each three-row runs. For example, 505 is
+		// 0,2,2,0,0,0 and 507 is 2,4,4,2,2,2.
+		chordGroups[505][1] = 0;
+		chordGroups[505][2] = 2;
+		chordGroups[505][3] = 2;
+		chordGroups[505][4] = 0;
+		chordGroups[505][5] = 0;
+		chordGroups[505][6] = 0;
+
+		chordGroups[506][1] = 1;
+		chordGroups[506][2] = 3;
+		chordGroups[506][3] = 3;
+		chordGroups[506][4] = 1;
+		chordGroups[506][5] = 1;
+		chordGroups[506][6] = 1;
+		
+		chordGroups[507][1] = 2;
+		chordGroups[507][2] = 4;
+		chordGroups[507][3] = 4;
+		chordGroups[507][4] = 2;
+		chordGroups[507][5] = 2;
+		chordGroups[507][6] = 2;
+
+		chordGroups[508][1] = 3;
+		chordGroups[508][2] = 1;
+		chordGroups[508][3] = 0;
+		chordGroups[508][4] = 0;
+		chordGroups[508][5] = 3;
+		chordGroups[508][6] = 3;
+
+		chordGroups[509][1] = 8;
+		chordGroups[509][2] = 2;
+		chordGroups[509][3] = 1;
+		chordGroups[509][4] = 1;
+		chordGroups[509][5] = 4;
+		chordGroups[509][6] = 4;
+
+		chordGroups[510][1] = 8;
+		chordGroups[510][2] = 0;
+		chordGroups[510][3] = 2;
+		chordGroups[510][4] = 2;
+		chordGroups[510][5] = 1;
+		chordGroups[510][6] = 0;
+
+		chordGroups[511][1] = 8;
+		chordGroups[511][2] = 1;
+		chordGroups[511][3] = 3;
+		chordGroups[511][4] = 3;
+		chordGroups[511][5] = 2;
+		chordGroups[511][6] = 1;
+
+		chordGroups[512][1] = 8;
+		chordGroups[512][2] = 2;
+		chordGroups[512][3] = 4;
+		chordGroups[512][4] = 4;
+		chordGroups[512][5] = 3;
+		chordGroups[512][6] = 2;
+
+		chordGroups[601][1] = 8;
+		chordGroups[601][2] = 0;
+		chordGroups[601][3] = 1;
+		chordGroups[601][4] = 0;
+		chordGroups[601][5] = 1;
+		chordGroups[601][6] = 3;
+		
+		chordGroups[602][1] = 8;
+		chordGroups[602][2] = 4;
+		chordGroups[602][3] = 8;
+		chordGroups[602][4] = 3; 
+		chordGroups[602][5] = 5;
+		chordGroups[602][6] = 4;
+		
+		chordGroups[603][1] = 8;
+		chordGroups[603][2] = 8;
+		chordGroups[603][3] = 0;
+		chordGroups[603][4] = 2; 
+		chordGroups[603][5] = 0;
+		chordGroups[603][6] = 1;
+		
+		chordGroups[604][1] = 8;
+		chordGroups[604][2] = 8;
+		chordGroups[604][3] = 1;
+		chordGroups[604][4] = 3; 
+		chordGroups[604][5] = 1;
+		chordGroups[604][6] = 2;
+		
+		chordGroups[605][1] = 0;
+		chordGroups[605][2] = 2;
+		chordGroups[605][3] = 2;
+		chordGroups[605][4] = 0; 
+		chordGroups[605][5] = 2;
+		chordGroups[605][6] = 0;
+		
+		chordGroups[606][1] = 8;
+		chordGroups[606][2] = 8;
+		chordGroups[606][3] = 0;
+		chordGroups[606][4] = 1; 
+		chordGroups[606][5] = 1;
+		chordGroups[606][6] = 1;
+		
+		chordGroups[607][1] = 2;
+		chordGroups[607][2] = 8; 
+		chordGroups[607][3] = 1;
+		chordGroups[607][4] = 2; 
+		chordGroups[607][5] = 2;
+		chordGroups[607][6] = 2;
+		
+		chordGroups[608][1] = 8;
+		chordGroups[608][2] = 8;
+		chordGroups[608][3] = 2;
+		chordGroups[608][4] = 3; 
+		chordGroups[608][5] = 3;
+		chordGroups[608][6] = 3;
+		
+		chordGroups[609][1] = 4;
+		chordGroups[609][2] = 8; 
+		chordGroups[609][3] = 3;
+		chordGroups[609][4] = 4; 
+		chordGroups[609][5] = 4;
+		chordGroups[609][6] = 8;
+		
+		chordGroups[610][1] = 8;
+		chordGroups[610][2] = 0;
+		chordGroups[610][3] = 2;
+		chordGroups[610][4] = 2; 
+		chordGroups[610][5] = 1;
+		chordGroups[610][6] = 2;
+		
+		chordGroups[611][1] = 8;
+		chordGroups[611][2] = 1;
+		chordGroups[611][3] = 3;
+		chordGroups[611][4] = 0; 
+		chordGroups[611][5] = 2;
+		chordGroups[611][6] = 8;
+		
+		chordGroups[612][1] = 8;
+		chordGroups[612][2] = 2;
+		chordGroups[612][3] = 8;
+		chordGroups[612][4] = 1; 
+		chordGroups[612][5] = 3;
+		chordGroups[612][6] = 2;
+		  
+		chordGroups[701][1] = 8;
+		chordGroups[701][2] = 8;
+		chordGroups[701][3] = 1;
+		chordGroups[701][4] = 3; 
+		chordGroups[701][5] = 1;
+		chordGroups[701][6] = 3;
+		
+		chordGroups[702][1] = 8;
+		chordGroups[702][2] = 4;
+		chordGroups[702][3] = 2;
+		chordGroups[702][4] = 1; 
+		chordGroups[702][5] = 0;
+		chordGroups[702][6] = 0;
+
+		chordGroups[703][1] = 8;
+		chordGroups[703][2] = 8;
+		chordGroups[703][3] = 0;
+		chordGroups[703][4] = 2; 
+		chordGroups[703][5] = 1;
+		chordGroups[703][6] = 1;
+
+		chordGroups[704][1] = 8;
+		chordGroups[704][2] = 8;
+		chordGroups[704][3] = 1;
+		chordGroups[704][4] = 3; 
+		chordGroups[704][5] = 2;
+		chordGroups[704][6] = 2;
+
+		chordGroups[705][1] = 0;
+		chordGroups[705][2] = 2;
+		chordGroups[705][3] = 2;
+		chordGroups[705][4] = 0; 
+		chordGroups[705][5] = 3;
+		chordGroups[705][6] = 0;
+
+		chordGroups[706][1] = 1;
+		chordGroups[706][2] = 3;
+		chordGroups[706][3] = 3;
+		chordGroups[706][4] = 1; 
+		chordGroups[706][5] = 4;
+		chordGroups[706][6] = 1;
+
+		chordGroups[707][1] = 2;
+		chordGroups[707][2] = 8; 
+		chordGroups[707][3] = 2;
+		chordGroups[707][4] = 2; 
+		chordGroups[707][5] = 2;
+		chordGroups[707][6] = 8;
+
+		chordGroups[708][1] = 8;
+		chordGroups[708][2] = 1;
+		chordGroups[708][3] = 3;
+		chordGroups[708][4] = 0; 
+		chordGroups[708][5] = 3;
+		chordGroups[708][6] = 8;
+		
+		chordGroups[709][1] = 4;
+		chordGroups[709][2] = 6;
+		chordGroups[709][3] = 4;
+		chordGroups[709][4] = 4; 
+		chordGroups[709][5] = 7;
+		chordGroups[709][6] = 4;
+		
+		chordGroups[710][1] = 8;
+		chordGroups[710][2] = 0;
+		chordGroups[710][3] = 2;
+		chordGroups[710][4] = 0; 
+		chordGroups[710][5] = 1;
+		chordGroups[710][6] = 0;
+		
+		chordGroups[711][1] = 8;
+		chordGroups[711][2] = 1;
+		chordGroups[711][3] = 3;
+		chordGroups[711][4] = 1; 
+		chordGroups[711][5] = 2;
+		chordGroups[711][6] = 1;
+		
+		// Row 712 is not a raise of 711 (8,1,3,1,2,1). Its columns 3 and 5 drop to 0, while
+		// columns 2, 4 and 6 rise to 2.
+		chordGroups[712][1] = 8;
+		chordGroups[712][2] = 2;
+		chordGroups[712][3] = 0;
+		chordGroups[712][4] = 2; 
+		chordGroups[712][5] = 0;
+		chordGroups[712][6] = 2;
+		
+		// Rows 801 to 803 keep 8 in columns 1 and 6 and raise the middle four values by one per
+		// row, from 3,1,3,3 to 5,3,5,5.
+		chordGroups[801][1] = 8;
+		chordGroups[801][2] = 3;
+		chordGroups[801][3] = 1;
+		chordGroups[801][4] = 3; 
+		chordGroups[801][5] = 3;
+		chordGroups[801][6] = 8;
+		
+		chordGroups[802][1] = 8;
+		chordGroups[802][2] = 4;
+		chordGroups[802][3] = 2;
+		chordGroups[802][4] = 4; 
+		chordGroups[802][5] = 4;
+		chordGroups[802][6] = 8;
+
+		chordGroups[803][1] = 8;
+		chordGroups[803][2] = 5;
+		chordGroups[803][3] = 3;
+		chordGroups[803][4] = 5; 
+		chordGroups[803][5] = 5;
+		chordGroups[803][6] = 8;
+
+		chordGroups[804][1] = 2;
+		chordGroups[804][2] = 8; 
+		chordGroups[804][3] = 1;
+		chordGroups[804][4] = 3; 
+		chordGroups[804][5] = 2;
+		chordGroups[804][6] = 1;
+
+		chordGroups[805][1] = 0;
+		chordGroups[805][2] = 2;
+		chordGroups[805][3] = 0;
+		chordGroups[805][4] = 0; 
+		chordGroups[805][5] = 0;
+		chordGroups[805][6] = 2;
+
+		chordGroups[806][1] = 1;
+		chordGroups[806][2] = 8; 
+		chordGroups[806][3] = 1;
+		chordGroups[806][4] = 1; 
+		chordGroups[806][5] = 1;
+		chordGroups[806][6] = 3;
+
+		chordGroups[807][1] = 2;
+		chordGroups[807][2] = 0;
+		chordGroups[807][3] = 2;
+		chordGroups[807][4] = 1; 
+		chordGroups[807][5] = 2;
+		chordGroups[807][6] = 8;
+
+		chordGroups[808][1] = 3;
+		chordGroups[808][2] = 8; 
+		chordGroups[808][3] = 3;
+		chordGroups[808][4] = 3; 
+		chordGroups[808][5] = 3;
+		chordGroups[808][6] = 5;
+
+		chordGroups[809][1] = 8;
+		chordGroups[809][2] = 2;
+		chordGroups[809][3] = 4;
+		chordGroups[809][4] = 3; 
+		chordGroups[809][5] = 4;
+		chordGroups[809][6] = 4;
+
+		chordGroups[810][1] = 5;
+		chordGroups[810][2] = 3;
+		chordGroups[810][3] = 2;
+		chordGroups[810][4] = 0; 
+		chordGroups[810][5] = 0;
+		chordGroups[810][6] = 0;
+
+		chordGroups[811][1] = 6;
+		chordGroups[811][2] = 8; 
+		chordGroups[811][3] = 6;
+		chordGroups[811][4] = 6; 
+		chordGroups[811][5] = 6;
+		chordGroups[811][6] = 8;
+
+		chordGroups[812][1] = 8;
+		chordGroups[812][2] = 2;
+		chordGroups[812][3] = 0;
+		chordGroups[812][4] = 2; 
+		chordGroups[812][5] = 2;
+		chordGroups[812][6] = 2;
+
+		chordGroups[901][1] = 8;
+		chordGroups[901][2] = 3;
+		chordGroups[901][3] = 3;
+		chordGroups[901][4] = 3; 
+		chordGroups[901][5] = 4;
+		chordGroups[901][6] = 3;
+
+		chordGroups[902][1] = 8;
+		chordGroups[902][2] = 4;
+		chordGroups[902][3] = 1;
+		chordGroups[902][4] = 4; 
+		chordGroups[902][5] = 4;
+		chordGroups[902][6] = 1;
+		
+		chordGroups[903][1] = 8;
+		chordGroups[903][2] = 8;
+		chordGroups[903][3] = 0;
+		chordGroups[903][4] = 0; 
+		chordGroups[903][5] = 1;
+		chordGroups[903][6] = 1;
+
+		chordGroups[904][1] = 8;
+		chordGroups[904][2] = 1;
+		chordGroups[904][3] = 1;
+		chordGroups[904][4] = 1; 
+		chordGroups[904][5] = 2;
+		chordGroups[904][6] = 2;
+
+		// Rows 905 to 909 hold one value in all six columns, from 0 for 905 up to 4 for 909. Row
+		// 905 is therefore identical to row 0 and to every row this method leaves unassigned.
+		chordGroups[905][1] = 0;
+		chordGroups[905][2] = 0;
+		chordGroups[905][3] = 0;
+		chordGroups[905][4] = 0; 
+		chordGroups[905][5] = 0;
+		chordGroups[905][6] = 0;
+
+		chordGroups[906][1] = 1;
+		chordGroups[906][2] = 1;
+		chordGroups[906][3] = 1;
+		chordGroups[906][4] = 1;
+		chordGroups[906][5] = 1;
+		chordGroups[906][6] = 1;
+
+		chordGroups[907][1] = 2;
+		chordGroups[907][2] = 2;
+		chordGroups[907][3] = 2;
+		chordGroups[907][4] = 2; 
+		chordGroups[907][5] = 2;
+		chordGroups[907][6] = 2;
+
+		chordGroups[908][1] = 3;
+		chordGroups[908][2] = 3;
+		chordGroups[908][3] = 3;
+		chordGroups[908][4] = 3; 
+		chordGroups[908][5] = 3;
+		chordGroups[908][6] = 3;
+
+		chordGroups[909][1] = 4;
+		chordGroups[909][2] = 4;
+		chordGroups[909][3] = 4;
+		chordGroups[909][4] = 4;
+		chordGroups[909][5] = 4;
+		chordGroups[909][6] = 4;
+		
+		// Rows 910 to 912 run from 8,0,0,0,1,0 to 8,2,2,2,3,2.
+		chordGroups[910][1] = 8;
+		chordGroups[910][2] = 0;
+		chordGroups[910][3] = 0;
+		chordGroups[910][4] = 0;
+		chordGroups[910][5] = 1;
+		chordGroups[910][6] = 0;
+		
+		chordGroups[911][1] = 8;
+		chordGroups[911][2] = 1;
+		chordGroups[911][3] = 1;
+		chordGroups[911][4] = 1;
+		chordGroups[911][5] = 2;
+		chordGroups[911][6] = 1;
+		
+		chordGroups[912][1] = 8;
+		chordGroups[912][2] = 2;
+		chordGroups[912][3] = 2;
+		chordGroups[912][4] = 2;
+		chordGroups[912][5] = 3;
+		chordGroups[912][6] = 2;
+
+		chordGroups[1001][1] = 8;
+		chordGroups[1001][2] = 3;
+		chordGroups[1001][3] = 8;
+		chordGroups[1001][4] = 3; 
+		chordGroups[1001][5] = 4;
+		chordGroups[1001][6] = 5;
+		
+		chordGroups[1002][1] = 8;
+		chordGroups[1002][2] = 1;
+		chordGroups[1002][3] = 8;
+		chordGroups[1002][4] = 1; 
+		chordGroups[1002][5] = 2;
+		chordGroups[1002][6] = 3;
+
+		chordGroups[1003][1] = 8;
+		chordGroups[1003][2] = 8;
+		chordGroups[1003][3] = 0;
+		chordGroups[1003][4] = 4; 
+		chordGroups[1003][5] = 1;
+		chordGroups[1003][6] = 1;
+		
+		chordGroups[1004][1] = 8;
+		chordGroups[1004][2] = 6;
+		chordGroups[1004][3] = 8;
+		chordGroups[1004][4] = 6; 
+		chordGroups[1004][5] = 7;
+		chordGroups[1004][6] = 8;
+		
+		chordGroups[1005][1] = 0;
+		chordGroups[1005][2] = 2;
+		chordGroups[1005][3] = 0;
+		chordGroups[1005][4] = 0; 
+		chordGroups[1005][5] = 2;
+		chordGroups[1005][6] = 2;
+
+		// Rows 1006 to 1008 run from 1,3,1,1,3,1 to 3,5,3,3,5,3. Row 1005 (0,2,0,0,2,2) is not
+		// part of the run, because its column 6 is 2, not 0.
+		chordGroups[1006][1] = 1;
+		chordGroups[1006][2] = 3;
+		chordGroups[1006][3] = 1;
+		chordGroups[1006][4] = 1;
+		chordGroups[1006][5] = 3;
+		chordGroups[1006][6] = 1;
+
+		chordGroups[1007][1] = 2;
+		chordGroups[1007][2] = 4;
+		chordGroups[1007][3] = 2;
+		chordGroups[1007][4] = 2; 
+		chordGroups[1007][5] = 4;
+		chordGroups[1007][6] = 2;
+
+		chordGroups[1008][1] = 3;
+		chordGroups[1008][2] = 5;
+		chordGroups[1008][3] = 3;
+		chordGroups[1008][4] = 3; 
+		chordGroups[1008][5] = 5;
+		chordGroups[1008][6] = 3;
+
+		chordGroups[1009][1] = 4;
+		chordGroups[1009][2] = 8; 
+		chordGroups[1009][3] = 4;
+		chordGroups[1009][4] = 4; 
+		chordGroups[1009][5] = 6;
+		chordGroups[1009][6] = 8;
+
+		chordGroups[1010][1] = 8;
+		chordGroups[1010][2] = 0;
+		chordGroups[1010][3] = 2;
+		chordGroups[1010][4] = 0; 
+		chordGroups[1010][5] = 1;
+		chordGroups[1010][6] = 2;
+		
+		chordGroups[1011][1] = 8;
+		chordGroups[1011][2] = 1;
+		chordGroups[1011][3] = 8;
+		chordGroups[1011][4] = 1; 
+		chordGroups[1011][5] = 2;
+		chordGroups[1011][6] = 3;
+		
+		chordGroups[1012][1] = 8;
+		chordGroups[1012][2] = 2;
+		chordGroups[1012][3] = 8;
+		chordGroups[1012][4] = 2; 
+		chordGroups[1012][5] = 3;
+		chordGroups[1012][6] = 4;
+		
+		chordGroups[1101][1] = 8;
+		chordGroups[1101][2] = 3;
+		chordGroups[1101][3] = 5;
+		chordGroups[1101][4] = 4; 
+		chordGroups[1101][5] = 4;
+		chordGroups[1101][6] = 3;
+		
+		chordGroups[1102][1] = 8;
+		chordGroups[1102][2] = 4;
+		chordGroups[1102][3] = 6;
+		chordGroups[1102][4] = 5; 
+		chordGroups[1102][5] = 5;
+		chordGroups[1102][6] = 4;
+		
+		chordGroups[1103][1] = 8;
+		chordGroups[1103][2] = 8;
+		chordGroups[1103][3] = 0;
+		chordGroups[1103][4] = 2; 
+		chordGroups[1103][5] = 2;
+		chordGroups[1103][6] = 1;
+		
+		chordGroups[1104][1] = 8;
+		chordGroups[1104][2] = 8;
+		chordGroups[1104][3] = 1;
+		chordGroups[1104][4] = 3; 
+		chordGroups[1104][5] = 3;
+		chordGroups[1104][6] = 2;
+
+		// Rows 1105 to 1109 are a five-row run. Row 1105 is 0,2,1,0,0,0, and 1109 adds 4 to each
+		// value, giving 4,6,5,4,4,4.
+		chordGroups[1105][1] = 0;
+		chordGroups[1105][2] = 2;
+		chordGroups[1105][3] = 1;
+		chordGroups[1105][4] = 0; 
+		chordGroups[1105][5] = 0;
+		chordGroups[1105][6] = 0;
+
+		chordGroups[1106][1] = 1;
+		chordGroups[1106][2] = 3;
+		chordGroups[1106][3] = 2;
+		chordGroups[1106][4] = 1;
+		chordGroups[1106][5] = 1;
+		chordGroups[1106][6] = 1;
+
+		chordGroups[1107][1] = 2;
+		chordGroups[1107][2] = 4;
+		chordGroups[1107][3] = 3;
+		chordGroups[1107][4] = 2; 
+		chordGroups[1107][5] = 2;
+		chordGroups[1107][6] = 2;
+
+		chordGroups[1108][1] = 3;
+		chordGroups[1108][2] = 5;
+		chordGroups[1108][3] = 4;
+		chordGroups[1108][4] = 3; 
+		chordGroups[1108][5] = 3;
+		chordGroups[1108][6] = 3;
+
+		chordGroups[1109][1] = 4;
+		chordGroups[1109][2] = 6;
+		chordGroups[1109][3] = 5;
+		chordGroups[1109][4] = 4;
+		chordGroups[1109][5] = 4;
+		chordGroups[1109][6] = 4;
+		
+		chordGroups[1110][1] = 8;
+		chordGroups[1110][2] = 0;
+		chordGroups[1110][3] = 2;
+		chordGroups[1110][4] = 2;
+		chordGroups[1110][5] = 1;
+		chordGroups[1110][6] = 4;
+		
+		chordGroups[1111][1] = 8;
+		chordGroups[1111][2] = 1;
+		chordGroups[1111][3] = 3;
+		chordGroups[1111][4] = 2;
+		chordGroups[1111][5] = 2;
+		chordGroups[1111][6] = 1;
+		
+		chordGroups[1112][1] = 8;
+		chordGroups[1112][2] = 2;
+		chordGroups[1112][3] = 8;
+		chordGroups[1112][4] = 3;
+		chordGroups[1112][5] = 3;
+		chordGroups[1112][6] = 2;
+		
+		chordGroups[1201][1] = 8;
+		chordGroups[1201][2] = 3;
+		chordGroups[1201][3] = 2;
+		chordGroups[1201][4] = 1;  
+		chordGroups[1201][5] = 1;
+		chordGroups[1201][6] = 8;
+		
+		chordGroups[1202][1] = 8;
+		chordGroups[1202][2] = 4;
+		chordGroups[1202][3] = 3;
+		chordGroups[1202][4] = 2;  
+		chordGroups[1202][5] = 2;
+		chordGroups[1202][6] = 8;
+		
+		chordGroups[1203][1] = 8;
+		chordGroups[1203][2] = 8;
+		chordGroups[1203][3] = 0;
+		chordGroups[1203][4] = 3;  
+		chordGroups[1203][5] = 3;
+		chordGroups[1203][6] = 2;
+		
+		chordGroups[1204][1] = 8;
+		chordGroups[1204][2] = 8;
+		chordGroups[1204][3] = 1;
+		chordGroups[1204][4] = 0;  
+		chordGroups[1204][5] = 0;
+		chordGroups[1204][6] = 3;
+		
+		chordGroups[1205][1] = 8;
+		chordGroups[1205][2] = 8;
+		chordGroups[1205][3] = 2;
+		chordGroups[1205][4] = 1;  
+		chordGroups[1205][5] = 1;
+		chordGroups[1205][6] = 0;
+		
+		chordGroups[1206][1] = 8;
+		chordGroups[1206][2] = 8;
+		chordGroups[1206][3] = 3;
+		chordGroups[1206][4] = 2;  
+		chordGroups[1206][5] = 2;
+		chordGroups[1206][6] = 1;
+
+		chordGroups[1207][1] = 8;
+		chordGroups[1207][2] = 8;
+		chordGroups[1207][3] = 0;
+		chordGroups[1207][4] = 3;  
+		chordGroups[1207][5] = 3;
+		chordGroups[1207][6] = 2;
+		
+		chordGroups[1208][1] = 3;
+		chordGroups[1208][2] = 2;
+		chordGroups[1208][3] = 1;
+		chordGroups[1208][4] = 0;  
+		chordGroups[1208][5] = 0;
+		chordGroups[1208][6] = 3;
+		
+		chordGroups[1209][1] = 0;
+		chordGroups[1209][2] = 3;
+		chordGroups[1209][3] = 2;
+		chordGroups[1209][4] = 1;  
+		chordGroups[1209][5] = 1;
+		chordGroups[1209][6] = 0;
+		
+		chordGroups[1210][1] = 8;
+		chordGroups[1210][2] = 0;
+		chordGroups[1210][3] = 3;
+		chordGroups[1210][4] = 2;  
+		chordGroups[1210][5] = 2;
+		chordGroups[1210][6] = 1;
+		
+		chordGroups[1211][1] = 8;
+		chordGroups[1211][2] = 1;
+		chordGroups[1211][3] = 0;
+		chordGroups[1211][4] = 3;  
+		chordGroups[1211][5] = 3;
+		chordGroups[1211][6] = 2;
+		
+		chordGroups[1212][1] = 8;
+		chordGroups[1212][2] = 2;
+		chordGroups[1212][3] = 1;
+		chordGroups[1212][4] = 0;  
+		chordGroups[1212][5] = 0;
+		chordGroups[1212][6] = 3;
+
+		chordGroups[1301][1] = 0;
+		chordGroups[1301][2] = 1;
+		chordGroups[1301][3] = 0;
+		chordGroups[1301][4] = 1;  
+		chordGroups[1301][5] = 1;
+		chordGroups[1301][6] = 0;
+		
+		chordGroups[1302][1] = 8;
+		chordGroups[1302][2] = 4;
+		chordGroups[1302][3] = 3;
+		chordGroups[1302][4] = 4;  
+		chordGroups[1302][5] = 4;
+		chordGroups[1302][6] = 5;
+		
+		// Rows 1303 and 1304 differ by one in every column: 2,3,2,3,3,2 and 3,4,3,4,4,3.
+		chordGroups[1303][1] = 2;
+		chordGroups[1303][2] = 3;
+		chordGroups[1303][3] = 2;
+		chordGroups[1303][4] = 3;  
+		chordGroups[1303][5] = 3;
+		chordGroups[1303][6] = 2;
+
+		chordGroups[1304][1] = 3;
+		chordGroups[1304][2] = 4;
+		chordGroups[1304][3] = 3;
+		chordGroups[1304][4] = 4;  
+		chordGroups[1304][5] = 4;
+		chordGroups[1304][6] = 3;
+
+		chordGroups[1305][1] = 0;
+		chordGroups[1305][2] = 3;
+		chordGroups[1305][3] = 0;
+		chordGroups[1305][4] = 1;  
+		chordGroups[1305][5] = 1;
+		chordGroups[1305][6] = 2;
+
+		chordGroups[1306][1] = 1;
+		chordGroups[1306][2] = 8;
+		chordGroups[1306][3] = 1;
+		chordGroups[1306][4] = 2;  
+		chordGroups[1306][5] = 2;
+		chordGroups[1306][6] = 3;
+
+		chordGroups[1307][1] = 2;
+		chordGroups[1307][2] = 8;
+		chordGroups[1307][3] = 2;
+		chordGroups[1307][4] = 3;  
+		chordGroups[1307][5] = 3;
+		chordGroups[1307][6] = 4;
+
+		chordGroups[1308][1] = 3;
+		chordGroups[1308][2] = 0;
+		chordGroups[1308][3] = 3;
+		chordGroups[1308][4] = 4;  
+		chordGroups[1308][5] = 4;
+		chordGroups[1308][6] = 5;
+		
+		chordGroups[1309][1] = 4;
+		chordGroups[1309][2] = 3;
+		chordGroups[1309][3] = 4;
+		chordGroups[1309][4] = 3;  
+		chordGroups[1309][5] = 5;
+		chordGroups[1309][6] = 8;
+		
+		chordGroups[1310][1] = 5;
+		chordGroups[1310][2] = 8;
+		chordGroups[1310][3] = 5;
+		chordGroups[1310][4] = 6;  
+		chordGroups[1310][5] = 6;
+		chordGroups[1310][6] = 7;
+		
+		chordGroups[1311][1] = 8;
+		chordGroups[1311][2] = 1;
+		chordGroups[1311][3] = 0;
+		chordGroups[1311][4] = 1;  
+		chordGroups[1311][5] = 1;
+		chordGroups[1311][6] = 2;
+		
+		chordGroups[1312][1] = 8;
+		chordGroups[1312][2] = 2;
+		chordGroups[1312][3] = 1;
+		chordGroups[1312][4] = 2;  
+		chordGroups[1312][5] = 2;
+		chordGroups[1312][6] = 3;
+
+		chordGroups[1401][1] = 0;
+		chordGroups[1401][2] = 3;
+		chordGroups[1401][3] = 2;
+		chordGroups[1401][4] = 0;  
+		chordGroups[1401][5] = 3;
+		chordGroups[1401][6] = 3;
+		
+		chordGroups[1402][1] = 8;
+		chordGroups[1402][2] = 4;
+		chordGroups[1402][3] = 3;
+		chordGroups[1402][4] = 1;  
+		chordGroups[1402][5] = 4;
+		chordGroups[1402][6] = 8;
+
+		chordGroups[1403][1] = 8;
+		chordGroups[1403][2] = 8;
+		chordGroups[1403][3] = 4;
+		chordGroups[1403][4] = 2;  
+		chordGroups[1403][5] = 3;
+		chordGroups[1403][6] = 0;
+
+		chordGroups[1404][1] = 8;
+		chordGroups[1404][2] = 8;
+		chordGroups[1404][3] = 3;
+		chordGroups[1404][4] = 3;  
+		chordGroups[1404][5] = 4;
+		chordGroups[1404][6] = 3;
+
+		chordGroups[1405][1] = 8;
+		chordGroups[1405][2] = 8;
+		chordGroups[1405][3] = 4;
+		chordGroups[1405][4] = 4;  
+		chordGroups[1405][5] = 5;
+		chordGroups[1405][6] = 4;
+
+		chordGroups[1406][1] = 8;
+		chordGroups[1406][2] = 8;
+		chordGroups[1406][3] = 3;
+		chordGroups[1406][4] = 2;  
+		chordGroups[1406][5] = 1;
+		chordGroups[1406][6] = 3;
+
+		chordGroups[1407][1] = 8;
+		chordGroups[1407][2] = 8;
+		chordGroups[1407][3] = 4;
+		chordGroups[1407][4] = 3;  
+		chordGroups[1407][5] = 2;
+		chordGroups[1407][6] = 4;
+
+		chordGroups[1408][1] = 3;
+		chordGroups[1408][2] = 0;
+		chordGroups[1408][3] = 0;
+		chordGroups[1408][4] = 2;  
+		chordGroups[1408][5] = 0;
+		chordGroups[1408][6] = 3;
+		
+		chordGroups[1409][1] = 4;
+		chordGroups[1409][2] = 3;
+		chordGroups[1409][3] = 1;
+		chordGroups[1409][4] = 3;  
+		chordGroups[1409][5] = 1;
+		chordGroups[1409][6] = 8;
+		
+		chordGroups[1410][1] = 8;
+		chordGroups[1410][2] = 0;
+		chordGroups[1410][3] = 2;
+		chordGroups[1410][4] = 4;  
+		chordGroups[1410][5] = 2;
+		chordGroups[1410][6] = 0;
+		
+		chordGroups[1411][1] = 8;
+		chordGroups[1411][2] = 1;
+		chordGroups[1411][3] = 1;
+		chordGroups[1411][4] = 1;  
+		chordGroups[1411][5] = 1;
+		chordGroups[1411][6] = 8;
+		
+		chordGroups[1412][1] = 8;
+		chordGroups[1412][2] = 4;
+		chordGroups[1412][3] = 4;
+		chordGroups[1412][4] = 4;  
+		chordGroups[1412][5] = 4;
+		chordGroups[1412][6] = 8;
+
+		chordGroups[1501][1] = 8;
+		chordGroups[1501][2] = 3;
+		chordGroups[1501][3] = 0;
+		chordGroups[1501][4] = 0;  
+		chordGroups[1501][5] = 1;
+		chordGroups[1501][6] = 3;
+		
+		chordGroups[1502][1] = 8;
+		chordGroups[1502][2] = 8;
+		chordGroups[1502][3] = 1;
+		chordGroups[1502][4] = 1;  
+		chordGroups[1502][5] = 2;
+		chordGroups[1502][6] = 8;
+
+		chordGroups[1503][1] = 8;
+		chordGroups[1503][2] = 8;
+		chordGroups[1503][3] = 0;
+		chordGroups[1503][4] = 2;  
+		chordGroups[1503][5] = 3;
+		chordGroups[1503][6] = 0;
+
+		chordGroups[1504][1] = 8;
+		chordGroups[1504][2] = 8;
+		chordGroups[1504][3] = 1;
+		chordGroups[1504][4] = 3;  
+		chordGroups[1504][5] = 4;
+		chordGroups[1504][6] = 1;
+
+		chordGroups[1505][1] = 8;
+		chordGroups[1505][2] = 8;
+		chordGroups[1505][3] = 2;
+		chordGroups[1505][4] = 4;  
+		chordGroups[1505][5] = 5;
+		chordGroups[1505][6] = 2;
+
+		chordGroups[1506][1] = 8;
+		chordGroups[1506][2] = 8;
+		chordGroups[1506][3] = 3;
+		chordGroups[1506][4] = 0;  
+		chordGroups[1506][5] = 1;
+		chordGroups[1506][6] = 1;
+
+		chordGroups[1507][1] = 2;
+		chordGroups[1507][2] = 8;
+		chordGroups[1507][3] = 8;
+		chordGroups[1507][4] = 1;  
+		chordGroups[1507][5] = 2;
+		chordGroups[1507][6] = 2;
+
+		chordGroups[1508][1] = 3;
+		chordGroups[1508][2] = 0;
+		chordGroups[1508][3] = 0;
+		chordGroups[1508][4] = 2;  
+		chordGroups[1508][5] = 3;
+		chordGroups[1508][6] = 3;
+		
+		chordGroups[1509][1] = 8;
+		chordGroups[1509][2] = 1;
+		chordGroups[1509][3] = 1;
+		chordGroups[1509][4] = 1;  
+		chordGroups[1509][5] = 4;
+		chordGroups[1509][6] = 4;
+		
+		chordGroups[1510][1] = 8;
+		chordGroups[1510][2] = 0;
+		chordGroups[1510][3] = 2;
+		chordGroups[1510][4] = 2;  
+		chordGroups[1510][5] = 0;
+		chordGroups[1510][6] = 0;
+		
+		chordGroups[1511][1] = 8;
+		chordGroups[1511][2] = 1;
+		chordGroups[1511][3] = 3;
+		chordGroups[1511][4] = 3;  
+		chordGroups[1511][5] = 1;
+		chordGroups[1511][6] = 1;
+		
+		chordGroups[1512][1] = 8;
+		chordGroups[1512][2] = 2;
+		chordGroups[1512][3] = 4;
+		chordGroups[1512][4] = 4;  
+		chordGroups[1512][5] = 2;
+		chordGroups[1512][6] = 2;
+		
+		chordGroups[1601][1] = 8;
+		chordGroups[1601][2] = 3;
+		chordGroups[1601][3] = 3;
+		chordGroups[1601][4] = 0;  
+		chordGroups[1601][5] = 1;
+		chordGroups[1601][6] = 8;
+
+		chordGroups[1602][1] = 8;
+		chordGroups[1602][2] = 4;
+		chordGroups[1602][3] = 6;
+		chordGroups[1602][4] = 6;  
+		chordGroups[1602][5] = 7;
+		chordGroups[1602][6] = 4;
+
+		chordGroups[1603][1] = 8;
+		chordGroups[1603][2] = 8;
+		chordGroups[1603][3] = 0;
+		chordGroups[1603][4] = 2;  
+		chordGroups[1603][5] = 3;
+		chordGroups[1603][6] = 3;
+
+		chordGroups[1604][1] = 8;
+		chordGroups[1604][2] = 8;
+		chordGroups[1604][3] = 1;
+		chordGroups[1604][4] = 3;  
+		chordGroups[1604][5] = 4;
+		chordGroups[1604][6] = 4;
+
+		// Rows 1605 to 1608 are a four-row run, from 0,2,2,2,0,0 to 3,5,5,5,3,3.
+		chordGroups[1605][1] = 0;
+		chordGroups[1605][2] = 2;
+		chordGroups[1605][3] = 2;
+		chordGroups[1605][4] = 2;  
+		chordGroups[1605][5] = 0;
+		chordGroups[1605][6] = 0;
+
+		chordGroups[1606][1] = 1;
+		chordGroups[1606][2] = 3;
+		chordGroups[1606][3] = 3;
+		chordGroups[1606][4] = 3;  
+		chordGroups[1606][5] = 1;
+		chordGroups[1606][6] = 1;
+
+		chordGroups[1607][1] = 2;
+		chordGroups[1607][2] = 4;
+		chordGroups[1607][3] = 4;
+		chordGroups[1607][4] = 4;  
+		chordGroups[1607][5] = 2;
+		chordGroups[1607][6] = 2;
+
+		chordGroups[1608][1] = 3;
+		chordGroups[1608][2] = 5;
+		chordGroups[1608][3] = 5;
+		chordGroups[1608][4] = 5;  
+		chordGroups[1608][5] = 3;
+		chordGroups[1608][6] = 3;
+
+		chordGroups[1609][1] = 8;
+		chordGroups[1609][2] = 8;
+		chordGroups[1609][3] = 1;
+		chordGroups[1609][4] = 1;  
+		chordGroups[1609][5] = 2;
+		chordGroups[1609][6] = 4;
+
+		chordGroups[1610][1] = 8;
+		chordGroups[1610][2] = 0;
+		chordGroups[1610][3] = 2;
+		chordGroups[1610][4] = 2;  
+		chordGroups[1610][5] = 3;
+		chordGroups[1610][6] = 0;
+
+		chordGroups[1611][1] = 8;
+		chordGroups[1611][2] = 1;
+		chordGroups[1611][3] = 1;
+		chordGroups[1611][4] = 3;  
+		chordGroups[1611][5] = 4;
+		chordGroups[1611][6] = 1;
+		
+		chordGroups[1612][1] = 8;
+		chordGroups[1612][2] = 2;
+		chordGroups[1612][3] = 4;
+		chordGroups[1612][4] = 4;  
+		chordGroups[1612][5] = 5;
+		chordGroups[1612][6] = 2;
+
+		chordGroups[1701][1] = 8;
+		chordGroups[1701][2] = 3;
+		chordGroups[1701][3] = 5;
+		chordGroups[1701][4] = 5;  
+		chordGroups[1701][5] = 8;
+		chordGroups[1701][6] = 8;
+		
+		chordGroups[1702][1] = 8;
+		chordGroups[1702][2] = 8;
+		chordGroups[1702][3] = 8;
+		chordGroups[1702][4] = 1;  
+		chordGroups[1702][5] = 2;
+		chordGroups[1702][6] = 4;
+
+		chordGroups[1703][1] = 8;
+		chordGroups[1703][2] = 8;
+		chordGroups[1703][3] = 0;
+		chordGroups[1703][4] = 2;  
+		chordGroups[1703][5] = 3;
+		chordGroups[1703][6] = 8;
+
+		chordGroups[1704][1] = 8;
+		chordGroups[1704][2] = 8;
+		chordGroups[1704][3] = 1;
+		chordGroups[1704][4] = 3;  
+		chordGroups[1704][5] = 4;
+		chordGroups[1704][6] = 8;
+
+		// Rows 1705 to 1707 have 8 in columns 4 to 6 and raise columns 1 to 3 by one per row, from
+		// 0,2,2 to 2,4,4. Rows 1710 to 1712 do the same with 8 in columns 1, 5 and 6.
+		chordGroups[1705][1] = 0;
+		chordGroups[1705][2] = 2;
+		chordGroups[1705][3] = 2;
+		chordGroups[1705][4] = 8;  
+		chordGroups[1705][5] = 8;
+		chordGroups[1705][6] = 8;
+
+		chordGroups[1706][1] = 1;
+		chordGroups[1706][2] = 3;
+		chordGroups[1706][3] = 3;
+		chordGroups[1706][4] = 8;  
+		chordGroups[1706][5] = 8;
+		chordGroups[1706][6] = 8;
+
+		chordGroups[1707][1] = 2;
+		chordGroups[1707][2] = 4;
+		chordGroups[1707][3] = 4;
+		chordGroups[1707][4] = 8;  
+		chordGroups[1707][5] = 8;
+		chordGroups[1707][6] = 8;
+
+		chordGroups[1708][1] = 8;
+		chordGroups[1708][2] = 8;
+		chordGroups[1708][3] = 0;
+		chordGroups[1708][4] = 0;  
+		chordGroups[1708][5] = 3;
+		chordGroups[1708][6] = 3;
+
+		chordGroups[1709][1] = 8;
+		chordGroups[1709][2] = 8;
+		chordGroups[1709][3] = 1;
+		chordGroups[1709][4] = 1;  
+		chordGroups[1709][5] = 4;
+		chordGroups[1709][6] = 4;
+		
+		chordGroups[1710][1] = 8;
+		chordGroups[1710][2] = 0;
+		chordGroups[1710][3] = 2;
+		chordGroups[1710][4] = 2;  
+		chordGroups[1710][5] = 8;
+		chordGroups[1710][6] = 8;
+		
+		chordGroups[1711][1] = 8;
+		chordGroups[1711][2] = 1;
+		chordGroups[1711][3] = 3;
+		chordGroups[1711][4] = 3;  
+		chordGroups[1711][5] = 8;
+		chordGroups[1711][6] = 8;
+		
+		chordGroups[1712][1] = 8;
+		chordGroups[1712][2] = 2;
+		chordGroups[1712][3] = 4;
+		chordGroups[1712][4] = 4;  
+		chordGroups[1712][5] = 8;
+		chordGroups[1712][6] = 8;
+		
+		chordGroups[1801][1] = 3;
+		chordGroups[1801][2] = 8;
+		chordGroups[1801][3] = 2;
+		chordGroups[1801][4] = 2;  
+		chordGroups[1801][5] = 1;
+		chordGroups[1801][6] = 8;
+		
+		chordGroups[1802][1] = 8;
+		chordGroups[1802][2] = 8;
+		chordGroups[1802][3] = 3;
+		chordGroups[1802][4] = 3;  
+		chordGroups[1802][5] = 2;
+		chordGroups[1802][6] = 4;
+
+		chordGroups[1803][1] = 8;
+		chordGroups[1803][2] = 8;
+		chordGroups[1803][3] = 0;
+		chordGroups[1803][4] = 2;  
+		chordGroups[1803][5] = 0;
+		chordGroups[1803][6] = 2;
+
+		chordGroups[1804][1] = 8;
+		chordGroups[1804][2] = 8;
+		chordGroups[1804][3] = 1;
+		chordGroups[1804][4] = 3;  
+		chordGroups[1804][5] = 1;
+		chordGroups[1804][6] = 3;
+
+		chordGroups[1805][1] = 0;
+		chordGroups[1805][2] = 2;
+		chordGroups[1805][3] = 2;
+		chordGroups[1805][4] = 1;  
+		chordGroups[1805][5] = 2;
+		chordGroups[1805][6] = 0;
+
+		chordGroups[1806][1] = 1;
+		chordGroups[1806][2] = 3;
+		chordGroups[1806][3] = 8;
+		chordGroups[1806][4] = 2;  
+		chordGroups[1806][5] = 3;
+		chordGroups[1806][6] = 8;
+
+		chordGroups[1807][1] = 2;
+		chordGroups[1807][2] = 8;
+		chordGroups[1807][3] = 1;
+		chordGroups[1807][4] = 3;  
+		chordGroups[1807][5] = 2;
+		chordGroups[1807][6] = 8;
+
+		chordGroups[1808][1] = 3;
+		chordGroups[1808][2] = 2;
+		chordGroups[1808][3] = 0;
+		chordGroups[1808][4] = 0;  
+		chordGroups[1808][5] = 0;
+		chordGroups[1808][6] = 0;
+
+		// Rows 1809 to 1811 are not one run. Row 1810 (8,0,2,2,2,2) changes column 2 from 8 to 0,
+		// and only 1811 is a raise of 1810 by one.
+		chordGroups[1809][1] = 8;
+		chordGroups[1809][2] = 8;
+		chordGroups[1809][3] = 1;
+		chordGroups[1809][4] = 1;  
+		chordGroups[1809][5] = 1;
+		chordGroups[1809][6] = 1;
+		
+		chordGroups[1810][1] = 8;
+		chordGroups[1810][2] = 0;
+		chordGroups[1810][3] = 2;
+		chordGroups[1810][4] = 2;  
+		chordGroups[1810][5] = 2;
+		chordGroups[1810][6] = 2;
+		
+		chordGroups[1811][1] = 8;
+		chordGroups[1811][2] = 1;
+		chordGroups[1811][3] = 3;
+		chordGroups[1811][4] = 3;  
+		chordGroups[1811][5] = 3;
+		chordGroups[1811][6] = 3;
+		
+		chordGroups[1812][1] = 2;
+		chordGroups[1812][2] = 2;
+		chordGroups[1812][3] = 1;
+		chordGroups[1812][4] = 1;  
+		chordGroups[1812][5] = 0;
+		chordGroups[1812][6] = 8;
+		
+		chordGroups[1901][1] = 8;
+		chordGroups[1901][2] = 3;
+		chordGroups[1901][3] = 2;
+		chordGroups[1901][4] = 2;  
+		chordGroups[1901][5] = 3;
+		chordGroups[1901][6] = 3;
+		
+		chordGroups[1902][1] = 8;
+		chordGroups[1902][2] = 1;
+		chordGroups[1902][3] = 1;
+		chordGroups[1902][4] = 1;  
+		chordGroups[1902][5] = 2;
+		chordGroups[1902][6] = 1;
+
+		chordGroups[1903][1] = 8;
+		chordGroups[1903][2] = 5;
+		chordGroups[1903][3] = 4;
+		chordGroups[1903][4] = 2;  
+		chordGroups[1903][5] = 0;
+		chordGroups[1903][6] = 0;
+
+		chordGroups[1904][1] = 8;
+		chordGroups[1904][2] = 3;
+		chordGroups[1904][3] = 3;
+		chordGroups[1904][4] = 3;  
+		chordGroups[1904][5] = 4;
+		chordGroups[1904][6] = 3;
+
+		chordGroups[1905][1] = 0;
+		chordGroups[1905][2] = 2;
+		chordGroups[1905][3] = 8;
+		chordGroups[1905][4] = 1;  
+		chordGroups[1905][5] = 2;
+		chordGroups[1905][6] = 2;
+
+		chordGroups[1906][1] = 1;
+		chordGroups[1906][2] = 3;
+		chordGroups[1906][3] = 8;
+		chordGroups[1906][4] = 2;  
+		chordGroups[1906][5] = 3;
+		chordGroups[1906][6] = 3;
+
+		chordGroups[1907][1] = 2;
+		chordGroups[1907][2] = 1;
+		chordGroups[1907][3] = 1;
+		chordGroups[1907][4] = 1;  
+		chordGroups[1907][5] = 2;
+		chordGroups[1907][6] = 2;
+
+		chordGroups[1908][1] = 3;
+		chordGroups[1908][2] = 2;
+		chordGroups[1908][3] = 2;
+		chordGroups[1908][4] = 2;  
+		chordGroups[1908][5] = 3;
+		chordGroups[1908][6] = 3;
+
+		chordGroups[1909][1] = 4;
+		chordGroups[1909][2] = 3;
+		chordGroups[1909][3] = 3;
+		chordGroups[1909][4] = 3;  
+		chordGroups[1909][5] = 4;
+		chordGroups[1909][6] = 8;
+
+		chordGroups[1910][1] = 8;
+		chordGroups[1910][2] = 0;
+		chordGroups[1910][3] = 4;
+		chordGroups[1910][4] = 4;  
+		chordGroups[1910][5] = 2;
+		chordGroups[1910][6] = 0;
+		
+		chordGroups[1911][1] = 8;
+		chordGroups[1911][2] = 1;
+		chordGroups[1911][3] = 0;
+		chordGroups[1911][4] = 0;  
+		chordGroups[1911][5] = 1;
+		chordGroups[1911][6] = 1;
+		
+		chordGroups[1912][1] = 8;
+		chordGroups[1912][2] = 2;
+		chordGroups[1912][3] = 1;
+		chordGroups[1912][4] = 1;  
+		chordGroups[1912][5] = 2;
+		chordGroups[1912][6] = 2;
+
+		chordGroups[2001][1] = 8;
+		chordGroups[2001][2] = 3;
+		chordGroups[2001][3] = 2;
+		chordGroups[2001][4] = 3;  
+		chordGroups[2001][5] = 1;
+		chordGroups[2001][6] = 0;
+		
+		chordGroups[2002][1] = 8;
+		chordGroups[2002][2] = 4;
+		chordGroups[2002][3] = 3;
+		chordGroups[2002][4] = 4;  
+		chordGroups[2002][5] = 2;
+		chordGroups[2002][6] = 8;
+
+		chordGroups[2003][1] = 8;
+		chordGroups[2003][2] = 8;
+		chordGroups[2003][3] = 0;
+		chordGroups[2003][4] = 2;  
+		chordGroups[2003][5] = 1;
+		chordGroups[2003][6] = 2;
+		
+		chordGroups[2004][1] = 8;
+		chordGroups[2004][2] = 8;
+		chordGroups[2004][3] = 1;
+		chordGroups[2004][4] = 3;  
+		chordGroups[2004][5] = 2;
+		chordGroups[2004][6] = 3;
+
+		chordGroups[2005][1] = 0;
+		chordGroups[2005][2] = 2;
+		chordGroups[2005][3] = 0;
+		chordGroups[2005][4] = 1;  
+		chordGroups[2005][5] = 0;
+		chordGroups[2005][6] = 0;
+		
+		chordGroups[2006][1] = 1;
+		chordGroups[2006][2] = 3;
+		chordGroups[2006][3] = 1;
+		chordGroups[2006][4] = 2;  
+		chordGroups[2006][5] = 1;
+		chordGroups[2006][6] = 1;
+
+		chordGroups[2007][1] = 8;
+		chordGroups[2007][2] = 8;
+		chordGroups[2007][3] = 4;
+		chordGroups[2007][4] = 3;  
+		chordGroups[2007][5] = 2;
+		chordGroups[2007][6] = 0;
+		
+		chordGroups[2008][1] = 3;
+		chordGroups[2008][2] = 2;
+		chordGroups[2008][3] = 0;
+		chordGroups[2008][4] = 0;  
+		chordGroups[2008][5] = 0;
+		chordGroups[2008][6] = 1;
+
+		chordGroups[2009][1] = 8;
+		chordGroups[2009][2] = 8;
+		chordGroups[2009][3] = 1;
+		chordGroups[2009][4] = 1;  
+		chordGroups[2009][5] = 1;
+		chordGroups[2009][6] = 2;
+		
+		chordGroups[2010][1] = 8;
+		chordGroups[2010][2] = 0;
+		chordGroups[2010][3] = 2;
+		chordGroups[2010][4] = 0;  
+		chordGroups[2010][5] = 2;
+		chordGroups[2010][6] = 0;
+
+		chordGroups[2011][1] = 8;
+		chordGroups[2011][2] = 1;
+		chordGroups[2011][3] = 3;
+		chordGroups[2011][4] = 1;  
+		chordGroups[2011][5] = 3;
+		chordGroups[2011][6] = 1;
+		
+		chordGroups[2012][1] = 8;
+		chordGroups[2012][2] = 2;
+		chordGroups[2012][3] = 1;
+		chordGroups[2012][4] = 2;  
+		chordGroups[2012][5] = 0;
+		chordGroups[2012][6] = 2;
+		
+		chordGroups[2101][1] = 3;
+		chordGroups[2101][2] = 8;
+		chordGroups[2101][3] = 3;
+		chordGroups[2101][4] = 3;  
+		chordGroups[2101][5] = 1;
+		chordGroups[2101][6] = 8;
+		
+		chordGroups[2102][1] = 4;
+		chordGroups[2102][2] = 8;
+		chordGroups[2102][3] = 4;
+		chordGroups[2102][4] = 4;  
+		chordGroups[2102][5] = 2;
+		chordGroups[2102][6] = 8;
+
+		chordGroups[2103][1] = 8;
+		chordGroups[2103][2] = 8;
+		chordGroups[2103][3] = 0;
+		chordGroups[2103][4] = 2;  
+		chordGroups[2103][5] = 1;
+		chordGroups[2103][6] = 3;
+		
+		chordGroups[2104][1] = 8;
+		chordGroups[2104][2] = 8;
+		chordGroups[2104][3] = 1;
+		chordGroups[2104][4] = 1;  
+		chordGroups[2104][5] = 2;
+		chordGroups[2104][6] = 8;
+
+		chordGroups[2105][1] = 8;
+		chordGroups[2105][2] = 2;
+		chordGroups[2105][3] = 2;
+		chordGroups[2105][4] = 2;  
+		chordGroups[2105][5] = 3;
+		chordGroups[2105][6] = 8;
+		
+		// Rows 2106 to 2108 and rows 2110 to 2112 are three-row runs. For example, 2106 is
+		// 1,3,1,3,1,1 and 2108 is 3,5,3,5,3,3.
+		chordGroups[2106][1] = 1;
+		chordGroups[2106][2] = 3;
+		chordGroups[2106][3] = 1;
+		chordGroups[2106][4] = 3;  
+		chordGroups[2106][5] = 1;
+		chordGroups[2106][6] = 1;
+
+		chordGroups[2107][1] = 2;
+		chordGroups[2107][2] = 4;
+		chordGroups[2107][3] = 2;
+		chordGroups[2107][4] = 4;  
+		chordGroups[2107][5] = 2;
+		chordGroups[2107][6] = 2;
+		
+		chordGroups[2108][1] = 3;
+		chordGroups[2108][2] = 5;
+		chordGroups[2108][3] = 3;
+		chordGroups[2108][4] = 5;  
+		chordGroups[2108][5] = 3;
+		chordGroups[2108][6] = 3;
+		
+		chordGroups[2109][1] = 8;
+		chordGroups[2109][2] = 8;
+		chordGroups[2109][3] = 1;
+		chordGroups[2109][4] = 1;  
+		chordGroups[2109][5] = 2;
+		chordGroups[2109][6] = 2;
+		
+		chordGroups[2110][1] = 8;
+		chordGroups[2110][2] = 0;
+		chordGroups[2110][3] = 2;
+		chordGroups[2110][4] = 0;  
+		chordGroups[2110][5] = 3;
+		chordGroups[2110][6] = 0;
+
+		chordGroups[2111][1] = 8;
+		chordGroups[2111][2] = 1;
+		chordGroups[2111][3] = 3;
+		chordGroups[2111][4] = 1;  
+		chordGroups[2111][5] = 4;
+		chordGroups[2111][6] = 1;
+		
+		chordGroups[2112][1] = 8;
+		chordGroups[2112][2] = 2;
+		chordGroups[2112][3] = 4;
+		chordGroups[2112][4] = 2;  
+		chordGroups[2112][5] = 5;
+		chordGroups[2112][6] = 2;
+
+		chordGroups[2201][1] = 8;
+		chordGroups[2201][2] = 3;
+		chordGroups[2201][3] = 4;
+		chordGroups[2201][4] = 3;  
+		chordGroups[2201][5] = 5;
+		chordGroups[2201][6] = 8;
+		
+		chordGroups[2202][1] = 3;
+		chordGroups[2202][2] = 8;
+		chordGroups[2202][3] = 3;
+		chordGroups[2202][4] = 4;  
+		chordGroups[2202][5] = 2;
+		chordGroups[2202][6] = 8;
+
+		chordGroups[2203][1] = 8;
+		chordGroups[2203][2] = 8;
+		chordGroups[2203][3] = 0;
+		chordGroups[2203][4] = 1;  
+		chordGroups[2203][5] = 1;
+		chordGroups[2203][6] = 2;
+		
+		chordGroups[2204][1] = 8;
+		chordGroups[2204][2] = 8;
+		chordGroups[2204][3] = 1;
+		chordGroups[2204][4] = 2;  
+		chordGroups[2204][5] = 2;
+		chordGroups[2204][6] = 3;
+
+		chordGroups[2205][1] = 8;
+		chordGroups[2205][2] = 8;
+		chordGroups[2205][3] = 2;
+		chordGroups[2205][4] = 3;  
+		chordGroups[2205][5] = 3;
+		chordGroups[2205][6] = 4;
+		
+		chordGroups[2206][1] = 1;
+		chordGroups[2206][2] = 8;
+		chordGroups[2206][3] = 1;
+		chordGroups[2206][4] = 2;  
+		chordGroups[2206][5] = 0;
+		chordGroups[2206][6] = 8;
+
+		chordGroups[2207][1] = 2;
+		chordGroups[2207][2] = 8;
+		chordGroups[2207][3] = 2;
+		chordGroups[2207][4] = 3;  
+		chordGroups[2207][5] = 1;
+		chordGroups[2207][6] = 8;
+		
+		chordGroups[2208][1] = 3;
+		chordGroups[2208][2] = 8;
+		chordGroups[2208][3] = 3;
+		chordGroups[2208][4] = 4;  
+		chordGroups[2208][5] = 2;
+		chordGroups[2208][6] = 8;
+		
+		chordGroups[2209][1] = 4;
+		chordGroups[2209][2] = 8;
+		chordGroups[2209][3] = 4;
+		chordGroups[2209][4] = 5;  
+		chordGroups[2209][5] = 3;
+		chordGroups[2209][6] = 8;
+		
+		chordGroups[2210][1] = 8;
+		chordGroups[2210][2] = 0;
+		chordGroups[2210][3] = 1;
+		chordGroups[2210][4] = 2;  
+		chordGroups[2210][5] = 2;
+		chordGroups[2210][6] = 3;
+
+		chordGroups[2211][1] = 8;
+		chordGroups[2211][2] = 1;
+		chordGroups[2211][3] = 0;
+		chordGroups[2211][4] = 1;  
+		chordGroups[2211][5] = 3;
+		chordGroups[2211][6] = 0;
+		
+		chordGroups[2212][1] = 8;
+		chordGroups[2212][2] = 2;
+		chordGroups[2212][3] = 3;
+		chordGroups[2212][4] = 2;  
+		chordGroups[2212][5] = 4;
+		chordGroups[2212][6] = 8;
+
+		chordGroups[2301][1] = 8;
+		chordGroups[2301][2] = 3;
+		chordGroups[2301][3] = 2;
+		chordGroups[2301][4] = 3;  
+		chordGroups[2301][5] = 2;
+		chordGroups[2301][6] = 0;
+		
+		chordGroups[2302][1] = 8;
+		chordGroups[2302][2] = 4;
+		chordGroups[2302][3] = 8;
+		chordGroups[2302][4] = 4;  
+		chordGroups[2302][5] = 3;
+		chordGroups[2302][6] = 1;
+
+		chordGroups[2303][1] = 8;
+		chordGroups[2303][2] = 8;
+		chordGroups[2303][3] = 0;
+		chordGroups[2303][4] = 5;  
+		chordGroups[2303][5] = 4;
+		chordGroups[2303][6] = 2;
+		
+		chordGroups[2304][1] = 8;
+		chordGroups[2304][2] = 6;
+		chordGroups[2304][3] = 8;
+		chordGroups[2304][4] = 6;  
+		chordGroups[2304][5] = 5;
+		chordGroups[2304][6] = 3;
+
+		chordGroups[2305][1] = 0;
+		chordGroups[2305][2] = 2;
+		chordGroups[2305][3] = 3;
+		chordGroups[2305][4] = 1;  
+		chordGroups[2305][5] = 3;
+		chordGroups[2305][6] = 8;
+		
+		chordGroups[2306][1] = 1;
+		chordGroups[2306][2] = 3;
+		chordGroups[2306][3] = 4;
+		chordGroups[2306][4] = 2;  
+		chordGroups[2306][5] = 1;
+		chordGroups[2306][6] = 1;
+
+		chordGroups[2307][1] = 2;
+		chordGroups[2307][2] = 4;
+		chordGroups[2307][3] = 5;
+		chordGroups[2307][4] = 3;  
+		chordGroups[2307][5] = 2;
+		chordGroups[2307][6] = 2;
+		
+		// Rows 2308 to 2310 keep 8 in column 3 and raise the other five values by one per row,
+		// from 3,2,1,3,1 to 5,4,3,5,3.
+		chordGroups[2308][1] = 3;
+		chordGroups[2308][2] = 2;
+		chordGroups[2308][3] = 8;
+		chordGroups[2308][4] = 1;  
+		chordGroups[2308][5] = 3;
+		chordGroups[2308][6] = 1;
+		
+		chordGroups[2309][1] = 4;
+		chordGroups[2309][2] = 3;
+		chordGroups[2309][3] = 8;
+		chordGroups[2309][4] = 2;  
+		chordGroups[2309][5] = 4;
+		chordGroups[2309][6] = 2;
+		
+		chordGroups[2310][1] = 5;
+		chordGroups[2310][2] = 4;
+		chordGroups[2310][3] = 8;
+		chordGroups[2310][4] = 3;  
+		chordGroups[2310][5] = 5;
+		chordGroups[2310][6] = 3;
+
+		chordGroups[2311][1] = 8;
+		chordGroups[2311][2] = 1;
+		chordGroups[2311][3] = 0;
+		chordGroups[2311][4] = 1;  
+		chordGroups[2311][5] = 0;
+		chordGroups[2311][6] = 1;
+		
+		chordGroups[2312][1] = 8;
+		chordGroups[2312][2] = 2;
+		chordGroups[2312][3] = 1;
+		chordGroups[2312][4] = 2;  
+		chordGroups[2312][5] = 1;
+		chordGroups[2312][6] = 2;
+
+		chordGroups[2401][1] = 8;
+		chordGroups[2401][2] = 3;
+		chordGroups[2401][3] = 2;
+		chordGroups[2401][4] = 3;  
+		chordGroups[2401][5] = 3;
+		chordGroups[2401][6] = 3;
+		
+		chordGroups[2402][1] = 8;
+		chordGroups[2402][2] = 4;
+		chordGroups[2402][3] = 3;
+		chordGroups[2402][4] = 4;  
+		chordGroups[2402][5] = 4;
+		chordGroups[2402][6] = 4;
+
+		chordGroups[2403][1] = 8;
+		chordGroups[2403][2] = 5;
+		chordGroups[2403][3] = 4;
+		chordGroups[2403][4] = 2;  
+		chordGroups[2403][5] = 1;
+		chordGroups[2403][6] = 0;
+		
+		chordGroups[2404][1] = 8;
+		chordGroups[2404][2] = 8;
+		chordGroups[2404][3] = 1;
+		chordGroups[2404][4] = 0;  
+		chordGroups[2404][5] = 2;
+		chordGroups[2404][6] = 1;
+
+		chordGroups[2405][1] = 0;
+		chordGroups[2405][2] = 2;
+		chordGroups[2405][3] = 0;
+		chordGroups[2405][4] = 1;  
+		chordGroups[2405][5] = 0;
+		chordGroups[2405][6] = 2;
+		
+		chordGroups[2406][1] = 1;
+		chordGroups[2406][2] = 3;
+		chordGroups[2406][3] = 1;
+		chordGroups[2406][4] = 2;  
+		chordGroups[2406][5] = 1;
+		chordGroups[2406][6] = 3;
+
+		chordGroups[2407][1] = 8;
+		chordGroups[2407][2] = 1;
+		chordGroups[2407][3] = 2;
+		chordGroups[2407][4] = 1;  
+		chordGroups[2407][5] = 2;
+		chordGroups[2407][6] = 2;
+		
+		chordGroups[2408][1] = 3;
+		chordGroups[2408][2] = 8;
+		chordGroups[2408][3] = 0;
+		chordGroups[2408][4] = 2;  
+		chordGroups[2408][5] = 0;
+		chordGroups[2408][6] = 1;
+		
+		chordGroups[2409][1] = 4;
+		chordGroups[2409][2] = 8;
+		chordGroups[2409][3] = 4;
+		chordGroups[2409][4] = 3;  
+		chordGroups[2409][5] = 1;
+		chordGroups[2409][6] = 8;
+		
+		chordGroups[2410][1] = 8;
+		chordGroups[2410][2] = 0;
+		chordGroups[2410][3] = 2;
+		chordGroups[2410][4] = 4;  
+		chordGroups[2410][5] = 2;
+		chordGroups[2410][6] = 3;
+
+		chordGroups[2411][1] = 8;
+		chordGroups[2411][2] = 1;
+		chordGroups[2411][3] = 0;
+		chordGroups[2411][4] = 1;  
+		chordGroups[2411][5] = 1;
+		chordGroups[2411][6] = 1;
+		
+		chordGroups[2412][1] = 8;
+		chordGroups[2412][2] = 2;
+		chordGroups[2412][3] = 1;
+		chordGroups[2412][4] = 2;  
+		chordGroups[2412][5] = 2;
+		chordGroups[2412][6] = 2;
+
+		chordGroups[2501][1] = 8;
+		chordGroups[2501][2] = 3;
+		chordGroups[2501][3] = 8;
+		chordGroups[2501][4] = 3;  
+		chordGroups[2501][5] = 3;
+		chordGroups[2501][6] = 1;
+		
+		chordGroups[2502][1] = 8;
+		chordGroups[2502][2] = 4;
+		chordGroups[2502][3] = 8;
+		chordGroups[2502][4] = 4;  
+		chordGroups[2502][5] = 4;
+		chordGroups[2502][6] = 2;
+
+		chordGroups[2503][1] = 8;
+		chordGroups[2503][2] = 6;
+		chordGroups[2503][3] = 8;
+		chordGroups[2503][4] = 6;  
+		chordGroups[2503][5] = 6;
+		chordGroups[2503][6] = 3;
+		
+		chordGroups[2504][1] = 8;
+		chordGroups[2504][2] = 8;
+		chordGroups[2504][3] = 1;
+		chordGroups[2504][4] = 1;  
+		chordGroups[2504][5] = 2;
+		chordGroups[2504][6] = 1;
+
+		chordGroups[2505][1] = 8;
+		chordGroups[2505][2] = 2;
+		chordGroups[2505][3] = 2;
+		chordGroups[2505][4] = 2;  
+		chordGroups[2505][5] = 3;
+		chordGroups[2505][6] = 2;
+		
+		chordGroups[2506][1] = 8;
+		chordGroups[2506][2] = 3;
+		chordGroups[2506][3] = 3;
+		chordGroups[2506][4] = 3;  
+		chordGroups[2506][5] = 4;
+		chordGroups[2506][6] = 3;
+
+		chordGroups[2507][1] = 8;
+		chordGroups[2507][2] = 4;
+		chordGroups[2507][3] = 4;
+		chordGroups[2507][4] = 4;  
+		chordGroups[2507][5] = 5;
+		chordGroups[2507][6] = 4;
+		
+		// Row 2509 is not a raise of 2508 (3,8,3,2,1,1), because its column 6 is 8. Row 2510
+		// (5,8,5,4,3,8) is a raise of 2509 by one.
+		chordGroups[2508][1] = 3;
+		chordGroups[2508][2] = 8;
+		chordGroups[2508][3] = 3;
+		chordGroups[2508][4] = 2;  
+		chordGroups[2508][5] = 1;
+		chordGroups[2508][6] = 1;
+		
+		chordGroups[2509][1] = 4;
+		chordGroups[2509][2] = 8;
+		chordGroups[2509][3] = 4;
+		chordGroups[2509][4] = 3;  
+		chordGroups[2509][5] = 2;
+		chordGroups[2509][6] = 8;
+		
+		chordGroups[2510][1] = 5;
+		chordGroups[2510][2] = 8;
+		chordGroups[2510][3] = 5;
+		chordGroups[2510][4] = 4;  
+		chordGroups[2510][5] = 3;
+		chordGroups[2510][6] = 8;
+		
+		chordGroups[2511][1] = 8;
+		chordGroups[2511][2] = 1;
+		chordGroups[2511][3] = 1;
+		chordGroups[2511][4] = 1;  
+		chordGroups[2511][5] = 1;
+		chordGroups[2511][6] = 1;
+		
+		chordGroups[2512][1] = 8;
+		chordGroups[2512][2] = 2;
+		chordGroups[2512][3] = 2;
+		chordGroups[2512][4] = 2;  
+		chordGroups[2512][5] = 2;
+		chordGroups[2512][6] = 2;
+
+		chordGroups[2601][1] = 8;
+		chordGroups[2601][2] = 3;
+		chordGroups[2601][3] = 2;
+		chordGroups[2601][4] = 3;  
+		chordGroups[2601][5] = 1;
+		chordGroups[2601][6] = 1;
+		
+		chordGroups[2602][1] = 8;
+		chordGroups[2602][2] = 4;
+		chordGroups[2602][3] = 3;
+		chordGroups[2602][4] = 4;  
+		chordGroups[2602][5] = 2;
+		chordGroups[2602][6] = 2;
+
+		chordGroups[2603][1] = 8;
+		chordGroups[2603][2] = 8;
+		chordGroups[2603][3] = 0;
+		chordGroups[2603][4] = 0;  
+		chordGroups[2603][5] = 1;
+		chordGroups[2603][6] = 2;
+		
+		chordGroups[2604][1] = 8;
+		chordGroups[2604][2] = 8;
+		chordGroups[2604][3] = 1;
+		chordGroups[2604][4] = 1;  
+		chordGroups[2604][5] = 2;
+		chordGroups[2604][6] = 3;
+		
+		chordGroups[2605][1] = 0;
+		chordGroups[2605][2] = 0;
+		chordGroups[2605][3] = 2;
+		chordGroups[2605][4] = 1;  
+		chordGroups[2605][5] = 3;
+		chordGroups[2605][6] = 2;
+		
+		chordGroups[2606][1] = 1;
+		chordGroups[2606][2] = 1;
+		chordGroups[2606][3] = 1;
+		chordGroups[2606][4] = 2;  
+		chordGroups[2606][5] = 1;
+		chordGroups[2606][6] = 3;
+		
+		chordGroups[2607][1] = 2;
+		chordGroups[2607][2] = 2;
+		chordGroups[2607][3] = 2;
+		chordGroups[2607][4] = 3;  
+		chordGroups[2607][5] = 2;
+		chordGroups[2607][6] = 4;
+		
+		chordGroups[2608][1] = 3;
+		chordGroups[2608][2] = 2;
+		chordGroups[2608][3] = 0;
+		chordGroups[2608][4] = 2;  
+		chordGroups[2608][5] = 1;
+		chordGroups[2608][6] = 1;
+		
+		chordGroups[2609][1] = 8;
+		chordGroups[2609][2] = 3;
+		chordGroups[2609][3] = 1;
+		chordGroups[2609][4] = 1;  
+		chordGroups[2609][5] = 2;
+		chordGroups[2609][6] = 2;
+		
+		chordGroups[2610][1] = 8;
+		chordGroups[2610][2] = 0;
+		chordGroups[2610][3] = 0;
+		chordGroups[2610][4] = 0;  
+		chordGroups[2610][5] = 2;
+		chordGroups[2610][6] = 0;
+		
+		chordGroups[2611][1] = 8;
+		chordGroups[2611][2] = 1;
+		chordGroups[2611][3] = 1;
+		chordGroups[2611][4] = 1;  
+		chordGroups[2611][5] = 3;
+		chordGroups[2611][6] = 1;
+		
+		chordGroups[2612][1] = 8;
+		chordGroups[2612][2] = 2;
+		chordGroups[2612][3] = 1;
+		chordGroups[2612][4] = 2;  
+		chordGroups[2612][5] = 2;
+		chordGroups[2612][6] = 0;
+		
+		chordGroups[2701][1] = 8;
+		chordGroups[2701][2] = 1;
+		chordGroups[2701][3] = 2;
+		chordGroups[2701][4] = 2;  
+		chordGroups[2701][5] = 1;
+		chordGroups[2701][6] = 8;
+		
+		chordGroups[2702][1] = 8;
+		chordGroups[2702][2] = 4;
+		chordGroups[2702][3] = 3;
+		chordGroups[2702][4] = 4;  
+		chordGroups[2702][5] = 4;
+		chordGroups[2702][6] = 6;
+
+		chordGroups[2703][1] = 8;
+		chordGroups[2703][2] = 3;
+		chordGroups[2703][3] = 4;
+		chordGroups[2703][4] = 4;  
+		chordGroups[2703][5] = 3;
+		chordGroups[2703][6] = 8;
+		
+		chordGroups[2704][1] = 8;
+		chordGroups[2704][2] = 4;
+		chordGroups[2704][3] = 5;
+		chordGroups[2704][4] = 5;  
+		chordGroups[2704][5] = 4;
+		chordGroups[2704][6] = 8;
+
+		chordGroups[2705][1] = 0;
+		chordGroups[2705][2] = 2;
+		chordGroups[2705][3] = 0;
+		chordGroups[2705][4] = 1;  
+		chordGroups[2705][5] = 2;
+		chordGroups[2705][6] = 2;
+		
+		chordGroups[2706][1] = 8;
+		chordGroups[2706][2] = 8;
+		chordGroups[2706][3] = 2;
+		chordGroups[2706][4] = 3;  
+		chordGroups[2706][5] = 4;
+		chordGroups[2706][6] = 2;
+
+		chordGroups[2707][1] = 0;
+		chordGroups[2707][2] = 0;
+		chordGroups[2707][3] = 2;
+		chordGroups[2707][4] = 3;  
+		chordGroups[2707][5] = 4;
+		chordGroups[2707][6] = 2;
+		
+		chordGroups[2708][1] = 8;
+		chordGroups[2708][2] = 8;
+		chordGroups[2708][3] = 3;
+		chordGroups[2708][4] = 0;  
+		chordGroups[2708][5] = 0;
+		chordGroups[2708][6] = 0;
+
+		chordGroups[2709][1] = 4;
+		chordGroups[2709][2] = 8;
+		chordGroups[2709][3] = 4;
+		chordGroups[2709][4] = 3;  
+		chordGroups[2709][5] = 1;
+		chordGroups[2709][6] = 1;
+		
+		chordGroups[2710][1] = 8;
+		chordGroups[2710][2] = 0;
+		chordGroups[2710][3] = 2;
+		chordGroups[2710][4] = 0;  
+		chordGroups[2710][5] = 2;
+		chordGroups[2710][6] = 2;
+
+		chordGroups[2711][1] = 8;
+		chordGroups[2711][2] = 1;
+		chordGroups[2711][3] = 8;
+		chordGroups[2711][4] = 1;  
+		chordGroups[2711][5] = 3;
+		chordGroups[2711][6] = 3;
+		
+		// Row 2712 is the largest index written, and it sets the table length of 2713.
+		chordGroups[2712][1] = 8;
+		chordGroups[2712][2] = 2;
+		chordGroups[2712][3] = 1;
+		chordGroups[2712][4] = 2;  
+		chordGroups[2712][5] = 2;
+		chordGroups[2712][6] = 4;
+
+	} // END OF initPatternTable
+
+	@SuppressWarnings("deprecation")
+	static public void showToast(Context context,String text) {	
+		
+		try {	
+			Toast toast = new Toast(context);			
+			LayoutInflater inflater = LayoutInflater.from(context);
+			View layout = inflater.inflate(R.layout.toast, null);
+			toast.setView(layout);
+			toast.setDuration(Toast.LENGTH_SHORT);			
+			
+			((TextView) toast.getView().findViewById(R.id.toast_text)).setText(text);
+			toast.show();		
+		} catch (Exception e)  {e.printStackTrace();}			
+	}
+
+	static public void loadSound(int sound,int id) {
+		
+		try {
+			// Maps the app's sound key to the SoundPool sample id used by playSound.
+			soundIds.put(sound,soundPool.load(appContext,id,1));
+		} catch (Exception e)  {e.printStackTrace();}
+	}
+
+	static public void hideSystemUi(Window win) {		
+		
+		try {
+			win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE 
+				|View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION 
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION 
+				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+		} catch (Exception e)  {e.printStackTrace();}		
+	}	
+
+	/**
+	 * Must run before loadSound and playSound, which use the static pool and map; up to 64
+	 * sounds can play at once.
+	 */
+	static public void initSound(Context context) {
+		appContext=context;		
+		soundIds = new HashMap();		
+		
+		AudioAttributes attribs = new AudioAttributes.Builder().setContentType(
+			AudioAttributes.CONTENT_TYPE_SONIFICATION).setFlags(AudioAttributes.FLAG_LOW_LATENCY)
+			.setUsage(AudioAttributes.USAGE_GAME).build();
+		soundPool = new SoundPool.Builder().setAudioAttributes(attribs).setMaxStreams(64).build();
+	}
+
+	@Keep
+	private void update_list(int id,String[] list,int mode) {
+
+		FileListAdapter adapter;
+		ArrayList result;
+		File folder;
+		boolean found;
+	
+		// A mode of 0 keeps the previous list mode, and a null list reuses the previous
+		// extensions.
+		if (mode==0) mode=listMode;
+		
+		if (list==null) {
+			try {
+				list=fileNames.clone();
+			} catch (Exception e) {e.printStackTrace();}
+		}
+		
+		String[] array=list.clone();
+		
+		// Id 0 rebuilds the whole list, id 1 drops the entry at listSelection.
+		if (id==0) {
+			fileEntries=new ArrayList<String>();
+			try {
+				if (storageMode==2) {
+					Thread thread=new Thread(new TrackListLoader(this,array,mode));
+					thread.start();						
+				} else {
+					folder=new File(filesBasePath); File[] items=folder.listFiles();
+					
+					for (File item:items) {
+						found=false;
+						for (String s:list) {
+							// Names are lower-cased before the suffix test, so the extensions must
+							// be given in lower case.
+							if (item.getName().toLowerCase().endsWith(s)) found=true;
+						}
+						if (found) fileEntries.add(item.getName());					
+					}
+				}					
+			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
+			
+			Collections.sort(fileEntries,new CaseInsensitiveComparator());			
+			adapter=new FileListAdapter(this,this,fileEntries,mode,0);
+			fileAdapter=adapter;
+			try {
+				fileListView.setAdapter(adapter);	
+			} catch (Exception e) {e.printStackTrace();}
+
+			// The chosen source is kept for the next start.
+			prefs.edit().putInt("source",storageMode).apply();
+		}
+		if (id==1) {
+			fileEntries.remove(listSelection);
+			fileAdapter.notifyDataSetChanged();				
+		}
+		
+		try {
+			fileNames=list.clone();
+		} catch (Exception e) {e.printStackTrace();}
+		
+		listMode=mode;
+	}
+
+	static public int playSound(int sound,float pitch,float left,float right) {
+				
+		try {
+			// Priority 1000, no loop, and pitch as the playback rate; returns 0 when playback
+			// fails, including for a sound that was never loaded.
+			return soundPool.play((Integer) soundIds.get(sound),left,right,1000,0,pitch);
+		} catch (Exception e)  {e.printStackTrace();}
+		return 0;
+	}	
+
+	@Keep
+	public void delete_file(String name) {
+		// Null or empty names are ignored.
+		if (name!=null && !name.isEmpty()) {
+			overwriteConfirmed=false;
+			try {
+				if (storageMode==2) {
+					int index=displayNames.indexOf(name);
+					k_2 document=k_2.i(this,(Uri) completedEvents.get(index));
+					if (document.n()) {
+						// Only the plain files inside a folder are removed before the folder itself
+						for (k_2 child:document.o()) {
+							if (!child.n()) child.g();
+						}
+						document.g();
+					} else {
+						document.g();
+					}
+					displayNames.remove(index);
+					completedEvents.remove(index);
+				} else {
+					File file=new File(filesBasePath+"/"+name);
+					// Only plain files inside the folder are removed before the folder itself.
+					if (file.isDirectory()) {
+						for (File child:file.listFiles()) {
+							if (!child.isDirectory()) child.delete();
+						}
+						file.delete();
+					} else {
+						file.delete();
+					}
+				}
+				// A silent delete skips the list update and the toast once, then clears itself.
+				if (fileReplaced) {
+					fileReplaced=false;
+					return;
+				}
+				update_list(1,null,0);
+				showToast(getApplicationContext(),"Deleted");
+			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
+		}
+	}
+
+	public final void showDialog(String text,int buttons,Method method) {
+		LayoutDialog dialog=new LayoutDialog(this,R.style.myDialog,4);
+		dialog.setOnDismissListener(new DismissListener(this,4));
+		dialog.show();
+		TextView dialog_text=(TextView)dialog.findViewById(R.id.dialog_box_text);
+		View dialog_yes=(Button)dialog.findViewById(R.id.dialog_box_yes);
+		// A buttons value of 0 hides the yes button, leaving only the dismiss button.
+		if (buttons==0) dialog_yes.setVisibility(View.GONE);
+		dialog_text.setText(text);
+		try {
+			dialog_text.setTypeface(Typeface.createFromAsset(getAssets(),"lcd.ttf"));
+			dialog_text.setShadowLayer(textScale*3.0F,0.0F,0.0F,-1720188929);
+		} catch (Exception e) {e.printStackTrace();}
+		dialog.findViewById(R.id.dialog_box_no).setOnClickListener(new ClickListener(dialog,3));
+		dialog.findViewById(R.id.dialog_box_yes).setOnClickListener(new MenuActionClickListener(this,method,dialog));
+	}
+
+	// Opens a stream of saved int, long and float arrays
+	private ObjectInputStream open_arrays(InputStream stream) throws IOException {
+		// Only int[], long[] and float[] class names resolve, so any other object in the stream
+		// fails before its class is loaded.
+		return new ObjectInputStream(stream) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException,ClassNotFoundException {
+				String type=desc.getName();
+				if (!type.equals("[I") && !type.equals("[J") && !type.equals("[F")) throw new InvalidClassException(type);
+				return super.resolveClass(desc);
+			}
+
+			@Override
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException,ClassNotFoundException {
+				throw new InvalidClassException("proxy");
+			}
+		};
+	}
+
+	// Reads the "_size" column of a document, 0 when it can not be queried
+	private long query_size(Uri uri) {
+		ContentResolver resolver=getContentResolver();
+		long size=0L;
+		Cursor cursor=null;
+		try {
+			cursor=resolver.query(uri,new String[]{"_size"},null,null,null);
+			// Also 0 when the cursor is empty or the column is null.
+			if (cursor.moveToFirst() && !cursor.isNull(0)) size=cursor.getLong(0);
+		} catch (Exception e) {
+			Log.w("DocumentFile","Failed query: "+e);
+		} finally {
+			e_2.g(cursor);
+		}
+		return size;
+	}
+
+	@Keep
+	public void load_chords(String name) {
+		try {
+			InputStream stream;
+			if (storageMode==2) {
+				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				// Chord files over 1000 bytes are refused before they are read.
+				if (query_size(uri)>1000L) {
+					showToast(getApplicationContext(),"Invalid chords file");
+					return;
+				}
+				stream=getContentResolver().openInputStream(uri);
+			} else {
+				File file=new File(filesBasePath+"/"+name);
+				if (file.length()>1000L) {
+					showToast(getApplicationContext(),"Invalid chords file");
+					return;
+				}
+				stream=new FileInputStream(file);
+			}
+			// Playback is stopped, and a isRecording is emptied, before the loaded values replace
+			// the current ones.
+			if (broadcasting) stopAll();
+			if (isRecording) eventCount=0;
+			ObjectInputStream input=open_arrays(stream);
+			int[] chords=(int[]) input.readObject();
+			chordFirst=chords;
+			// The first array needs at least 7 entries; a shorter one throws and the load fails.
+			chordSlots[0]=chords[0];
+			chordSlots[1]=chords[1];
+			chordSlots[2]=chords[2];
+			chordSlots[3]=chords[3];
+			chordSlots[4]=chords[4];
+			chordSlots[5]=chords[5];
+			chordSlots[6]=chords[6];
+			// The options array is optional; without it the previous chordSecond stay and still
+			// supply chordSlots[7].
+			try {
+				chordSecond=(int[]) input.readObject();
+			} catch (Exception e) {e.printStackTrace();}
+			chordSlots[7]=chordSecond[0];
+			input.close();
+			showToast(getApplicationContext(),"Loaded");
+		} catch (Exception e) {
+			e.printStackTrace();
+			showToast(getApplicationContext(),"Load failed");
+			return;
+		}
+		// Reached only after a successful load, since the catch returns; commit writes the mode
+		// before the view is redrawn.
+		displayMode=3;
+		SharedPreferences.Editor editor=prefs.edit();
+		editor.putString("set_mode","3");
+		editor.commit();
+		updateChordView();
+		showToast(getApplicationContext(),"Loaded");
+	}
+
+	@Keep
+	public void load_midi(String name) {
+		int[] track_ends=new int[16];
+		int[] track_starts=new int[16];
+		String[] track_names=new String[16];
+		LayoutDialog dialog=new LayoutDialog(this,R.style.myDialog,1);
+		dialog.setOnDismissListener(new DismissListener(this,0));
+		dialog.show();
+		fileListView=(ListView)dialog.findViewById(R.id.dialog_tracks_list);
+		TextView dialog_text=(TextView)dialog.findViewById(R.id.dialog_tracks_text);
+		dialog_text.setText("Select MIDI track");
+		try {
+			dialog_text.setTypeface(Typeface.createFromAsset(getAssets(),"lcd.ttf"));
+			dialog_text.setShadowLayer(textScale*3.0F,0.0F,0.0F,-1720188929);
+		} catch (Exception e) {e.printStackTrace();}
+		dialog.findViewById(R.id.dialog_tracks_close).setOnClickListener(new DialogDismissClickListener(0,dialog));
+		ArrayList names=new ArrayList<>();
+		byte[] data;
+		int tick_ms;
+		try {
+			InputStream stream;
+			long size;
+			if (storageMode==2) {
+				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				stream=getContentResolver().openInputStream(uri);
+				size=query_size(uri);
+			} else {
+				File file=new File(filesBasePath+"/"+name);
+				stream=new FileInputStream(file);
+				size=file.length();
+			}
+			// A size of 0 from query_size leaves data empty, so the length check below fails the
+			// load.
+			data=new byte[(int) size];
+			stream.read(data);
+			stream.close();
+			String content=new String(data);
+			if (content.length()<12) throw new Exception();
+			// Ticks per quarter note from the header, tempo from the set tempo meta event
+			int division=((data[12]&0xff)<<8)+(data[13]&0xff)&0x7fff;
+			int index=content.indexOf(new String(new byte[]{-1,81,3}));
+			int tempo;
+			// Without a tempo event the MIDI default of 500000 microseconds per quarter note
+			// applies.
+			if (index==-1) {
+				tempo=500000;
+			} else {
+				tempo=((data[index+3]&0xff)<<16)+((data[index+4]&0xff)<<8)+(data[index+5]&0xff);
+			}
+			// Milliseconds per tick; for example 500000/480/1000 is about 1.04, which rounds to 1.
+			tick_ms=Math.round((float) tempo/division/1000.0F);
+			int track=0;
+			int pos=0;
+			// Each pass finds the next "MTrk" after the previous one, so only tracks 1 to 14 are
+			// kept; index 0 stays unused.
+			while (true) {
+				int next=track+1;
+				pos=content.indexOf("MTrk",pos+1);
+				track_starts[next]=pos;
+				track_ends[track]=pos-3;
+				if (next>14 || pos==-1) {
+					// The last track found runs to the end of the content, replacing the -4 set
+					// when no further chunk exists.
+					track_ends[track]=content.length();
+					for (int n=1;n<next;n++) {
+						String chunk=content.substring(track_starts[n],track_ends[n]);
+						// Track name meta event, its length byte follows the type
+						int name_index=chunk.indexOf(new String(new byte[]{-1,3}));
+						if (name_index==-1) {
+							track_names[n]="Track "+n;
+						} else {
+							int start=name_index+3;
+							// The name length is read as a single byte, so the name is at most 255
+							// characters; for example a length of 5 takes the 5 characters after
+							// it.
+							track_names[n]=chunk.substring(start,chunk.charAt(name_index+2)+start);
+						}
+						names.add(track_names[n]);
+					}
+					break;
+				}
+				track=next;
+			}
+		} catch (Exception e) {
+			dialog.dismiss();
+			e.printStackTrace();
+			showToast(getApplicationContext(),"Load failed");
+			return;
+		}
+		TrackListAdapter adapter=new TrackListAdapter(this,this,names,names);
+		fileListView.setAdapter(adapter);
+		fileListView.setOnItemClickListener(new TrackLoadListener(this,track_starts,track_ends,data,tick_ms,dialog));
+		dialog.findViewById(R.id.dialog_tracks_close).setOnClickListener(new DialogDismissClickListener(1,dialog));
+	}
+
+	@Keep
+	public void load_track(String name) {
+		try {
+			InputStream stream;
+			if (storageMode==2) {
+				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				// Track files over 40000 bytes are refused before they are read.
+				if (query_size(uri)>40000L) {
+					showToast(getApplicationContext(),"Invalid track file");
+					return;
+				}
+				stream=getContentResolver().openInputStream(uri);
+			} else {
+				File file=new File(filesBasePath+"/"+name);
+				if (file.length()>40000L) {
+					showToast(getApplicationContext(),"Invalid track file");
+					return;
+				}
+				stream=new FileInputStream(file);
+			}
+			if (broadcasting) stopAll();
+			if (isRecording) eventCount=0;
+			ObjectInputStream input=open_arrays(stream);
+			// The arrays must be read in the order they were written; a failure partway leaves the
+			// arrays read so far replaced.
+			noteTimes=(long[]) input.readObject();
+			eventDurations=(long[]) input.readObject();
+			eventPressures=(float[]) input.readObject();
+			eventIndices=(int[]) input.readObject();
+			eventTimes=(int[]) input.readObject();
+			eventLevels=(float[]) input.readObject();
+			input.close();
+			showToast(getApplicationContext(),"Loaded");
+		} catch (Exception e) {
+			e.printStackTrace();
+			showToast(getApplicationContext(),"Load failed");
+		}
+	}
+
+	public void menu_select(View view) {
+		// Ignores further taps until menuEnabled is set back to true.
+		if (!menuEnabled) return;
+		menuEnabled=false;
+		// Integer.decode also accepts hex tags such as "0x7".
+		switch (Integer.decode(view.getTag().toString())) {
+			case 1:
+				startActivity(new Intent(getBaseContext(),Settings.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			case 2:
+				startActivity(new Intent(getBaseContext(),myAbout.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			case 3:
+				finish();
+				break;
+			case 4:
+				startActivity(new Intent(getBaseContext(),myType.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			case 5:
+				startActivity(new Intent(getBaseContext(),myMode.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			case 6:
+				startActivity(new Intent(getBaseContext(),myChords.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			case 7:
+				startActivity(new Intent(getBaseContext(),myEffects.class));
+				overridePendingTransition(R.anim.dialog_enter,R.anim.dialog_exit);
+				break;
+			default:
+				break;
+		}
+		menu_slide(null);
+	}
+
+	public void menu_slide(View view) {
+		new ActivityHolder(2,this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[0]);
+	}
+
+			@Override
+			public final void onAccuracyChanged(Sensor arg0, int arg1) {
+			}
+			@Override
+			public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+				// Only results with request code 9999 are handled. A cancelled pick or a null
+				// Intent leaves treeUri and the stored preference unchanged.
+				if (requestCode == 9999) {
+					if(resultCode == RESULT_OK && data != null) {
+						// Получаем Uri - обрабатываем результат
+						treeUri = data.getData();
+						// Flag 3 is FLAG_GRANT_READ_URI_PERMISSION (1) |
+						// FLAG_GRANT_WRITE_URI_PERMISSION (2). Persisting the grant keeps the
+						// folder readable and writable after a restart. The URI string saved below
+						// is read back in onCreate.
+						getContentResolver().takePersistableUriPermission(treeUri, 3);
+						Editor editor = prefs.edit();
+						editor.putString("treeUri", treeUri.toString());
+						editor.apply();
+						
+						// The list is rebuilt from the current fileNames2 and listCount so it shows the
+						// newly granted folder.
+						update_list(0, fileNames2, listCount);
+					}
+				}
+			}
+
+			
+			
+			
+			 @Override
+			    public final void onCreate(Bundle savedInstanceState) {
+			        super.onCreate(savedInstanceState);
+			        // requestWindowFeature must run before setContentView, otherwise Android
+			        // throws AndroidRuntimeException.
+			        this.requestWindowFeature(Window.FEATURE_NO_TITLE); 
+
+			        
+			        setContentView(R.layout.main);
+			        
+			        
+			    		// Request a consent information update in the background
+			    		ConsentParams params = new ConsentParams();
+			    		b3_2 consentInformation = (b3_2) ((e7) d_2.r(this).h).b();
+			    		ConsentUpdateListener successListener = new ConsentUpdateListener(this);
+			    		ConsentErrorHandler failureListener = new ConsentErrorHandler();
+			    		synchronized (consentInformation.c) {
+			    			consentInformation.e = true;
+			    		}
+			    		((Queue) consentInformation.d.f.get()).add(System.currentTimeMillis());
+			    		d_2 requestClient = consentInformation.b;
+			    		h7 updateTask = new h7(requestClient, this, params, successListener, failureListener);
+			    		((Executor) requestClient.c).execute(updateTask);
+
+			    		// The Mobile Ads SDK is initialised before the banner request below is
+			    		// issued.
+			    		MobileAds.a(this, new AdInitListener());
+
+			    			 	adView = (AdView)this.findViewById(R.id.adView);
+
+
+			    			            BannerRequestBuilder builder = new BannerRequestBuilder(2);
+
+			    			            BannerRequest adRequest =
+			    			                    new BannerRequest(builder);
+
+			    			    		adView.b(adRequest);
+			    			    		adView.setAdListener(new ff0(this));
+
+			    			    		// FOCUS_BLOCK_DESCENDANTS stops views inside the banner
+			    			    		// from taking focus.
+			    			    		adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+			    			            
+			       
+
+			     
+			        // Базовые слои
+			        rootLayout = ((LinearLayout) findViewById(R.id.Parent));
+			        baseLayout = ((LinearLayout) findViewById(R.id.Osnova));
+			        fretPanelI = ((LinearLayout) findViewById(R.id.Prostor));
+			        fretPanelJ = ((LinearLayout) findViewById(R.id.Prostor1));
+			        bottomStringRow = ((LinearLayout) findViewById(R.id.Prostor2));
+			        fretPanelL = ((LinearLayout) findViewById(R.id.Prostorl));
+			        fretPanelM = ((LinearLayout) findViewById(R.id.Prostorl1));
+			        bottomAltRow = ((LinearLayout) findViewById(R.id.Prostorl2));
+			        statusText = ((TextView) findViewById(R.id.VremeTxt));
+			        // All touches on the main area go to this activity's onTouch.
+			        baseLayout.setOnTouchListener(this);
+			        
+			        // Меню
+			        fretPanelO = (LinearLayout) findViewById(R.id.Menu);
+			        fingerSlot1 = (LinearLayout) findViewById(R.id.s1_1);
+			        fingerSlot2 = (LinearLayout) findViewById(R.id.s2_1);
+			        fingerSlot3 = (LinearLayout) findViewById(R.id.s3_1);
+			        fingerSlot4 = (LinearLayout) findViewById(R.id.s4_1);
+			        fingerSlot5 = (LinearLayout) findViewById(R.id.s5_1);
+			        fingerSlot6 = (LinearLayout) findViewById(R.id.s6_1);
+			        fingerSlot7 = (LinearLayout) findViewById(R.id.s1_2);
+			        fingerSlot8 = (LinearLayout) findViewById(R.id.s2_2);
+			        fingerSlot9 = (LinearLayout) findViewById(R.id.s3_2);
+			        fingerSlot10 = (LinearLayout) findViewById(R.id.s4_2);
+			        fingerSlot11 = (LinearLayout) findViewById(R.id.s5_2);
+			        chordPanelA = (LinearLayout) findViewById(R.id.s6_2);
+			        chordPanelB = (LinearLayout) findViewById(R.id.s1_3);
+			        chordPanelC = (LinearLayout) findViewById(R.id.s2_3);
+			        chordPanelD = (LinearLayout) findViewById(R.id.s3_3);
+			        chordPanelE = (LinearLayout) findViewById(R.id.s4_3);
+			        chordPanelF = (LinearLayout) findViewById(R.id.s5_3);
+			        chordPanelG = (LinearLayout) findViewById(R.id.s6_3);
+			        chordPanelH = (LinearLayout) findViewById(R.id.s1_4);
+			        chordPanelI = (LinearLayout) findViewById(R.id.s2_4);
+			        chordPanelJ = (LinearLayout) findViewById(R.id.s3_4);
+			        chordPanelK = (LinearLayout) findViewById(R.id.s4_4);
+			        chordPanelL = (LinearLayout) findViewById(R.id.s5_4);
+			        chordPanelM = (LinearLayout) findViewById(R.id.s6_4);
+			        chordPanelN = (LinearLayout) findViewById(R.id.s1_4_);
+			        chordPanelO = (LinearLayout) findViewById(R.id.s2_4_);
+			        chordPanelP = (LinearLayout) findViewById(R.id.s3_4_);
+			        chordPanelQ = (LinearLayout) findViewById(R.id.s4_4_);
+			        chordPanelR = (LinearLayout) findViewById(R.id.s5_4_);
+			        chordPanelS = (LinearLayout) findViewById(R.id.s6_4_);
+			        chordPanelT = (LinearLayout) findViewById(R.id.s1_4__);
+			        chordPanelU = (LinearLayout) findViewById(R.id.s2_4__);
+			        chordPanelV = (LinearLayout) findViewById(R.id.s3_4__);
+			        chordPanelW = (LinearLayout) findViewById(R.id.s4_4__);
+			        chordPanelX = (LinearLayout) findViewById(R.id.s5_4__);
+			        bannerLayout = (LinearLayout) findViewById(R.id.s6_4__);
+			        chordPanelZ = (LinearLayout) findViewById(R.id.s1_4___);
+			        fingerSlot38 = (LinearLayout) findViewById(R.id.s2_4___);
+			        fingerSlot39 = (LinearLayout) findViewById(R.id.s3_4___);
+			        fingerSlot40 = (LinearLayout) findViewById(R.id.s4_4___);
+			        fingerSlot41 = (LinearLayout) findViewById(R.id.s5_4___);
+			        fingerSlot42 = (LinearLayout) findViewById(R.id.s6_4___);
+			        fingerSlot43 = (LinearLayout) findViewById(R.id.s1_5);
+			        fingerSlot44 = (LinearLayout) findViewById(R.id.s2_5);
+			        fingerSlot45 = (LinearLayout) findViewById(R.id.s3_5);
+			        fingerSlot46 = (LinearLayout) findViewById(R.id.s4_5);
+			        fingerSlot47 = (LinearLayout) findViewById(R.id.s5_5);
+			        fingerSlot48 = (LinearLayout) findViewById(R.id.s6_5);
+			        
+			        // Пальцы
+			        fretColumnA = (LinearLayout) findViewById(R.id.p1);
+			        fretColumnB = (LinearLayout) findViewById(R.id.p2);
+			        fretColumnC = (LinearLayout) findViewById(R.id.p3);
+			        fretColumnD = (LinearLayout) findViewById(R.id.p4);				
+			        fretColumnE = (LinearLayout) findViewById(R.id.p4_);
+			        fretColumnF = (LinearLayout) findViewById(R.id.p4__);
+			        fretColumnG = (LinearLayout) findViewById(R.id.p4___);
+			        fretColumnH = (LinearLayout) findViewById(R.id.p5);
+			        
+			        // Аккорды
+			        chordPanel = (LinearLayout) findViewById(R.id.Chords);
+			        chordCell1 = (LinearLayout) findViewById(R.id.c1);
+			        chordCell2 = (LinearLayout) findViewById(R.id.c2);
+			        chordCell3 = (LinearLayout) findViewById(R.id.c3);
+			        chordCell4 = (LinearLayout) findViewById(R.id.c4);
+			        chordCell4a = (LinearLayout) findViewById(R.id.c4_);
+			        chordCell4b = (LinearLayout) findViewById(R.id.c4__);
+			        chordCell4c = (LinearLayout) findViewById(R.id.c4___);
+			        chordCell5 = (LinearLayout) findViewById(R.id.c5);
+			        
+			        // Струны
+			        animationPanel = (LinearLayout) findViewById(R.id.Strings);
+			        // Index 0 is left empty, so strings are addressed 1..6 directly.
+			        stringRows[1] = (LinearLayout) findViewById(R.id.String1);
+			        stringRows[2] = (LinearLayout) findViewById(R.id.String2);
+			        stringRows[3] = (LinearLayout) findViewById(R.id.String3);
+			        stringRows[4] = (LinearLayout) findViewById(R.id.String4);
+			        stringRows[5] = (LinearLayout) findViewById(R.id.String5);
+			        stringRows[6] = (LinearLayout) findViewById(R.id.String6);
+			        // Slot 0 holds cf5, and slots 1..7 hold cf1..cf4___ in order.
+			        centsLabels[0] = (TextView) findViewById(R.id.cf5);
+			        centsLabels[1] = (TextView) findViewById(R.id.cf1);
+			        centsLabels[2] = (TextView) findViewById(R.id.cf2);
+			        centsLabels[3] = (TextView) findViewById(R.id.cf3);
+			        centsLabels[4] = (TextView) findViewById(R.id.cf4);
+			        centsLabels[5] = (TextView) findViewById(R.id.cf4_);
+			        centsLabels[6] = (TextView) findViewById(R.id.cf4__);
+			        centsLabels[7] = (TextView) findViewById(R.id.cf4___);
+			        
+			        // Кнопки
+			        playButton = (Button) findViewById(R.id.Button_Play);
+			        recordButton = (Button) findViewById(R.id.Button_Rec);
+			        
+			        // Настройки
+			         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+			         storageMode = prefs.getInt("source",0);
+			         
+			         treeUri = Uri.parse(prefs.getString("treeUri",""));
+
+					try {
+						// Any positive "source" selects the app's external files dir, and 0
+						// selects internal storage. If the external dir is unavailable, the
+						// exception is only logged and filesBasePath keeps its previous value, which is
+						// null on a fresh instance.
+						filesBasePath = (storageMode>0)?getApplicationContext().getExternalFilesDir(null).getAbsolutePath():getApplicationContext().getFilesDir().getAbsolutePath();
+					} catch (Exception e1) {
+						e1.printStackTrace();
+					}
+			        lastLeftHanded = prefs.getBoolean("set_left",false);
+			        setTypeName = prefs.getString("set_type", "1");
+			        // Integer.decode also accepts hex and octal forms: "0x2" gives 2 and "010"
+			        // gives 8. A non-numeric or empty value falls back to 1.
+			        try{ lastType = Integer.decode(setTypeName);}catch(Exception e) { lastType = 1; }
+			        // instrumentType is static, so it outlives this activity instance and is only
+			        // overwritten when the stored setting differs.
+			        if(lastType != instrumentType) {
+			        	instrumentType = lastType;
+			        }
+			        // Keys chord0..chord7 map one-to-one onto the eight slots of chordSlots. A
+			        // stored value replaces the built-in default for that slot.
+			        chordSlots[0] = prefs.getInt("chord0", 0);
+			        chordSlots[1] = prefs.getInt("chord1", 0x69);
+			        chordSlots[2] = prefs.getInt("chord2", 0x70);
+			        chordSlots[3] = prefs.getInt("chord3", 0x1f6);
+			        chordSlots[4] = prefs.getInt("chord4", 0x6e);
+			        chordSlots[5] = prefs.getInt("chord5", 0x6B);
+			        chordSlots[6] = prefs.getInt("chord6", 0xCB);
+			        chordSlots[7] = prefs.getInt("chord7", 0x6c);
+			         try {
+			        	 vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+					} catch (Exception e3) {
+						e3.printStackTrace();
+					}
+
+			        try {
+			        	// If the font asset fails to load, the exception is logged and the status
+			        	// text keeps its default typeface.
+			        	statusText.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
+				        statusText.setShadowLayer(3*textScale, 0, 0, 0xff77ffff);
+					} catch (Exception e1) {
+						e1.printStackTrace();
+					}
+			        
+			        // Настройка окружения
+			        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+			        initSound(this.getApplicationContext());
+			    	// Density is the pixel-per-dp factor, for example 2.0 on an xhdpi screen. That
+			    	// gives the dialog caption a shadow radius of 3*2 = 6 px.
+			    	textScale=getBaseContext().getResources().getDisplayMetrics().density;
+			    	// This replaces the 1024 default with the display width in pixels, for example
+			    	// 1080 on a 1080-wide screen.
+			    	maxPressure = getWindowManager().getDefaultDisplay().getWidth();
+				
+			        // Инициализация переменных
+
+			        fretCount2 = 0;
+			        volumeMode = 0;
+			        playMode = 0;
+ 
+			        // Сброс массивов
+			        for (int i = 1; i < 49; i++) {
+			        	cellPressed[i] = true; 
+			        	cellStartTimes[i] = 0; 
+			        }
+			        
+
+			        // The bound 1000 must match the length of the six event arrays declared above.
+			        for (int i = 0; i < 1000; i++) {
+			            noteTimes[i] = 0;
+			            eventDurations[i] = 0;
+			            eventPressures[i] = 0;
+			            eventTimes[i] = 0;
+			            eventIndices[i] = 0;
+			            eventLevels[i]=0;
+			        }
+			        
+			      
+			        new PlayTabTask().execute();
+			        
+
+			        initPatternTable();
+			        
+			    } 
+			 /**
+			  * Opens the load dialog with the given caption. array and b are passed to the list
+			  * refresh and to the click listeners, and method is run when a list item is clicked.
+			  */
+			 public final void showLoadDialog(String caption, final String[] array, final int b, final Method method){
+
+				
+				final LayoutDialog dialog = new LayoutDialog(this, R.style.myDialog, 0);
+				// включаем обработчик закрытия!
+				dialog.setOnDismissListener(
+
+						new DismissListener(this, 3));
+
+				dialog.show();		
+
+					fileListView = (ListView)dialog.findViewById(R.id.dialog_load_list);
+					loadProgress = (ProgressBar)dialog.findViewById(R.id.dialog_load_progress);
+					
+					// The order is device, storage, downloads, matching the sensorValues of storageMode used
+					// to pick the checked button.
+					RadioButton rb[] = {(RadioButton)dialog.findViewById(R.id.dialog_load_device),(RadioButton)dialog.findViewById(R.id.dialog_load_storage),(RadioButton)dialog.findViewById(R.id.dialog_load_downloads)};
+					
+
+					TextView capt = (TextView)dialog.findViewById(R.id.dialog_load_text);
+					
+
+					capt.setText(caption);
+					// storageMode indexes a three-element array, so it must be 0, 1 or 2. Any other
+					// stored "source" value throws ArrayIndexOutOfBoundsException here.
+					rb[storageMode].setChecked(true);
+
+					
+					try {
+					capt.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
+					capt.setShadowLayer(3*textScale, 0, 0, 0x9977ffff);
+
+							} catch (Exception e) {
+								
+								e.printStackTrace();
+							}		
+					
+					// обрабатываем нажатие на кнопку закрытия окна!
+					dialog.findViewById(R.id.dialog_load_close).setOnClickListener(
+							new DialogDismissClickListener(2, dialog	));
+
+
+					// Fills the list once on open; after that, the radio buttons and listeners
+					// drive refreshes.
+					update_list(0, array, b);
+					
+
+			        rb[0].setOnClickListener(new ActionClickListener(this, array, b, 3));
+			        rb[1].setOnClickListener(new ActionClickListener(this, array, b, 4));
+			        rb[2].setOnClickListener(new ActionClickListener(this, b, array, 5));
+			        fileListView.setOnItemClickListener(new MethodItemClickListener(this, method, dialog));
+			        fileListView.setOnItemLongClickListener(new FileLongClickListener(this, array, 1));
+			    }
+			 
+			
+
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		try {
+			// soundPool may already be null; the catch absorbs that.
+			soundPool.release();
+			soundPool = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (udpSocket!=null) {
+			udpSocket.close();
+		}
+		broadcasting = false;
+		isRecording = false;
+		if (playTimer!=null) {
+			// Purge then cancel, so no queued task runs after destroy.
+			playTimer.purge();
+			playTimer.cancel();
+			playTimer = null;
+		}
+		if (refreshTimer!=null) {
+			refreshTimer.purge();
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+		try {
+			sensorManager.unregisterListener(this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			// The custom chord is written synchronously so it survives the activity ending.
+			Editor edit = prefs.edit();
+			edit.putInt("chord0", chordSlots[0]);
+			edit.putInt("chord1", chordSlots[1]);
+			edit.putInt("chord2", chordSlots[2]);
+			edit.putInt("chord3", chordSlots[3]);
+			edit.putInt("chord4", chordSlots[4]);
+			edit.putInt("chord5", chordSlots[5]);
+			edit.putInt("chord6", chordSlots[6]);
+			edit.putInt("chord7", chordSlots[7]);
+			edit.commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (adView!=null) {
+			adView.destroy();
+		}
+	}
+	@Override
+	public final void onPause() {
+		super.onPause();
+		if (adView!=null) {
+			adView.pause();
+		}
+	}
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// Cutout Mode (Android 9.0+)
+		if (Build.VERSION.SDK_INT >= 28) {
+			CutoutHelper.applyCutout(getWindow().getAttributes());
+		}
+		// 1024 is the fullscreen window flag.
+		getWindow().setFlags(1024, 1024);
+		hideSystemUi(getWindow());
+		if (Build.VERSION.SDK_INT >= 28) {
+			rootLayout.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
+		}
+		try {
+			// Tuning factor is (string setting + instrument offset) / 1700 + 1; setting 17 with
+			// offset 0 gives 1.01. A bad number or an instrumentType outside the table falls back
+			// to 1.
+			stringRates[0] = ((float)Integer.parseInt(bassText)+fretTable[instrumentType-1][0])/1700+1;
+		} catch (Exception e) {
+			stringRates[0] = (float) 1;
+		}
+		try{
+			// Left-handed play mirrors the strings: string 1 takes string 6's setting and tuning
+			// column, and so on inward.
+			stringRates[1] = ((float)Integer.parseInt(leftHanded?cutoffText:string1Pref)+fretTable[instrumentType-1][leftHanded?6:1])/1700+1;
+		} catch (Exception e) {
+			stringRates[1] = (float) 1;
+		} 
+		try{
+			stringRates[2] = ((float)Integer.parseInt(leftHanded?resonanceText:midText)+fretTable[instrumentType-1][leftHanded?5:2])/1700+1;
+		} catch (Exception e) {
+			stringRates[2] = (float) 1;
+		} 
+		try{
+			stringRates[3] = ((float)Integer.parseInt(leftHanded?filterText:presetText)+fretTable[instrumentType-1][leftHanded?4:3])/1700+1;
+		} catch (Exception e) {
+			stringRates[3] = (float) 1;
+		} 
+		try{
+			stringRates[4] = ((float)Integer.parseInt(leftHanded?presetText:filterText)+fretTable[instrumentType-1][leftHanded?3:4])/1700+1;
+		} catch (Exception e) {
+			stringRates[4] = (float) 1;
+		} 
+		try{
+			stringRates[5] = ((float)Integer.parseInt(leftHanded?midText:resonanceText)+fretTable[instrumentType-1][leftHanded?2:5])/1700+1;
+		} catch (Exception e) {
+			stringRates[5] = (float) 1;
+		} 
+		try{
+			stringRates[6] = ((float)Integer.parseInt(leftHanded?string1Pref:cutoffText)+fretTable[instrumentType-1][leftHanded?1:6])/1700+1;
+		} catch (Exception e) {
+			stringRates[6] = (float) 1;
+		} 
+		// Sounds are reloaded only when handedness or instrument changed since the last load.
+		if (lastLeftHanded != leftHanded || lastType != instrumentType) {
+			try {
+				soundPool.release();
+				soundPool = null;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			initSound(getApplicationContext());
+			new PlayTabTask().execute();
+			lastLeftHanded = leftHanded;
+			layoutChanged = true;
+			lastType = instrumentType;
+		}
+		touchActive = false;
+		if (adView!=null) {
+			adView.resume();
+		}
+		menuEnabled = true;
+		updateChordView();
+		// Only layer modes 1 and 3 use the refresh task; any old timer is cancelled first so just
+		// one runs. strumSpeed must be positive, since a period of zero or less is rejected.
+		if (playMode == 1 || playMode == 3) {
+			if (refreshTimer!=null) {
+				refreshTimer.purge();
+				refreshTimer.cancel();
+				refreshTimer=null;
+			}
+			refreshTimer = new Timer();
+			refreshTimer.scheduleAtFixedRate(new GuitarTimerTask(this, 0), 0, strumSpeed); 
+		} else {
+			if (refreshTimer!=null) {
+				refreshTimer.purge();
+				refreshTimer.cancel();
+				refreshTimer=null;
+			}
+		}
+	}//END OF ON RESUME
+
+	@Override
+	public final void onSensorChanged(SensorEvent event) {
+		//tilt sensor: changes the pitch
+		if (tiltEnabled) {
+			// Tilt pitch factor is balanceLevel/100 * (x / -100) + 1; at balanceLevel 50 and x =
+			// 9.81 it is 0.5 * -0.0981 + 1 = 0.951, so tilting toward negative x raises the pitch.
+			scaleY = (float)balanceLevel/(float)100*(float)(event.values[0]/(float)-100)+(float)1;
+			for (int note = 1; note < 7; note++) {
+				// stringRates[0] is applied to every string on top of that string's own entry, and
+				// only strings 1 to 6 are touched.
+				float finalRate = cellTargets[note]*cellScales[note]*stringRates[0]*stringRates[note]*scaleY;
+				try {
+					soundPool.setRate(noteCountsA[note], finalRate);
+					if (playMode > 1) {
+						// The octave layer plays at half rate, one octave below the main stream.
+						soundPool.setRate(noteCountsC[note], finalRate*(float)0.5);
+					}
+					// Modes 3 and 4 run the B stream slightly sharp (0.15% and 1%) against the A
+					// stream.
+					if (volumeMode == 3) soundPool.setRate(noteCountsB[note], finalRate + (float)0.0015 * finalRate);
+					if (volumeMode == 4) soundPool.setRate(noteCountsB[note], finalRate + (float)0.01 * finalRate);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (altFlag > 0) {
+				float factor = (float)balanceLevel/(float)100*(float)63;
+				// Pitch bend is centred on 64; factor reaches 63 at balanceLevel 100. At
+				// balanceLevel 50 and y = 9.81 the value is 31.5 + 64 = 95. Clamping keeps it a
+				// 7-bit MIDI data byte.
+				int noteNumber = (int)(event.values[1]/9.81F*factor + 64);
+				int velocity = (int)(Math.abs(event.values[1])/9.81F*(float)127);
+				velocity = (int)((float)balanceLevel/(float)100*(float)velocity);
+				if (noteNumber > 127) noteNumber = 127;
+				if (noteNumber < 0) noteNumber = 0;
+				if (velocity > 127) velocity = 127;
+				if (velocity < 0) velocity = 0;
+				if (vibratoEnabled) {
+					// With vibrato the tilt goes out as control change 1, otherwise as pitch bend
+					// with LSB 0. channelPref must decode to 0 to 15, or the OR corrupts the
+					// status nibble.
+					midiMessage[0] = (byte)(byte)(0xb0 | Byte.decode(channelPref));
+					midiMessage[1] = (byte)0x01;
+					midiMessage[2] = (byte)velocity;
+				} else {
+					midiMessage[0] = (byte)(byte)(0xe0 | Byte.decode(channelPref));
+					midiMessage[1] = (byte)0x00;
+					midiMessage[2] = (byte)noteNumber;
+				}
+				udpPacket.setData(midiMessage);
+				try {
+					udpSocket.send(udpPacket);   
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		//for volume-sensors
+		if (volumeSensorEnabled) {
+			// Volume is masterVolume plus sensorVelocity% of masterVolume * y / 8; with 0.9, y = 4
+			// and 50 it is 0.9 + 0.225 = 1.125, clamped to 1. SoundPool volumes stay within 0 to
+			// 1.
+			float newVel = masterVolume * event.values[1]/(float)8;
+			dampingLevel = masterVolume + ((float)sensorVelocity/(float)100)*newVel;
+			if (dampingLevel > 1) dampingLevel = 1;
+			if (dampingLevel < 0) dampingLevel = 0;
+			for (int note = 1; note < 7; note++) {
+				try {
+					// Sensor volume is left alone while a touch is active.
+					if (!touchActive) {
+						if(volumeMode > 2){
+							if(volumeMode > 3){
+								// Mode 4 splits the pair: A only on the left, B only on the right.
+								soundPool.setVolume(noteCountsA[note], (float)sensorValues[note]*dampingLevel*(float)0.9, 0);
+								soundPool.setVolume(noteCountsB[note], 0, (float)sensorValues[note]*dampingLevel*(float)0.9);
+							}
+							else{
+								// Mode 3 keeps both streams at 0.6, with only the right channel
+								// following the string volume.
+								soundPool.setVolume(noteCountsA[note], (float)0.6*(float)dampingLevel, (float)0.6*(float)sensorValues[note]*dampingLevel);
+								soundPool.setVolume(noteCountsB[note], (float)0.6*(float)dampingLevel, (float)0.6*(float)sensorValues[note]*dampingLevel);
+							}
+						}
+						else{
+							soundPool.setVolume(noteCountsA[note], (float)sensorValues[note]*dampingLevel, (float)sensorValues[note]*dampingLevel);
+						}
+						if (playMode > 1) {
+							soundPool.setVolume(noteCountsC[note], (float)sensorValues[note]*dampingLevel*gainLevel, (float)sensorValues[note]*dampingLevel*gainLevel);
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (altFlag > 0) {
+				// The x axis drives control change 7, centred on 64 and clamped to 0 to 127.
+				float octMultiplier = (float)sensorVelocity/(float)100 * (float) 63;
+				int noteNumber = (int)((event.values[0]/9.81F)*octMultiplier+64);
+				if (noteNumber > 127) noteNumber = 127;
+				if (noteNumber < 0) noteNumber = 0;
+				midiMessage[0] = (byte)(byte)(0xb0 | Byte.decode(channelPref));
+				midiMessage[1] = (byte)0x07;
+				midiMessage[2] = (byte)noteNumber;
+				udpPacket.setData(midiMessage);
+				try {
+					udpSocket.send(udpPacket);   
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}//END OF ON SENSOR CHANGED
+
+	@Override
+	public final void onStart(){
+		super.onStart();
+		//read the settings from the settings menu page
+		colorKeys = prefs.getBoolean("set_keypresses", true);
+		animationEnabled = prefs.getBoolean("set_animation", true);
+		velocityEnabled = prefs.getBoolean("set_velocity", false);
+		vibrateEnabled = prefs.getBoolean("set_vibrate", false);
+		vibratoEnabled = prefs.getBoolean("set_vibrato", false);
+		volumeSensorEnabled = prefs.getBoolean("set_sensor1", false);
+		tiltEnabled = prefs.getBoolean("set_sensor", false);
+		keepScreenOn = prefs.getBoolean("set_screen", true);
+		bassText = prefs.getString("set_string0", "0");
+		string1Pref = prefs.getString("set_string1", "0");
+		midText = prefs.getString("set_string2", "0");
+		presetText = prefs.getString("set_string3", "0");
+		filterText = prefs.getString("set_string4", "0");
+		resonanceText = prefs.getString("set_string5", "0");
+		cutoffText = prefs.getString("set_string6", "0");
+		bendEnabled = prefs.getBoolean("set_bend", false);
+		muteEnabled = prefs.getBoolean("set_mute", false);
+		dampEnabled = prefs.getBoolean("set_damp", false);
+		loopEnabled = prefs.getBoolean("set_loop", false);
+		keepAlive = prefs.getBoolean("set_keep", false);
+		leftHanded = prefs.getBoolean("set_left", false);
+		capoPref = prefs.getString("set_capo", "1");
+		setTypeName = prefs.getString("set_type", "1");
+		channelText = prefs.getString("set_mode", "2");
+		filesPath = prefs.getString("set_frets", "1");
+		gainText = prefs.getString("set_vtime", "33");
+		delayPref = prefs.getString("set_delay", "500");
+		lastFileName = prefs.getString("set_tablet", "1");
+		panText = prefs.getString("set_volume", "90");
+		channelPref = prefs.getString("set_channel", "0");
+		chorusText = prefs.getString("set_sensorv", "50");
+		delayText = prefs.getString("set_sensorp", "50");
+		bendingPref = prefs.getString("set_bending", "50");
+		effectAmount = prefs.getString("set_protocol", "0");
+		backgroundMode = prefs.getString("set_background", "1");
+		attackText = prefs.getString("set_mute_level", "33");
+		dampLevelPref = prefs.getString("set_damp_level", "33");
+		sustainText = prefs.getString("set_trem_level", "33");
+		toneText = prefs.getString("set_trem_delay", "100");
+		octaveLevelPref = prefs.getString("set_octave_level", "50");
+		try {
+			lastSetMode = Integer.parseInt(gainText);
+		} catch (Exception e) {
+			lastSetMode = 33;
+		}
+		try {
+			delayTime = Integer.parseInt(delayPref);
+		}catch (Exception e) {
+			delayTime = 500;
+		}
+		try {
+			sensorVelocity = Integer.parseInt(chorusText);
+		}catch (Exception e) {
+			sensorVelocity = 50;
+		}
+		try {
+			balanceLevel = Integer.parseInt(delayText);
+		}catch (Exception e) {
+			balanceLevel = 50;
+		}
+		try {
+			bendingLevel = Integer.parseInt(bendingPref);
+		}catch (Exception e) {
+			bendingLevel = 50;
+		}
+		try {
+			altFlag = Integer.parseInt(effectAmount);
+		}catch (Exception e) {
+			altFlag = 0;
+		}
+		try {
+			channel = (byte) Byte.decode(channelPref);
+		}catch (Exception e) {
+			channel = 0x01;
+		}
+		try {
+			strumSpeed = Integer.parseInt(toneText);
+		}catch (Exception e) {
+			strumSpeed = 100;
+		}
+		try {
+			// Percent settings are stored as 0 to 1 factors; 90 becomes 0.9.
+			dampingLevel = (float)Integer.parseInt(panText)/(float)100; //save what's loaded (percentage)
+		} catch (Exception e) {
+			dampingLevel = (float) 0.9; 
+		}
+		try {
+			attackLevel = (float)Integer.parseInt(attackText)/(float)100; //save what's loaded (percentage)
+		} catch (Exception e) {
+			attackLevel = (float) 0.33; 
+		}
+		try {
+			dampLevel = (float)Integer.parseInt(dampLevelPref)/(float)100; //save what's loaded (percentage)
+		} catch (Exception e) {
+			dampLevel = (float) 0.33; 
+		}
+		try {
+			sustainLevel = (float)Integer.parseInt(sustainText)/(float)100; //save what's loaded (percentage)
+		} catch (Exception e) {
+			sustainLevel = (float) 0.33; 
+		}
+		try {
+			gainLevel = (float)Integer.parseInt(octaveLevelPref)/(float)100; //save what's loaded (percentage)
+		} catch (Exception e) {
+			gainLevel = (float) 0.5; 
+		}
+		try {
+			Integer.decode(filesPath);
+		} catch (Exception e) {
+
+		}
+		try {
+			// Capo is stored 1-based in settings and used as a 0-based index into pitchTable; "1"
+			// means no capo.
+			capoFret = Integer.decode(capoPref)-1; //save what's loaded (subtract 1 for capo)
+		} catch (Exception e) {
+			capoFret = 0; 
+		}
+		try {
+			instrumentType = Integer.decode(setTypeName); //set what type
+		} catch (Exception e) {
+			instrumentType = 1; 
+		}
+		try {
+			displayMode = Integer.decode(channelText); //set what mode
+		} catch (Exception e) {
+			displayMode = 2; 
+		}
+		if (altFlag > 0) {
+			// UDP sends happen inside onSensorChanged, so network work on this thread must be
+			// allowed.
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+		}
+		if(keepScreenOn){
+			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);                            
+		}
+		else{
+			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		// All six strings start at the same capo pitch multiplier.
+		stringSpeeds[1] = pitchTable[capoFret];
+		stringSpeeds[2] = pitchTable[capoFret];
+		stringSpeeds[3] = pitchTable[capoFret];
+		stringSpeeds[4] = pitchTable[capoFret];
+		stringSpeeds[5] = pitchTable[capoFret];
+		stringSpeeds[6] = pitchTable[capoFret];
+		// masterVolume keeps the loaded level as the base the volume sensor works from.
+		masterVolume = (float) dampingLevel;
+		try { //for MIDI emulator
+			if(udpSocket!=null){
+				// The previous socket is closed first so port 9006 can be bound again on the next
+				// onStart.
+				udpSocket.close();
+			}
+			udpSocket = new DatagramSocket(9006);
+			udpSocket.setBroadcast(true);  
+			udpSocket.setTrafficClass(0x20);
+			udpSocket.setSoTimeout(1);
+			udpSocket.setReceiveBufferSize(1);
+			// Buffers are sized for the 3-byte MIDI message.
+			udpSocket.setSendBufferSize(3);
+			if (altFlag == 1) {
+				// altFlag 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
+				// leaves udpPacket as it was.
+				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName("255.255.255.255"), 9000);
+			}
+			if (altFlag == 2) {
+				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName("225.0.0.37"), 21928);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (tiltEnabled || volumeSensorEnabled) {
+			sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
+			List<Sensor> list = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER); //find all sensors that are accelerometers
+			  
+			if(list.isEmpty()) {
+				showToast(getApplicationContext(), "Device doesn't have a tilt sensor");
+			} else {
+				try {
+					// Unregistering first leaves a single registration after repeated onStart
+					// calls.
+					sensorManager.unregisterListener(this);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				// 5000 is a sampling period in microseconds, about 200 events per second.
+				sensorManager.registerListener(this, list.get(0), 5000); //register the first accelerometer
+			}
+		} else {
+			try {
+				// sensorManager is null until a sensor setting was first on; the catch absorbs
+				// that.
+				sensorManager.unregisterListener(this);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// Per-string vibration times scale lastSetMode; with the default 33 they are 264, 264,
+		// 198, 132, 72, 42 and 26 ms.
+		cellDurations = new long[]{8L*lastSetMode,8L*lastSetMode,6L*lastSetMode,4L*lastSetMode,(long)(2.2F*(float)lastSetMode),(long)(1.3F*(float)lastSetMode),(long)((float)lastSetMode*0.8F)};
+		applySettings();
+	}
+
+	@Override
+	public final void onStop() {
+		super.onStop();
+		// Playback and recording stop on leaving the screen unless keep-alive is set.
+		if (!keepAlive && (broadcasting || isRecording)) {
+			stopAll();
+		}
+	}
+
+
+	@Override
+	public final boolean onTouch(View touchView, MotionEvent motionEvent) {
+		int touchAction = motionEvent.getAction() & 255, touchCount = motionEvent.getPointerCount(), cellIndex = 1,
+				fretIndex = 1, fingerX, fingerY, pointer;	
+		// Masked action 1 is ACTION_UP. With no pointers counted, nothing is hit and every held
+		// cell goes through release.
+		if (touchAction == 1)
+			touchCount = 0;	
+		// The layout is refreshed ahead of the hit tests that read cellSteps.
+		if (layoutChanged) {
+			layoutFingers();
+			layoutChanged = false;
+		}
+		// Cells 1..42 are the fretted grid, walked fret by fret with six strings each, so cell =
+		// (fret - 1) * 6 + string; fret 3, string 2 is cell 14. Cells 43..48 are the open-string
+		// row, and a fretCount above 8 would run the grid into it.
+		while (cellIndex < 49)
+			cellLocked[cellIndex++] = false;	
+		// Strings are indexed 1..6, and each event starts with no fret hit and no bend.
+		for (int i = 1; i < 7; stringHits[i++] = 0)
+			cellScales[i] = 1.0F;	
+		for (pointer = 0; pointer < touchCount; pointer++) {
+			fingerX = (int) motionEvent.getX(pointer);
+			fingerY = (int) motionEvent.getY(pointer);	
+			if (velocityEnabled) {
+				// Touch size becomes a 0..1 level, (size - 0.01) * 20 clamped, so size 0.035 gives
+				// 0.5. scaleX keeps only the last pointer's value, and that value drives every
+				// note level and velocity in this event.
+				scaleX = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
+						? 1.0f : (motionEvent.getSize(pointer) - 0.01F) * 20.0F);
+				if (scaleX < 0)
+					scaleX = 0f;
+			} else
+				scaleX = 1.0F;
+			int i = 1;
+			for (fretIndex = 1; fretIndex < fretCount; fretIndex++)
+				for (int j = 1; j < 7; j++) {
+					if (fingerX >= cellSteps[i][1] && fingerY >= cellSteps[i][2]
+							&& fingerX < cellSteps[i][1] + cellSteps[i][3]
+							&& fingerY < cellSteps[i][2] + cellSteps[i][4]) {
+						// With several fingers on one string, the highest fret wins.
+						if (fretIndex > stringHits[j])
+							stringHits[j] = fretIndex;
+						cellLocked[i] = true;
+						if (bendEnabled) {
+							// cellStartTimes holds the finger's first x in the cell, with 0
+							// meaning none yet. It is cleared at release (170), so each new touch
+							// bends from where it landed.
+							if (cellStartTimes[i] == 0)
+								cellStartTimes[i] = fingerX;
+							else {
+								// drift is the move in cell widths and bend is a rate factor: with
+								// bendingLevel 100 and a one-cell move, bend = 1 + 0.125 = 1.125.
+								// A smaller factor never replaces a larger one within the event.
+								float drift = (float) (fingerX - cellStartTimes[i]) / cellSteps[i][3],
+										bend = 1.0F + Math.abs((bendingLevel / 800.0F) * drift);
+								if (bend > cellScales[j])
+									cellScales[j] = bend;
+								if (altFlag > 0) {
+									// The bend factor becomes the pitch-bend data byte centred at
+									// 64: bendingLevel 100 and factor 1.125 give 63 * 0.9375 + 64
+									// = 123.
+									int bendValue = (int) (((bendingLevel / 100.0F) * 63.0F)
+											* ((cellScales[j] - 1.0F) * 7.5F) + 64.0F);
+									// Byte.decode sits outside the try, so channelPref must hold a
+									// number it can parse, or the exception leaves onTouch.
+									byte ch = Byte.decode(channelPref).byteValue(); 
+									// Casting the int constant to byte leaves status 0xE0. The
+									// channel fills the low four bits, so it must be 0..15. The
+									// data bytes follow as LSB 0 and MSB bendValue.
+									midiMessage[0] = (byte) (0xFFFFFFE0 | ch);	
+									midiMessage[1] = (byte) 0;	
+									midiMessage[2] = (byte) bendValue;	
+									try {
+										udpPacket.setData(midiMessage);	
+										udpSocket.send(udpPacket);
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
+								}
+							}
+						} else
+							cellScales[j] = 1.0F;
+						// In display mode 4 the vertical position in the cell adds up to 0.061 to
+						// the rate factor, the full amount at the bottom edge.
+						if (displayMode == 4)
+							cellScales[j] += (float) (fingerY - cellSteps[i][2]) / cellSteps[i][4] * 0.061F;	
+					}
+					i++;
+				}
+		}
+		// open-string row: cells 43..48
+		for (pointer = 0; pointer < touchCount; pointer++) {
+			fingerX = (int) motionEvent.getX(pointer);
+			fingerY = (int) motionEvent.getY(pointer);
+			if (velocityEnabled) {
+				scaleX = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
+						? 1.0f : (motionEvent.getSize(pointer) - 0.01F) * 20.0F);
+				if (scaleX < 0)
+					scaleX = 0f;
+			} else
+				scaleX = 1.0F;
+			cellIndex = 43;
+			for (int i = 1; i < 7; i++) {
+				if (fingerX >= cellSteps[cellIndex][1] && fingerY >= cellSteps[cellIndex][2]
+						&& fingerX < cellSteps[cellIndex][1] + cellSteps[cellIndex][3]
+						&& fingerY < cellSteps[cellIndex][2] + cellSteps[cellIndex][4])
+					cellLocked[cellIndex] = true;
+				cellIndex++;
+			}
+		}
+		cellIndex = 1;
+		for (fretIndex = 1; fretIndex < fretCount; fretIndex++)
+			for (int i = 1; i < 7; i++) {
+				// cellPressed works as an armed flag: true means the cell is free and its next
+				// touch will sound, false means it is held and has already sounded. This pass
+				// handles cells held last time and free now. It runs before the press passes
+				// because both use the same per-string streams, and a fade run after a new press
+				// would lower the fresh note.
+				if (!cellLocked[cellIndex] && !cellPressed[cellIndex]) {
+					if (displayMode == 1)
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];	
+					if (displayMode == 2 || displayMode == 4)
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + fretIndex];
+					if (displayMode == 3) {	
+						if (leftHanded)
+							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
+						else
+							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][i];
+						// 8 marks a string left out of the chord
+						if (transposeValue == capoFret + 8) {
+							// An excluded string is disarmed here, but 230 rearms it on release;
+							// at press the same check at 307 keeps the touch silent. pitchTable is
+							// still read at capoFret + 8, so it must reach that far.
+							cellPressed[cellIndex] = false;	
+						}
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+					}
+					if (bendEnabled) {
+						cellStartTimes[cellIndex] = 0;
+						if (stringHits[i] == 0)
+							cellScales[i] = 1.0F;
+					}
+					// Final rate = base pitch * bend factor * common factor stringRates[0] *
+					// per-string factor.
+					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+					if (tiltEnabled)
+						stringSpeeds[i] *= scaleY;	
+					if (chordGroups[chordSlots[fretIndex]][i] != 8 && displayMode > 1) {
+						if (isRecording) {
+							noteTimes[eventCount] = System.currentTimeMillis();
+							eventDurations[eventCount] = 1L;
+							eventPressures[eventCount] = cellTargets[i];
+							eventIndices[eventCount] = i;
+							eventTimes[eventCount] = fretIndex;
+							eventLevels[eventCount] = scaleX;
+							eventCount++;
+							// The event arrays hold 1000 entries, and recording is handed to
+							// stopAll once 999 are filled. Release entries get duration 1, while
+							// press entries leave the duration as it was.
+							if (eventCount >= 999)
+								stopAll();
+						}
+						if (altFlag > 0) {
+							// Note-off: status 0x80 with the channel, the string's base note plus
+							// the fret offset, and velocity 0.
+							midiMessage[0] = (byte) (0xFFFFFF80 | channel);	
+							midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+							midiMessage[2] = (byte) 0;	
+							try {
+								udpPacket.setData(midiMessage);	
+								udpSocket.send(udpPacket);
+							} catch (Exception ex) {
+								ex.printStackTrace();
+							}
+						}
+					}
+					if (muteEnabled && displayMode > 1) {
+						// volumeMode picks the voicing. Up to 2 it is a single voice A. At 3 voice
+						// B is added, detuned by 1.0015, with both at 0.6. At 4 A is panned hard
+						// left and B hard right at 0.9, with B detuned by 1.01. Voice C, played
+						// when playMode > 1, is the same sample an octave lower (rate 0.5) at
+						// gainLevel.
+						if (volumeMode > 2) {
+							if (volumeMode > 3) {
+								soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.9F * attackLevel, 0.0F);
+								soundPool.setVolume(noteCountsB[i], 0.0F, sensorValues[i] * 0.9F * attackLevel);
+							} else {
+								soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.6F * attackLevel,
+										sensorValues[i] * 0.6F * attackLevel);
+								soundPool.setVolume(noteCountsB[i], sensorValues[i] * 0.6F * attackLevel,
+										sensorValues[i] * 0.6F * attackLevel);
+							}
+						} else
+							soundPool.setVolume(noteCountsA[i], attackLevel * sensorValues[i], attackLevel * sensorValues[i]);
+						if (playMode > 1)
+							soundPool.setVolume(noteCountsC[i], sensorValues[i] * gainLevel * attackLevel,
+									sensorValues[i] * gainLevel * attackLevel);
+						// Each release scales the string level by attackLevel again, so the string
+						// keeps fading until it is struck. At that point 311 resets the level to
+						// dampingLevel * scaleX.
+						sensorValues[i] *= attackLevel;
+					}
+					// Rates are pushed to sounding streams only in display mode 1 or with bending
+					// on.
+					if (displayMode == 1 || bendEnabled) {
+						soundPool.setRate(noteCountsA[i], stringSpeeds[i]);
+						if (playMode > 1)
+							soundPool.setRate(noteCountsC[i], stringSpeeds[i] * 0.5F);
+						if (volumeMode == 3)
+							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.0015F);
+						if (volumeMode == 4)
+							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.01F);
+					}
+					if (colorKeys)
+						cellViews[cellIndex].setBackgroundResource(chordTable[cellIndex][2]); 
+					cellPressed[cellIndex] = true;
+				}
+				cellIndex++;
+			}
+		cellIndex = 43;
+		for (int i = 1; i < 7; i++) {
+			if (!cellLocked[cellIndex] && !cellPressed[cellIndex]) {
+				if (displayMode == 1)
+					transposeValue = capoFret + stringHits[i];
+				if (displayMode == 2 || displayMode == 4)
+					transposeValue = capoFret;
+				if (displayMode == 3) {
+					if (leftHanded)
+						transposeValue = capoFret + chordGroups[chordSlots[0]][7 - i];
+					else
+						transposeValue = capoFret + chordGroups[chordSlots[0]][i];
+				}
+				if (chordGroups[chordSlots[0]][i] != 8 && displayMode > 1) {
+					if (isRecording) {
+						noteTimes[eventCount] = System.currentTimeMillis();
+						eventDurations[eventCount] = 1L;
+						eventPressures[eventCount] = cellTargets[i];
+						eventIndices[eventCount] = i;
+						eventTimes[eventCount] = 0;
+						eventLevels[eventCount] = scaleX;
+						eventCount++;
+						if (eventCount >= 999)
+							stopAll();
+					}
+					if (altFlag > 0) {
+						midiMessage[0] = (byte) (0xFFFFFF80 | channel);	
+						midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+						midiMessage[2] = (byte) 0;	
+						try {
+							udpPacket.setData(midiMessage);	
+							udpSocket.send(udpPacket);
+						} catch (Exception ex) {
+							ex.printStackTrace();
+						}
+					}
+				}
+				if (muteEnabled) {
+					if (volumeMode > 2) {
+						if (volumeMode > 3) {
+							soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.9F * attackLevel, 0.0F);
+							soundPool.setVolume(noteCountsB[i], 0.0F, sensorValues[i] * 0.9F * attackLevel);
+						} else {
+							soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.6F * attackLevel,
+									sensorValues[i] * 0.6F * attackLevel);
+							soundPool.setVolume(noteCountsB[i], sensorValues[i] * 0.6F * attackLevel,
+									sensorValues[i] * 0.6F * attackLevel);
+						}
+					} else
+						soundPool.setVolume(noteCountsA[i], attackLevel * sensorValues[i], attackLevel * sensorValues[i]);
+					if (playMode > 1)
+						soundPool.setVolume(noteCountsC[i], sensorValues[i] * gainLevel * attackLevel,
+								sensorValues[i] * gainLevel * attackLevel);
+					sensorValues[i] *= attackLevel; // Anschlag
+				}
+				cellPressed[cellIndex] = true;
+			}
+			cellIndex++;
+		}
+		cellIndex = 1;
+		for (fretIndex = 1; fretIndex < fretCount; fretIndex++)
+			for (int i = 1; i < 7; i++) {
+				// A touched cell sounds only while armed and is disarmed at 425, so a held finger
+				// plays its note once, not on every move.
+				if (cellLocked[cellIndex]) {
+					if (displayMode == 1)
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
+					if (displayMode == 2 || displayMode == 4)
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + fretIndex];
+					if (displayMode == 3) {
+						if (leftHanded)
+							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
+						else
+							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][i];
+						if (transposeValue == capoFret + 8) {
+							cellPressed[cellIndex] = false;
+						}
+						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+					}
+					sensorValues[i] = dampingLevel * scaleX; // Anschlag
+					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+					if (tiltEnabled)
+						stringSpeeds[i] *= scaleY;
+					if (displayMode == 1 || bendEnabled) {
+						soundPool.setRate(noteCountsA[i], stringSpeeds[i]);
+						if (playMode > 1)
+							soundPool.setRate(noteCountsC[i], stringSpeeds[i] * 0.5F);
+						if (volumeMode == 3)
+							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.0015F);
+						if (volumeMode == 4)
+							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.01F);
+					}
+					if (cellPressed[cellIndex]) {
+						if (displayMode > 1) {
+							// Before a new note starts, the string's earlier streams are turned
+							// down by dampLevel.
+							if (dampEnabled) {
+								if (volumeMode > 2) {
+									if (volumeMode > 3) {
+										soundPool.setVolume(noteCountsA[i], 0.9F * sensorValues[i] * dampLevel,
+												0.9F * sensorValues[i] * dampLevel);
+										soundPool.setVolume(noteCountsB[i], 0.9F * sensorValues[i] * dampLevel,
+												0.9F * sensorValues[i] * dampLevel);
+									} else {
+										soundPool.setVolume(noteCountsA[i], 0.6F * sensorValues[i] * dampLevel,
+												0.6F * sensorValues[i] * dampLevel);
+										soundPool.setVolume(noteCountsB[i], 0.6F * sensorValues[i] * dampLevel,
+												0.6F * sensorValues[i] * dampLevel);
+									}
+								} else
+									soundPool.setVolume(noteCountsA[i], sensorValues[i] * dampLevel, sensorValues[i] * dampLevel);
+								if (playMode > 1)
+									soundPool.setVolume(noteCountsC[i],
+											1.0F * sensorValues[i] * gainLevel * dampLevel,
+											1.0F * sensorValues[i] * gainLevel * dampLevel);
+							}
+							switch (volumeMode) {
+							case 0:
+								// Samples come six per bank, one per string, at index fretCount2 *
+								// 6 + (i - 1); bank 2, string 3 is 14. The result is kept per
+								// string, and later setVolume and setRate calls act on it.
+								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+										1.0F * sensorValues[i]);
+								if (playMode > 1) { 
+									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								}
+								break;
+							case 1:
+								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+										1.0F * sensorValues[i]);
+								if (playMode > 1) { 
+									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								}
+								// Stage 1 queues two repeats at 83 and 181 ms. Stage 2 (373) uses
+								// delayTime and twice delayTime.
+								mainHandler.postDelayed(
+										new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 0), 83);
+								mainHandler.postDelayed(
+										new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 1), 181);
+								break;
+							case 2:
+								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+										1.0F * sensorValues[i]);
+								if (playMode > 1)
+									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
+										sensorValues[i], 0), delayTime);
+								mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
+										sensorValues[i], 1), delayTime * 2L);
+								break;
+							case 3:
+								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i],
+										0.6F * sensorValues[i], 0.6F * sensorValues[i]);
+								noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.0015F,
+										0.6F * sensorValues[i], 0.6F * sensorValues[i]);
+								if (playMode > 1)
+									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								break;
+							case 4:
+								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.9F * sensorValues[i],
+										0.0F);
+								noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.01F, 0.0F,
+										0.9F * sensorValues[i]);
+								if (playMode > 1)
+									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								break;
+							}
+							if (isRecording) {
+								noteTimes[eventCount] = System.currentTimeMillis();
+								eventPressures[eventCount] = cellTargets[i];
+								eventIndices[eventCount] = i;
+								eventTimes[eventCount] = fretIndex;
+								eventLevels[eventCount] = scaleX;
+								eventCount++;
+								if (eventCount >= 999)
+									stopAll();
+							}
+							if (altFlag > 0) {
+								// Velocity is scaleX clamped to 1 and scaled to 0..127. With
+								// velocityEnabled off, scaleX is 1 and every note goes out at 127.
+								byte velocity = (byte) ((scaleX > 1.0f ? 1.0f
+										: scaleX) * 127.0f);
+								midiMessage[0] = (byte) (0xFFFFFF90 | channel);	
+								midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+								midiMessage[2] = velocity;
+								try {
+									udpPacket.setData(midiMessage);	
+									udpSocket.send(udpPacket);
+								} catch (Exception ex) {
+									ex.printStackTrace();
+								}
+							}
+							if (vibrateEnabled)
+								vibrator.vibrate(leftHanded ? cellDurations[7 - i] : cellDurations[i]); 
+							if (animationEnabled)
+								stringRows[i].startAnimation(cellAnimations[i]);
+						}
+						cellPressed[cellIndex] = false;
+						if (colorKeys)
+							cellViews[cellIndex].setBackgroundResource(chordTable[cellIndex][1]);
+					}
+				}
+				cellIndex++;
+			}
+		cellIndex = 43;
+		for (int i = 1; i < 7; i++)
+			if (cellLocked[cellIndex]) {
+				if (displayMode == 1)
+					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
+				if (displayMode == 2 || displayMode == 4)
+					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
+				if (displayMode == 3) {
+					if (leftHanded) {
+						transposeValue = capoFret + chordGroups[chordSlots[0]][7 - i];
+						if (transposeValue == capoFret + 8)
+							cellPressed[cellIndex] = false;
+					} else {
+						transposeValue = capoFret + chordGroups[chordSlots[0]][i];
+						if (transposeValue == capoFret + 8)
+							cellPressed[cellIndex] = false;
+					} // Sammelgriffe
+					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+				}
+				sensorValues[i] = dampingLevel * scaleX; // Anschlag
+				stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+				if (tiltEnabled)
+					stringSpeeds[i] *= scaleY;
+				if (cellPressed[cellIndex]) {
+					if (dampEnabled) {
+						if (volumeMode > 2)
+							if (volumeMode > 3) {
+								soundPool.setVolume(noteCountsA[i], 0.9F * sensorValues[i] * dampLevel,
+										0.9F * sensorValues[i] * dampLevel);
+								soundPool.setVolume(noteCountsB[i], 0.9F * sensorValues[i] * dampLevel,
+										0.9F * sensorValues[i] * dampLevel);
+							} else {
+								soundPool.setVolume(noteCountsA[i], 0.6F * sensorValues[i] * dampLevel,
+										0.6F * sensorValues[i] * dampLevel);
+								soundPool.setVolume(noteCountsB[i], 0.6F * sensorValues[i] * dampLevel,
+										0.6F * sensorValues[i] * dampLevel);
+							}
+						else
+							soundPool.setVolume(noteCountsA[i], sensorValues[i] * dampLevel, sensorValues[i] * dampLevel);
+						if (playMode > 1)
+							soundPool.setVolume(noteCountsC[i], 1.0F * sensorValues[i] * gainLevel * dampLevel,
+									1.0F * sensorValues[i] * gainLevel * dampLevel);
+					}
+					switch (volumeMode) {
+					case 0:
+						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+								1.0F * sensorValues[i]);
+						if (playMode > 1)
+							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						break;
+					case 1:
+						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+								1.0F * sensorValues[i]);
+						if (playMode > 1)
+							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						mainHandler.postDelayed(
+								new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 0), 83);
+						mainHandler.postDelayed(
+								new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 1), 181);
+						break;
+					case 2:
+						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
+								1.0F * sensorValues[i]);
+						if (playMode > 1)
+							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
+								sensorValues[i], 0), delayTime);
+						mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
+								sensorValues[i], 1), delayTime * 2L);
+						break;
+					case 3:
+						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.6F * sensorValues[i],
+								0.6F * sensorValues[i]);
+						noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.0015F,
+								0.6F * sensorValues[i], 0.6F * sensorValues[i]);
+						if (playMode > 1)
+							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						break;
+					case 4:
+						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.9F * sensorValues[i],
+								0.0F);
+						noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.01F, 0.0F,
+								0.9F * sensorValues[i]);
+						if (playMode > 1)
+							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
+									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						break;
+					}
+					if (isRecording) {
+						noteTimes[eventCount] = System.currentTimeMillis();
+						eventPressures[eventCount] = cellTargets[i];
+						eventIndices[eventCount] = i;
+						eventTimes[eventCount] = 0;
+						eventLevels[eventCount] = scaleX;
+						eventCount++;
+						if (eventCount >= 999)
+							stopAll(); 
+
+					}
+					if (altFlag > 0) {
+						byte velocity = (byte) ((scaleX > 1.0f ? 1.0f
+								: scaleX) * 127.0f);
+						midiMessage[0] = (byte) (0xFFFFFF90 | channel);	
+						midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+						midiMessage[2] = velocity;
+						try {
+							udpPacket.setData(midiMessage);	
+							udpSocket.send(udpPacket);
+						} catch (Exception ex) {
+							ex.printStackTrace();
+						}
+					}
+					if (vibrateEnabled)
+						vibrator.vibrate(leftHanded ? cellDurations[7 - i] : cellDurations[i]); 
+					if (animationEnabled)
+						stringRows[i].startAnimation(cellAnimations[i]);
+					cellPressed[cellIndex] = false;
+				}
+				cellIndex++;
+			} else
+				cellIndex++;
+		// Returning false leaves the event unconsumed.
+		return false;
+	}
+
+
+
+	// ────────────────────────────────────────────────────────
+	//  REC / PLAY
+	// ────────────────────────────────────────────────────────
+	public  void play_track(android.view.View button) {
+		// A press while playing stops playback. A press while recording stops it and calls
+		// play_track again, so the new take plays at once. A track whose first note time is 0
+		// counts as empty and is never played.
+		if (isRecording || broadcasting || noteTimes[0] == 0) {
+            if(broadcasting)stopAll();
+            if(isRecording) {
+                stopAll();
+            	play_track(button);
+            }
+			return;
+		}
+		playButton.setBackgroundResource(R.drawable.button_play__);
+		recordButton.setBackgroundResource(R.drawable.button_rec);
+		playTimer = new Timer();
+		GuitarTimerTask ttask = new GuitarTimerTask(this, 2);
+		broadcasting = true;
+		// The task fires at once and then every 1000 ms.
+		playTimer.scheduleAtFixedRate(ttask, 0, 1000);
+		// The thread-pool executor lets playback run alongside other AsyncTasks instead of queuing
+		// behind them.
+		new PlaybackTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+	public final void showSaveDialog(String prefix, String[] files, int mode, Method cmd) {
+		final LayoutDialog dialog = new LayoutDialog(this, R.style.myDialog, 2);
+		dialog.setOnDismissListener(new DismissListener(this, 2));
+		dialog.show();
+        RadioButton[] group;
+		fileListView = dialog.findViewById(R.id.dialog_save_list);
+		loadProgress = dialog.findViewById(R.id.dialog_save_progress);
+		group = new RadioButton[]{
+                dialog.findViewById(R.id.dialog_load_device),
+                dialog.findViewById(R.id.dialog_load_storage),
+                dialog.findViewById(R.id.dialog_load_downloads)};
+		TextView toptext = dialog.findViewById(R.id.dialog_save_text);
+		toptext.setText(prefix);
+		// storageMode must be 0, 1 or 2 to index the three radio buttons.
+		group[storageMode].setChecked(true);
+		try {
+			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
+			toptext.setTypeface(font);
+			// The shadow radius scales with textScale. At 2.0 it is 6 px.
+			toptext.setShadowLayer(3f*textScale, 0, 0, 0x997fffff);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+		final EditText file = dialog.findViewById(R.id.dialog_save_filename);
+		try {
+			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
+			file.setTypeface(font);
+			file.setShadowLayer(2f*textScale, 0, 0, 0x997fffff);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+		final Button save = dialog.findViewById(R.id.dialog_save_save);
+		file.setOnEditorActionListener(new EditorEnterListener(this,save));
+		dialog.findViewById(R.id.dialog_save_close).setOnClickListener(new DialogDismissClickListener(1,dialog));
+		update_list(0,files,mode);
+		group[0].setOnClickListener(new ActionClickListener(this,files,mode,0));
+		group[1].setOnClickListener(new ActionClickListener(this,files,mode,1));
+		group[2].setOnClickListener(new ActionClickListener(this,mode,files,2));
+		fileListView.setOnItemClickListener(new ItemTextListener(this,file));
+		fileListView.setOnItemLongClickListener(new FileLongClickListener(this,files,0));
+		save.setOnClickListener(new FilenameConfirmListener(this,file,files,dialog,cmd));
+	}
+
+	/**
+	 * rec_track is looked up by name through reflection for the overwrite dialog, so code
+	 * shrinking must keep it.
+	 */
+	@Keep
+    public void rec_track(android.view.View button) throws NoSuchMethodException {
+		// This mirrors play_track. A press while recording stops it, and a press while playing
+		// stops playback and starts recording.
+		if (isRecording || broadcasting) {
+            if(broadcasting) {
+                stopAll();
+                rec_track(button);
+            }
+            if(isRecording)stopAll();
+            return;
+		}
+		// The dialog is given rec_track so it can call it again. That second call gets past this
+		// check only once overwriteConfirmed is true.
+		if (noteTimes[0] != 0 && !overwriteConfirmed) {
+            showDialog("Overwrite active track?", 1, myGuitar.class.getMethod("rec_track", View.class));
+            return;
+        }
+        // The flag is cleared so every later take over a non-empty track asks again.
+        overwriteConfirmed = false;
+
+        recordButton.setBackgroundResource(R.drawable.button_rec__);
+        playButton.setBackgroundResource(R.drawable.button_play);
+        playTimer = new Timer();
+        GuitarTimerTask ttask = new GuitarTimerTask(this, 1);
+        isRecording = true;
+
+        // This clears all 1000 slots, which leaves noteTimes[0] at 0, the empty-track marker,
+        // until new notes arrive.
+        for (int i = 0; i < 1000; i++) {
+            noteTimes[i] = 0;
+            eventDurations[i] = 0;
+            eventPressures[i] = 0;
+            eventIndices[i] = 0;
+            eventLevels[i] = 0;
+        }
+
+        if(vibrateEnabled) {
+            try{
+                  // Any failure is only logged, and recording still starts.
+                  this.vibrator.vibrate(lastSetMode);
+            }catch(Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        playTimer.scheduleAtFixedRate(ttask, 0, 1000);
+	}
+
+
+	// Stores left, top, width and height of every cell (indices 1..4), its view and its default drawable.
+	public final void layoutFingers() {
+		// getLeft and getTop are relative to each view's parent and are 0 until a layout pass has
+		// run, so this must be called after layout or every cached rectangle stays at 0. Each call
+		// overwrites all 48 entries, so running it again after a relayout refreshes the cache.
+		final int baseLeft = rootLayout.getLeft();
+		final int fretColTopB = fretColumnB.getTop();
+		final int fretColTopC = fretColumnC.getTop();
+		final int fretColTopD = fretColumnD.getTop();
+		// When fretCount is 5 or less, the offset is 0 and fretColumnE is not touched. Cells 25 to
+		// 30 then keep only their own parent-relative top.
+		final int fretColTopE = fretCount > 5 ? fretColumnE.getTop() : 0;
+		final int fretColTopF = fretCount > 6 ? fretColumnF.getTop() : 0;
+		final int fretColTopG = fretCount > 7 ? fretColumnG.getTop() : 0;
+		// Unlike E, F and G, column H is read whatever fretCount is, so fretColumnH must never be
+		// null here.
+		final int fretColTopH = fretColumnH.getTop();
+		// Example: if rootLayout's left is 10 and fingerSlot1's left is 40, the cached x is 50.
+		// Cells 1 to 6 get no column offset on y, only their own top.
+		cellSteps[1][1] = baseLeft + fingerSlot1.getLeft();
+		cellSteps[1][2] = fingerSlot1.getTop();
+		cellSteps[1][3] = fingerSlot1.getWidth();
+		cellSteps[1][4] = fingerSlot1.getHeight();
+		cellViews[1] = fingerSlot1;
+		chordTable[1][1] = R.drawable.finger;
+		// The second entry of each cell's chordTable row is reset to 0 next to the default
+		// drawable.
+		chordTable[1][2] = 0x000000;
+		cellSteps[2][1] = baseLeft + fingerSlot2.getLeft();
+		cellSteps[2][2] = fingerSlot2.getTop();
+		cellSteps[2][3] = fingerSlot2.getWidth();
+		cellSteps[2][4] = fingerSlot2.getHeight();
+		cellViews[2] = fingerSlot2;
+		chordTable[2][1] = R.drawable.finger;
+		chordTable[2][2] = 0x000000;
+		cellSteps[3][1] = baseLeft + fingerSlot3.getLeft();
+		cellSteps[3][2] = fingerSlot3.getTop();
+		cellSteps[3][3] = fingerSlot3.getWidth();
+		cellSteps[3][4] = fingerSlot3.getHeight();
+		cellViews[3] = fingerSlot3;
+		chordTable[3][1] = R.drawable.finger;
+		chordTable[3][2] = 0x000000;
+		cellSteps[4][1] = baseLeft + fingerSlot4.getLeft();
+		cellSteps[4][2] = fingerSlot4.getTop();
+		cellSteps[4][3] = fingerSlot4.getWidth();
+		cellSteps[4][4] = fingerSlot4.getHeight();
+		cellViews[4] = fingerSlot4;
+		chordTable[4][1] = R.drawable.finger;
+		chordTable[4][2] = 0x000000;
+		cellSteps[5][1] = baseLeft + fingerSlot5.getLeft();
+		cellSteps[5][2] = fingerSlot5.getTop();
+		cellSteps[5][3] = fingerSlot5.getWidth();
+		cellSteps[5][4] = fingerSlot5.getHeight();
+		cellViews[5] = fingerSlot5;
+		chordTable[5][1] = R.drawable.finger;
+		chordTable[5][2] = 0x000000;
+		cellSteps[6][1] = baseLeft + fingerSlot6.getLeft();
+		cellSteps[6][2] = fingerSlot6.getTop();
+		cellSteps[6][3] = fingerSlot6.getWidth();
+		cellSteps[6][4] = fingerSlot6.getHeight();
+		cellViews[6] = fingerSlot6;
+		chordTable[6][1] = R.drawable.finger;
+		chordTable[6][2] = 0x000000;
+		cellSteps[7][1] = baseLeft + fingerSlot7.getLeft();
+		// From here each group of six cells adds one column's top. Cells 7 to 12 use B, 13 to 18
+		// use C, 19 to 24 use D, 25 to 30 use E, 31 to 36 use F, 37 to 42 use G, and 43 to 48 use
+		// H. For example, a column top of 120 and a cell top of 8 cache a y of 128.
+		cellSteps[7][2] = fretColTopB + fingerSlot7.getTop();
+		cellSteps[7][3] = fingerSlot7.getWidth();
+		cellSteps[7][4] = fingerSlot7.getHeight();
+		cellViews[7] = fingerSlot7;
+		chordTable[7][1] = R.drawable.finger;
+		chordTable[7][2] = 0x000000;
+		cellSteps[8][1] = baseLeft + fingerSlot8.getLeft();
+		cellSteps[8][2] = fretColTopB + fingerSlot8.getTop();
+		cellSteps[8][3] = fingerSlot8.getWidth();
+		cellSteps[8][4] = fingerSlot8.getHeight();
+		cellViews[8] = fingerSlot8;
+		chordTable[8][1] = R.drawable.finger;
+		chordTable[8][2] = 0x000000;
+		cellSteps[9][1] = baseLeft + fingerSlot9.getLeft();
+		cellSteps[9][2] = fretColTopB + fingerSlot9.getTop();
+		cellSteps[9][3] = fingerSlot9.getWidth();
+		cellSteps[9][4] = fingerSlot9.getHeight();
+		cellViews[9] = fingerSlot9;
+		chordTable[9][1] = R.drawable.finger;
+		chordTable[9][2] = 0x000000;
+		cellSteps[10][1] = baseLeft + fingerSlot10.getLeft();
+		cellSteps[10][2] = fretColTopB + fingerSlot10.getTop();
+		cellSteps[10][3] = fingerSlot10.getWidth();
+		cellSteps[10][4] = fingerSlot10.getHeight();
+		cellViews[10] = fingerSlot10;
+		chordTable[10][1] = R.drawable.finger;
+		chordTable[10][2] = 0x000000;
+		cellSteps[11][1] = baseLeft + fingerSlot11.getLeft();
+		cellSteps[11][2] = fretColTopB + fingerSlot11.getTop();
+		cellSteps[11][3] = fingerSlot11.getWidth();
+		cellSteps[11][4] = fingerSlot11.getHeight();
+		cellViews[11] = fingerSlot11;
+		chordTable[11][1] = R.drawable.finger;
+		chordTable[11][2] = 0x000000;
+		// chordPanelA is the sixth cell of column B, so it still uses column B's offset rather
+		// than C's.
+		cellSteps[12][1] = baseLeft + chordPanelA.getLeft();
+		cellSteps[12][2] = fretColTopB + chordPanelA.getTop();
+		cellSteps[12][3] = chordPanelA.getWidth();
+		cellSteps[12][4] = chordPanelA.getHeight();
+		cellViews[12] = chordPanelA;
+		chordTable[12][1] = R.drawable.finger;
+		chordTable[12][2] = 0x000000;
+		cellSteps[13][1] = baseLeft + chordPanelB.getLeft();
+		// Cells 13 to 18 start the column C group.
+		cellSteps[13][2] = fretColTopC + chordPanelB.getTop();
+		cellSteps[13][3] = chordPanelB.getWidth();
+		cellSteps[13][4] = chordPanelB.getHeight();
+		cellViews[13] = chordPanelB;
+		chordTable[13][1] = R.drawable.finger;
+		chordTable[13][2] = 0x000000;
+		cellSteps[14][1] = baseLeft + chordPanelC.getLeft();
+		cellSteps[14][2] = fretColTopC + chordPanelC.getTop();
+		cellSteps[14][3] = chordPanelC.getWidth();
+		cellSteps[14][4] = chordPanelC.getHeight();
+		cellViews[14] = chordPanelC;
+		chordTable[14][1] = R.drawable.finger;
+		chordTable[14][2] = 0x000000;
+		cellSteps[15][1] = baseLeft + chordPanelD.getLeft();
+		cellSteps[15][2] = fretColTopC + chordPanelD.getTop();
+		cellSteps[15][3] = chordPanelD.getWidth();
+		cellSteps[15][4] = chordPanelD.getHeight();
+		cellViews[15] = chordPanelD;
+		chordTable[15][1] = R.drawable.finger;
+		chordTable[15][2] = 0x000000;
+		cellSteps[16][1] = baseLeft + chordPanelE.getLeft();
+		cellSteps[16][2] = fretColTopC + chordPanelE.getTop();
+		cellSteps[16][3] = chordPanelE.getWidth();
+		cellSteps[16][4] = chordPanelE.getHeight();
+		cellViews[16] = chordPanelE;
+		chordTable[16][1] = R.drawable.finger;
+		chordTable[16][2] = 0x000000;
+		cellSteps[17][1] = baseLeft + chordPanelF.getLeft();
+		cellSteps[17][2] = fretColTopC + chordPanelF.getTop();
+		cellSteps[17][3] = chordPanelF.getWidth();
+		cellSteps[17][4] = chordPanelF.getHeight();
+		cellViews[17] = chordPanelF;
+		chordTable[17][1] = R.drawable.finger;
+		chordTable[17][2] = 0x000000;
+		cellSteps[18][1] = baseLeft + chordPanelG.getLeft();
+		cellSteps[18][2] = fretColTopC + chordPanelG.getTop();
+		cellSteps[18][3] = chordPanelG.getWidth();
+		cellSteps[18][4] = chordPanelG.getHeight();
+		cellViews[18] = chordPanelG;
+		chordTable[18][1] = R.drawable.finger;
+		chordTable[18][2] = 0x000000;
+		cellSteps[19][1] = baseLeft + chordPanelH.getLeft();
+		// Cells 19 to 24 use column D's top.
+		cellSteps[19][2] = fretColTopD + chordPanelH.getTop();
+		cellSteps[19][3] = chordPanelH.getWidth();
+		cellSteps[19][4] = chordPanelH.getHeight();
+		cellViews[19] = chordPanelH;
+		chordTable[19][1] = R.drawable.finger;
+		chordTable[19][2] = 0x000000;
+		cellSteps[20][1] = baseLeft + chordPanelI.getLeft();
+		cellSteps[20][2] = fretColTopD + chordPanelI.getTop();
+		cellSteps[20][3] = chordPanelI.getWidth();
+		cellSteps[20][4] = chordPanelI.getHeight();
+		cellViews[20] = chordPanelI;
+		chordTable[20][1] = R.drawable.finger;
+		chordTable[20][2] = 0x000000;
+		cellSteps[21][1] = baseLeft + chordPanelJ.getLeft();
+		cellSteps[21][2] = fretColTopD + chordPanelJ.getTop();
+		cellSteps[21][3] = chordPanelJ.getWidth();
+		cellSteps[21][4] = chordPanelJ.getHeight();
+		cellViews[21] = chordPanelJ;
+		chordTable[21][1] = R.drawable.finger;
+		chordTable[21][2] = 0x000000;
+		cellSteps[22][1] = baseLeft + chordPanelK.getLeft();
+		cellSteps[22][2] = fretColTopD + chordPanelK.getTop();
+		cellSteps[22][3] = chordPanelK.getWidth();
+		cellSteps[22][4] = chordPanelK.getHeight();
+		cellViews[22] = chordPanelK;
+		chordTable[22][1] = R.drawable.finger;
+		chordTable[22][2] = 0x000000;
+		cellSteps[23][1] = baseLeft + chordPanelL.getLeft();
+		cellSteps[23][2] = fretColTopD + chordPanelL.getTop();
+		cellSteps[23][3] = chordPanelL.getWidth();
+		cellSteps[23][4] = chordPanelL.getHeight();
+		cellViews[23] = chordPanelL;
+		chordTable[23][1] = R.drawable.finger;
+		chordTable[23][2] = 0x000000;
+		cellSteps[24][1] = baseLeft + chordPanelM.getLeft();
+		cellSteps[24][2] = fretColTopD + chordPanelM.getTop();
+		cellSteps[24][3] = chordPanelM.getWidth();
+		cellSteps[24][4] = chordPanelM.getHeight();
+		cellViews[24] = chordPanelM;
+		chordTable[24][1] = R.drawable.finger;
+		chordTable[24][2] = 0x000000;
+		cellSteps[25][1] = baseLeft + chordPanelN.getLeft();
+		// Cells 25 to 30 use column E's top, which is 0 when fretCount is 5 or less. Their views
+		// are still read, so they must be non-null.
+		cellSteps[25][2] = fretColTopE + chordPanelN.getTop();
+		cellSteps[25][3] = chordPanelN.getWidth();
+		cellSteps[25][4] = chordPanelN.getHeight();
+		cellViews[25] = chordPanelN;
+		chordTable[25][1] = R.drawable.finger;
+		chordTable[25][2] = 0x000000;
+		cellSteps[26][1] = baseLeft + chordPanelO.getLeft();
+		cellSteps[26][2] = fretColTopE + chordPanelO.getTop();
+		cellSteps[26][3] = chordPanelO.getWidth();
+		cellSteps[26][4] = chordPanelO.getHeight();
+		cellViews[26] = chordPanelO;
+		chordTable[26][1] = R.drawable.finger;
+		chordTable[26][2] = 0x000000;
+		cellSteps[27][1] = baseLeft + chordPanelP.getLeft();
+		cellSteps[27][2] = fretColTopE + chordPanelP.getTop();
+		cellSteps[27][3] = chordPanelP.getWidth();
+		cellSteps[27][4] = chordPanelP.getHeight();
+		cellViews[27] = chordPanelP;
+		chordTable[27][1] = R.drawable.finger;
+		chordTable[27][2] = 0x000000;
+		cellSteps[28][1] = baseLeft + chordPanelQ.getLeft();
+		cellSteps[28][2] = fretColTopE + chordPanelQ.getTop();
+		cellSteps[28][3] = chordPanelQ.getWidth();
+		cellSteps[28][4] = chordPanelQ.getHeight();
+		cellViews[28] = chordPanelQ;
+		chordTable[28][1] = R.drawable.finger;
+		chordTable[28][2] = 0x000000;
+		cellSteps[29][1] = baseLeft + chordPanelR.getLeft();
+		cellSteps[29][2] = fretColTopE + chordPanelR.getTop();
+		cellSteps[29][3] = chordPanelR.getWidth();
+		cellSteps[29][4] = chordPanelR.getHeight();
+		cellViews[29] = chordPanelR;
+		chordTable[29][1] = R.drawable.finger;
+		chordTable[29][2] = 0x000000;
+		cellSteps[30][1] = baseLeft + chordPanelS.getLeft();
+		cellSteps[30][2] = fretColTopE + chordPanelS.getTop();
+		cellSteps[30][3] = chordPanelS.getWidth();
+		cellSteps[30][4] = chordPanelS.getHeight();
+		cellViews[30] = chordPanelS;
+		chordTable[30][1] = R.drawable.finger;
+		chordTable[30][2] = 0x000000;
+		cellSteps[31][1] = baseLeft + chordPanelT.getLeft();
+		// Cells 31 to 36 use column F's top, which is 0 when fretCount is 6 or less.
+		cellSteps[31][2] = fretColTopF + chordPanelT.getTop();
+		cellSteps[31][3] = chordPanelT.getWidth();
+		cellSteps[31][4] = chordPanelT.getHeight();
+		cellViews[31] = chordPanelT;
+		chordTable[31][1] = R.drawable.finger;
+		chordTable[31][2] = 0x000000;
+		cellSteps[32][1] = baseLeft + chordPanelU.getLeft();
+		cellSteps[32][2] = fretColTopF + chordPanelU.getTop();
+		cellSteps[32][3] = chordPanelU.getWidth();
+		cellSteps[32][4] = chordPanelU.getHeight();
+		cellViews[32] = chordPanelU;
+		chordTable[32][1] = R.drawable.finger;
+		chordTable[32][2] = 0x000000;
+		cellSteps[33][1] = baseLeft + chordPanelV.getLeft();
+		cellSteps[33][2] = fretColTopF + chordPanelV.getTop();
+		cellSteps[33][3] = chordPanelV.getWidth();
+		cellSteps[33][4] = chordPanelV.getHeight();
+		cellViews[33] = chordPanelV;
+		chordTable[33][1] = R.drawable.finger;
+		chordTable[33][2] = 0x000000;
+		cellSteps[34][1] = baseLeft + chordPanelW.getLeft();
+		cellSteps[34][2] = fretColTopF + chordPanelW.getTop();
+		cellSteps[34][3] = chordPanelW.getWidth();
+		cellSteps[34][4] = chordPanelW.getHeight();
+		cellViews[34] = chordPanelW;
+		chordTable[34][1] = R.drawable.finger;
+		chordTable[34][2] = 0x000000;
+		cellSteps[35][1] = baseLeft + chordPanelX.getLeft();
+		cellSteps[35][2] = fretColTopF + chordPanelX.getTop();
+		cellSteps[35][3] = chordPanelX.getWidth();
+		cellSteps[35][4] = chordPanelX.getHeight();
+		cellViews[35] = chordPanelX;
+		chordTable[35][1] = R.drawable.finger;
+		chordTable[35][2] = 0x000000;
+		// Slot 36 holds bannerLayout rather than a chord panel. It is placed, sized and given the
+		// default drawable like every other cell, and it uses column F's offset.
+		cellSteps[36][1] = baseLeft + bannerLayout.getLeft();
+		cellSteps[36][2] = fretColTopF + bannerLayout.getTop();
+		cellSteps[36][3] = bannerLayout.getWidth();
+		cellSteps[36][4] = bannerLayout.getHeight();
+		cellViews[36] = bannerLayout;
+		chordTable[36][1] = R.drawable.finger;
+		chordTable[36][2] = 0x000000;
+		cellSteps[37][1] = baseLeft + chordPanelZ.getLeft();
+		// Cells 37 to 42 use column G's top, which is 0 when fretCount is 7 or less. The first of
+		// them is chordPanelZ, followed by fingerSlot38 to fingerSlot42.
+		cellSteps[37][2] = fretColTopG + chordPanelZ.getTop();
+		cellSteps[37][3] = chordPanelZ.getWidth();
+		cellSteps[37][4] = chordPanelZ.getHeight();
+		cellViews[37] = chordPanelZ;
+		chordTable[37][1] = R.drawable.finger;
+		chordTable[37][2] = 0x000000;
+		cellSteps[38][1] = baseLeft + fingerSlot38.getLeft();
+		cellSteps[38][2] = fretColTopG + fingerSlot38.getTop();
+		cellSteps[38][3] = fingerSlot38.getWidth();
+		cellSteps[38][4] = fingerSlot38.getHeight();
+		cellViews[38] = fingerSlot38;
+		chordTable[38][1] = R.drawable.finger;
+		chordTable[38][2] = 0x000000;
+		cellSteps[39][1] = baseLeft + fingerSlot39.getLeft();
+		cellSteps[39][2] = fretColTopG + fingerSlot39.getTop();
+		cellSteps[39][3] = fingerSlot39.getWidth();
+		cellSteps[39][4] = fingerSlot39.getHeight();
+		cellViews[39] = fingerSlot39;
+		chordTable[39][1] = R.drawable.finger;
+		chordTable[39][2] = 0x000000;
+		cellSteps[40][1] = baseLeft + fingerSlot40.getLeft();
+		cellSteps[40][2] = fretColTopG + fingerSlot40.getTop();
+		cellSteps[40][3] = fingerSlot40.getWidth();
+		cellSteps[40][4] = fingerSlot40.getHeight();
+		cellViews[40] = fingerSlot40;
+		chordTable[40][1] = R.drawable.finger;
+		chordTable[40][2] = 0x000000;
+		cellSteps[41][1] = baseLeft + fingerSlot41.getLeft();
+		cellSteps[41][2] = fretColTopG + fingerSlot41.getTop();
+		cellSteps[41][3] = fingerSlot41.getWidth();
+		cellSteps[41][4] = fingerSlot41.getHeight();
+		cellViews[41] = fingerSlot41;
+		chordTable[41][1] = R.drawable.finger;
+		chordTable[41][2] = 0x000000;
+		cellSteps[42][1] = baseLeft + fingerSlot42.getLeft();
+		cellSteps[42][2] = fretColTopG + fingerSlot42.getTop();
+		cellSteps[42][3] = fingerSlot42.getWidth();
+		cellSteps[42][4] = fingerSlot42.getHeight();
+		cellViews[42] = fingerSlot42;
+		chordTable[42][1] = R.drawable.finger;
+		chordTable[42][2] = 0x000000;
+		cellSteps[43][1] = baseLeft + fingerSlot43.getLeft();
+		// The last six cells use column H's top, which is read unconditionally.
+		cellSteps[43][2] = fretColTopH + fingerSlot43.getTop();
+		cellSteps[43][3] = fingerSlot43.getWidth();
+		cellSteps[43][4] = fingerSlot43.getHeight();
+		cellViews[43] = fingerSlot43;
+		chordTable[43][1] = R.drawable.finger;
+		chordTable[43][2] = 0x000000;
+		cellSteps[44][1] = baseLeft + fingerSlot44.getLeft();
+		cellSteps[44][2] = fretColTopH + fingerSlot44.getTop();
+		cellSteps[44][3] = fingerSlot44.getWidth();
+		cellSteps[44][4] = fingerSlot44.getHeight();
+		cellViews[44] = fingerSlot44;
+		chordTable[44][1] = R.drawable.finger;
+		chordTable[44][2] = 0x000000;
+		cellSteps[45][1] = baseLeft + fingerSlot45.getLeft();
+		cellSteps[45][2] = fretColTopH + fingerSlot45.getTop();
+		cellSteps[45][3] = fingerSlot45.getWidth();
+		cellSteps[45][4] = fingerSlot45.getHeight();
+		cellViews[45] = fingerSlot45;
+		chordTable[45][1] = R.drawable.finger;
+		chordTable[45][2] = 0x000000;
+		cellSteps[46][1] = baseLeft + fingerSlot46.getLeft();
+		cellSteps[46][2] = fretColTopH + fingerSlot46.getTop();
+		cellSteps[46][3] = fingerSlot46.getWidth();
+		cellSteps[46][4] = fingerSlot46.getHeight();
+		cellViews[46] = fingerSlot46;
+		chordTable[46][1] = R.drawable.finger;
+		chordTable[46][2] = 0x000000;
+		cellSteps[47][1] = baseLeft + fingerSlot47.getLeft();
+		cellSteps[47][2] = fretColTopH + fingerSlot47.getTop();
+		cellSteps[47][3] = fingerSlot47.getWidth();
+		cellSteps[47][4] = fingerSlot47.getHeight();
+		cellViews[47] = fingerSlot47;
+		chordTable[47][1] = R.drawable.finger;
+		chordTable[47][2] = 0x000000;
+		cellSteps[48][1] = baseLeft + fingerSlot48.getLeft();
+		cellSteps[48][2] = fretColTopH + fingerSlot48.getTop();
+		cellSteps[48][3] = fingerSlot48.getWidth();
+		cellSteps[48][4] = fingerSlot48.getHeight();
+		cellViews[48] = fingerSlot48;
+		chordTable[48][1] = R.drawable.finger;
+		chordTable[48][2] = 0x000000;
+	}
+	
+
+	@Keep
+	public void save_chords(String fileName){
+
+		myGuitar.currentFileName=fileName;
+
+		try {
+
+			OutputStream fileStream;
+			if(storageMode==2) {
+				k_2 parentDir = k_2.i(this,treeUri);
+
+				// The dialog is given this same method so it can be called again once overwriting
+				// is confirmed.
+				if(displayNames.contains(fileName)&& !overwriteConfirmed){
+
+					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_chords",String.class));
+
+					return;
+				}
+				if(overwriteConfirmed){
+					fileReplaced=true;
+					delete_file(fileName);
+				}
+				fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/chd", fileName).j);
+			}
+			else{
+				File output = new File(filesBasePath + "/" + fileName);
+				if (output.exists() && !overwriteConfirmed) {
+					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_chords",String.class));
+					return;
+				}
+				// Reset before writing so the next save asks again.
+				overwriteConfirmed = false;
+				fileStream = new FileOutputStream(output);
+			}
+
+			ObjectOutputStream objectFile = new ObjectOutputStream(fileStream);
+
+			// All eight chord slots are saved as two arrays, with the eighth in chordSecond[0]; a
+			// reader must take them in this order.
+			chordFirst[0] = chordSlots[0];
+			chordFirst[1] = chordSlots[1];
+			chordFirst[2] = chordSlots[2];
+			chordFirst[3] = chordSlots[3];
+			chordFirst[4] = chordSlots[4];
+			chordFirst[5] = chordSlots[5];
+			chordFirst[6] = chordSlots[6];
+			objectFile.writeObject(chordFirst);
+
+			chordSecond[0] = chordSlots[7];
+			objectFile.writeObject(chordSecond);
+
+			objectFile.close();
+			showToast(getApplicationContext(), "Saved");
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			showToast(getApplicationContext(), "Save failed");
+		}
+	}
+
+	@Keep
+	public void save_midi(String tit){
+
+		// A zero time ends the track, so a zero first entry means there is nothing to export.
+		if (noteTimes[0] == 0) {
+			showDialog("No active track", 0, null);
+			return;
+		}
+
+		currentFileName=tit;
+
+		byte[] post_header = {1, -1,47,0};
+
+		byte[] header={77,84,104,100,0,0,0,6,0,0,0,1,0,16,
+				77,84,114,107,0,0};
+
+		byte[] mid={0,-1,81,3,7,-95,32,0,-1,89,2,
+				0,0,0,-1,88,4,4,2,48,8,0,-64};
+
+		try {
+
+			OutputStream fileStream;
+			// track chunk length: tempo/signature events, program byte, end of track, 4 bytes per event
+			int trackLength = mid.length + 1 + post_header.length;
+
+			for (int index = 0; index < 1000; index++)
+				if (noteTimes[index] != 0) trackLength += 4;
+				else break;
+
+			if(storageMode==2) {
+				k_2 parentDir = k_2.i(this,treeUri);
+
+				if(displayNames.contains(tit)&& !overwriteConfirmed){
+
+					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
+					return;
+				}
+				if(overwriteConfirmed){
+					fileReplaced=true;
+					delete_file(tit);
+				}
+				fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/mid", tit).j);
+			}
+			else{
+
+				File output = new File(filesBasePath + "/" + tit);
+				if (output.exists() && !overwriteConfirmed) {
+					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
+					return;
+				}
+				overwriteConfirmed = false;
+				fileStream = new FileOutputStream(output);
+			}
+
+			fileStream.write(header);	//header
+			// write(int) keeps only the low 8 bits, so these two calls store the length as 16-bit
+			// big-endian; 1000 events give at most 28 + 4000 = 4028, which fits.
+			fileStream.write(trackLength>>8);
+			fileStream.write(trackLength);
+
+			fileStream.write(mid);
+
+			int tmp;
+
+			// program number depends on instrument type and fretCount2
+			switch (instrumentType) {
+
+			case 0:
+				fileStream.write(fretCount2==0 ? 25 : 30);break;
+			case 1:
+				fileStream.write(fretCount2==0 ? 25 : 30);break;
+			case 2:
+				fileStream.write(fretCount2==0 ? 24 : 29);break;
+			case 3:
+				fileStream.write(fretCount2==0 ? 27 : 26);break;
+			case 4:
+				fileStream.write(fretCount2==0 ? 28 : 27);break;
+			}
+
+			int volume,ud=0;
+			for (int note_count = 0; note_count < 1000; note_count++) {
+
+				if(noteTimes[note_count]==0)break;
+
+				// Unplayed entries write nothing, but their gap is added to ud so the next written
+				// event still lands at the right time.
+				if (eventPressures[note_count] == 0) {if(note_count>0) ud += Math.round((float)(noteTimes[note_count] - noteTimes[note_count - 1]) / 30f);continue;}	//get non-played times
+				tmp = 0;
+				// The delta is the gap in noteTimes divided by 30 and rounded, plus any
+				// carried-over gap: 900 becomes 30, and 4500 becomes 150.
+				if (note_count > 0) tmp = ud + Math.round((float) (noteTimes[note_count] - noteTimes[note_count-1]) / 30f);
+
+				// Clamped so the delta fits in one byte below 128; the 150 from 4500 is written as
+				// 127.
+				if(tmp<0)tmp=0;if(tmp>127)tmp=127;
+				fileStream.write(tmp);
+
+				if(eventDurations[note_count]==0) fileStream.write(144);//note on
+				else fileStream.write(128);//note off
+
+				// The note is found by exact float equality against pitchTable; eventIndices
+				// entries must be at least 1, because 0 would index -1.
+				for (int fret = 0; fret < 13; fret++) if (eventPressures[note_count] == pitchTable[fret]) fileStream.write(fret+midiNoteTable[eventIndices[note_count]-1]);
+
+				// Levels in 0..1 map to 0..127 by truncation, so 0.5 gives 63.
+				volume=(int)(eventLevels[note_count]*127f);
+				fileStream.write(volume);
+				// The carried gap is used only once and is cleared after each written event.
+				ud=0;
+			}
+
+			fileStream.write(post_header);
+			fileStream.flush();
+			fileStream.close();
+
+			showToast(getApplicationContext(), "Saved");
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			showToast(getApplicationContext(), "Save failed");
+		}
+	}
+
+
+
+
+
+	@Keep
+	public void save_track(String fileName) {
+		
+		if (noteTimes[0] == 0) {
+			showDialog( "No active track",     0, null);
+			return;
+		}
+		
+		currentFileName=fileName;
+		
+		try {
+
+			OutputStream fileStream;
+
+			if(storageMode==2) {
+				k_2 parentDir = k_2.i(this,treeUri);
+
+			if(displayNames.contains(fileName)&& !overwriteConfirmed){
+
+				showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_track",String.class));
+				return;
+			}
+			if(overwriteConfirmed){
+				fileReplaced=true;
+				delete_file(fileName);
+			}
+			fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/trg", fileName).j);
+			}
+			else {
+
+
+				File output = new File(filesBasePath + "/" + fileName);
+				if (output.exists() && !overwriteConfirmed) {
+					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_track",String.class));
+					return;
+				}
+				overwriteConfirmed = false;
+				fileStream = new FileOutputStream(output);
+			}
+
+			ObjectOutputStream objectFile = new ObjectOutputStream(fileStream);
+
+			// The arrays are written in a fixed order that any loader must read back in the same
+			// order.
+			objectFile.writeObject(noteTimes);
+			
+			objectFile.writeObject(eventDurations);
+			objectFile.writeObject(eventPressures);
+			objectFile.writeObject(eventIndices);
+			objectFile.writeObject(eventTimes);
+			objectFile.writeObject(eventLevels);
+
+			objectFile.close();
+			showToast(getApplicationContext(), "Saved");
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			showToast(getApplicationContext(), "Save failed");
+		}
+	}
+
+	public void select(View mode) {
+		
+		// Blocks a second dialog while this one is open.
+		if (!menuEnabled) return;
+		menuEnabled = false;
+		
+		menu_slide(null);
+		
+		cellStore = new LayoutDialog(this, R.style.myDialog, 3);
+		cellStore.setOnDismissListener(new DismissListener(this, 1));
+		cellStore.show();
+		
+		// Tag "2" selects save mode; any other tag keeps the dialog's default text.
+		boolean modeFlag = mode.getTag().toString().equals("2");
+		TextView selectTextView = (TextView) cellStore.findViewById(R.id.dialog_select_text);
+		if (modeFlag) selectTextView.setText("Save");
+		// If the font asset fails to load, the error is only logged and the dialog keeps its
+		// default font.
+		try {
+			Typeface typeface = Typeface.createFromAsset(getAssets(), "lcd.ttf");
+			selectTextView.setTypeface(typeface);
+			selectTextView.setShadowLayer(3.0f * textScale, 0, 0, 0x9977FFFF);
+		} catch (Exception e) {e.printStackTrace();}
+		
+		cellStore.findViewById(R.id.dialog_select_sample).setOnClickListener(new FileActionClickListener(this, modeFlag, 0));
+		cellStore.findViewById(R.id.dialog_select_track).setOnClickListener(new FileActionClickListener(this, modeFlag, 1));
+		cellStore.findViewById(R.id.dialog_select_midi).setOnClickListener(new FileActionClickListener(this, modeFlag, 2));
+	}
+
+
+	// Applies fret count, side panel size, background and string animations from the current settings.
+	public final void applySettings() {
+
+		// Each of the three setting blocks has its own try, so a null or non-numeric string only
+		// skips that block and the others still run. Integer.decode reads "0x3" as 3 and "010" as
+		// octal 8, which matches no case.
+		try {
+			// Layout work runs only when the decoded mode differs from lastModeValue, so repeated
+			// calls with the same mode leave the weights untouched.
+			if (lastModeValue != Integer.decode(filesPath).intValue()) {
+				// Set before the switch, so a value outside 1 to 4 still flags a change and is
+				// remembered, yet alters no view.
+				layoutChanged = true;
+				lastModeValue = Integer.decode(filesPath);
+				switch (Integer.decode(filesPath).intValue()) {
+				case 1:
+					fretCount = 5;
+					// Columns that are GONE take no space and their weights are ignored, so stale
+					// weights left on hidden columns never matter.
+					fretColumnE.setVisibility(View.GONE);
+					fretColumnF.setVisibility(View.GONE);
+					fretColumnG.setVisibility(View.GONE);
+
+					chordCell4a.setVisibility(View.GONE);
+					chordCell4b.setVisibility(View.GONE);
+					chordCell4c.setVisibility(View.GONE);
+
+					// Weights shrink column by column. The casts need each view's parent to be a
+					// LinearLayout, otherwise ClassCastException aborts the rest of this block.
+					LayoutParams fa = (LayoutParams) fretColumnA.getLayoutParams();
+					fa.weight = 297;
+					fretColumnA.setLayoutParams(fa);
+					LayoutParams fb = (LayoutParams) fretColumnB.getLayoutParams();
+					fb.weight = 291;
+					fretColumnB.setLayoutParams(fb);
+					LayoutParams fc = (LayoutParams) fretColumnC.getLayoutParams();
+					fc.weight = 289;
+					fretColumnC.setLayoutParams(fc);
+					LayoutParams fd = (LayoutParams) fretColumnD.getLayoutParams();
+					fd.weight = 265;
+					fretColumnD.setLayoutParams(fd);
+					// fretColumnH keeps 461 in every mode while the visible fret weights sum to
+					// 1142, 1143, 1144 or 1145. It therefore keeps about 29% of the share: 461 /
+					// (1142 + 461) = 461 / 1603.
+					LayoutParams fr = (LayoutParams) fretColumnH.getLayoutParams();
+					fr.weight = 461;
+					fretColumnH.setLayoutParams(fr);
+
+					// Chord cells get the same weights as the fret columns, which keeps each cell
+					// aligned with its column, so change both lists together.
+					LayoutParams fa1 = (LayoutParams) chordCell1.getLayoutParams();
+					fa1.weight = 297;
+					chordCell1.setLayoutParams(fa1);
+					LayoutParams fb1 = (LayoutParams) chordCell2.getLayoutParams();
+					fb1.weight = 291;
+					chordCell2.setLayoutParams(fb1);
+					LayoutParams fc1 = (LayoutParams) chordCell3.getLayoutParams();
+					fc1.weight = 289;
+					chordCell3.setLayoutParams(fc1);
+					LayoutParams fd1 = (LayoutParams) chordCell4.getLayoutParams();
+					fd1.weight = 265;
+					chordCell4.setLayoutParams(fd1);
+					LayoutParams fr1 = (LayoutParams) chordCell5.getLayoutParams();
+					fr1.weight = 461;
+					chordCell5.setLayoutParams(fr1);
+					break;
+
+				case 2:
+					fretCount = 6;
+					fretColumnE.setVisibility(View.VISIBLE);
+					fretColumnF.setVisibility(View.GONE);
+					fretColumnG.setVisibility(View.GONE);
+					chordCell4a.setVisibility(View.VISIBLE);
+					chordCell4b.setVisibility(View.GONE);
+					chordCell4c.setVisibility(View.GONE);
+					
+					LayoutParams fa2 = (LayoutParams) fretColumnA.getLayoutParams();
+					fa2.weight = 249;
+					fretColumnA.setLayoutParams(fa2);
+					LayoutParams fb2 = (LayoutParams) fretColumnB.getLayoutParams();
+					fb2.weight = 239;
+					fretColumnB.setLayoutParams(fb2);
+					LayoutParams fc2 = (LayoutParams) fretColumnC.getLayoutParams();
+					fc2.weight = 237;
+					fretColumnC.setLayoutParams(fc2);
+					LayoutParams fd2 = (LayoutParams) fretColumnD.getLayoutParams();
+					fd2.weight = 211;
+					fretColumnD.setLayoutParams(fd2);
+					LayoutParams fe2 = (LayoutParams) fretColumnE.getLayoutParams();
+					fe2.weight = 207;
+					fretColumnE.setLayoutParams(fe2);
+
+					LayoutParams fr2 = (LayoutParams) fretColumnH.getLayoutParams();
+					fr2.weight = 461;
+					fretColumnH.setLayoutParams(fr2);
+
+					LayoutParams fa3 = (LayoutParams) chordCell1.getLayoutParams();
+					fa3.weight = 249;
+					chordCell1.setLayoutParams(fa3);
+					LayoutParams fb3 = (LayoutParams) chordCell2.getLayoutParams();
+					fb3.weight = 239;
+					chordCell2.setLayoutParams(fb3);
+					LayoutParams fc3 = (LayoutParams) chordCell3.getLayoutParams();
+					fc3.weight = 237;
+					chordCell3.setLayoutParams(fc3);
+					LayoutParams fd3 = (LayoutParams) chordCell4.getLayoutParams();
+					fd3.weight = 211;
+					chordCell4.setLayoutParams(fd3);
+					LayoutParams fe3 = (LayoutParams) chordCell4a.getLayoutParams();
+					fe3.weight = 207;
+					chordCell4a.setLayoutParams(fe3);
+
+					LayoutParams fr3 = (LayoutParams) chordCell5.getLayoutParams();
+					fr3.weight = 461;
+					chordCell5.setLayoutParams(fr3);
+					break;
+
+				case 3:
+					fretCount = 7;
+					fretColumnE.setVisibility(View.VISIBLE);
+					fretColumnF.setVisibility(View.VISIBLE);
+					fretColumnG.setVisibility(View.GONE);
+
+					chordCell4a.setVisibility(View.VISIBLE);
+					chordCell4b.setVisibility(View.VISIBLE);
+					chordCell4c.setVisibility(View.GONE);
+					
+					LayoutParams fa4 = (LayoutParams) fretColumnA.getLayoutParams();
+					fa4.weight = 222;
+					fretColumnA.setLayoutParams(fa4);
+					LayoutParams fb4 = (LayoutParams) fretColumnB.getLayoutParams();
+					fb4.weight = 214;
+					fretColumnB.setLayoutParams(fb4);
+					LayoutParams fc4 = (LayoutParams) fretColumnC.getLayoutParams();
+					fc4.weight = 203;
+					fretColumnC.setLayoutParams(fc4);
+					LayoutParams fd4 = (LayoutParams) fretColumnD.getLayoutParams();
+					fd4.weight = 180;
+					fretColumnD.setLayoutParams(fd4);
+					LayoutParams fe4 = (LayoutParams) fretColumnE.getLayoutParams();
+					fe4.weight = 169;
+					fretColumnE.setLayoutParams(fe4);
+					LayoutParams ff4 = (LayoutParams) fretColumnF.getLayoutParams();
+					ff4.weight = 156;
+					fretColumnF.setLayoutParams(ff4);
+
+					LayoutParams fr4 = (LayoutParams) fretColumnH.getLayoutParams();
+					fr4.weight = 461;
+					fretColumnH.setLayoutParams(fr4);
+
+					LayoutParams fa5 = (LayoutParams) chordCell1.getLayoutParams();
+					fa5.weight = 222;
+					chordCell1.setLayoutParams(fa5);
+					LayoutParams fb5 = (LayoutParams) chordCell2.getLayoutParams();
+					fb5.weight = 214;
+					chordCell2.setLayoutParams(fb5);
+					LayoutParams fc5 = (LayoutParams) chordCell3.getLayoutParams();
+					fc5.weight = 203;
+					chordCell3.setLayoutParams(fc5);
+					LayoutParams fd5 = (LayoutParams) chordCell4.getLayoutParams();
+					fd5.weight = 180;
+					chordCell4.setLayoutParams(fd5);
+					LayoutParams fe5 = (LayoutParams) chordCell4a.getLayoutParams();
+					fe5.weight = 169;
+					chordCell4a.setLayoutParams(fe5);
+					LayoutParams ff5 = (LayoutParams) chordCell4b.getLayoutParams();
+					ff5.weight = 156;
+					chordCell4b.setLayoutParams(ff5);
+
+					LayoutParams fr5 = (LayoutParams) chordCell5.getLayoutParams();
+					fr5.weight = 461;
+					chordCell5.setLayoutParams(fr5);
+
+					break;
+
+				case 4:
+					fretCount = 8;
+					fretColumnE.setVisibility(View.VISIBLE);
+					fretColumnF.setVisibility(View.VISIBLE);
+					fretColumnG.setVisibility(View.VISIBLE);
+
+					chordCell4a.setVisibility(View.VISIBLE);
+					chordCell4b.setVisibility(View.VISIBLE);
+					chordCell4c.setVisibility(View.VISIBLE);
+					
+					LayoutParams fa6 = (LayoutParams) fretColumnA.getLayoutParams();
+					fa6.weight = 200;
+					fretColumnA.setLayoutParams(fa6);
+					LayoutParams fb6 = (LayoutParams) fretColumnB.getLayoutParams();
+					fb6.weight = 189;
+					fretColumnB.setLayoutParams(fb6);
+					LayoutParams fc6 = (LayoutParams) fretColumnC.getLayoutParams();
+					fc6.weight = 188;
+					fretColumnC.setLayoutParams(fc6);
+					LayoutParams fd6 = (LayoutParams) fretColumnD.getLayoutParams();
+					fd6.weight = 155;
+					fretColumnD.setLayoutParams(fd6);
+					LayoutParams fe6 = (LayoutParams) fretColumnE.getLayoutParams();
+					fe6.weight = 151;
+					fretColumnE.setLayoutParams(fe6);
+					LayoutParams ff6 = (LayoutParams) fretColumnF.getLayoutParams();
+					ff6.weight = 134;
+					fretColumnF.setLayoutParams(ff6);
+					LayoutParams fg6 = (LayoutParams) fretColumnG.getLayoutParams();
+					fg6.weight = 128;
+					fretColumnG.setLayoutParams(fg6);
+
+					LayoutParams fr6 = (LayoutParams) fretColumnH.getLayoutParams();
+					fr6.weight = 461;
+					fretColumnH.setLayoutParams(fr6);
+
+					LayoutParams fa7 = (LayoutParams) chordCell1.getLayoutParams();
+					fa7.weight = 200;
+					chordCell1.setLayoutParams(fa7);
+					LayoutParams fb7 = (LayoutParams) chordCell2.getLayoutParams();
+					fb7.weight = 189;
+					chordCell2.setLayoutParams(fb7);
+					LayoutParams fc7 = (LayoutParams) chordCell3.getLayoutParams();
+					fc7.weight = 188;
+					chordCell3.setLayoutParams(fc7);
+					LayoutParams fd7 = (LayoutParams) chordCell4.getLayoutParams();
+					fd7.weight = 155;
+					chordCell4.setLayoutParams(fd7);
+					LayoutParams fe7 = (LayoutParams) chordCell4a.getLayoutParams();
+					fe7.weight = 151;
+					chordCell4a.setLayoutParams(fe7);
+					LayoutParams ff7 = (LayoutParams) chordCell4b.getLayoutParams();
+					ff7.weight = 134;
+					chordCell4b.setLayoutParams(ff7);
+					LayoutParams fg7 = (LayoutParams) chordCell4c.getLayoutParams();
+					fg7.weight = 128;
+					chordCell4c.setLayoutParams(fg7);
+
+					LayoutParams fr7 = (LayoutParams) chordCell5.getLayoutParams();
+					fr7.weight = 461;
+					chordCell5.setLayoutParams(fr7);
+					break;
+				}
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		try {
+			// Only the stored value depends on this check. The switch below runs on every call, so
+			// a change in leftHanded alone still moves the panels to the other side.
+			if (lastSizeValue != Integer.decode(lastFileName).intValue()) {
+				layoutChanged = true;
+				lastSizeValue = Integer.decode(lastFileName);
+
+			}
+
+			// Value 1 hides all six panels. Values 2, 3 and 4 show one side with weight 200, 100
+			// or 60, so a higher value gives the panels less room next to their siblings. Any
+			// other value leaves visibility as it was.
+			switch (Integer.decode(lastFileName)) {
+			case 1:
+				fretPanelI.setVisibility(View.GONE);
+				fretPanelJ.setVisibility(View.GONE);
+				bottomStringRow.setVisibility(View.GONE);
+				fretPanelL.setVisibility(View.GONE);
+				fretPanelM.setVisibility(View.GONE);
+				bottomAltRow.setVisibility(View.GONE);
+				break;
+
+			case 2:
+				// The same LayoutParams object goes to all three panels, so editing its fields
+				// later changes all three at once.
+				LayoutParams la2 = new LinearLayout.LayoutParams(
+						LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT, 200);
+
+				// Only one trio of panels is visible at a time, and the other side's trio is
+				// hidden first.
+				if (leftHanded) {
+					fretPanelI.setVisibility(View.GONE);
+					fretPanelJ.setVisibility(View.GONE);
+					bottomStringRow.setVisibility(View.GONE);
+					fretPanelL.setVisibility(View.VISIBLE);
+					fretPanelM.setVisibility(View.VISIBLE);
+					bottomAltRow.setVisibility(View.VISIBLE);
+					fretPanelL.setLayoutParams(la2);
+					fretPanelM.setLayoutParams(la2);
+					bottomAltRow.setLayoutParams(la2);
+
+				} else {
+					fretPanelL.setVisibility(View.GONE);
+					fretPanelM.setVisibility(View.GONE);
+					bottomAltRow.setVisibility(View.GONE);
+					fretPanelI.setVisibility(View.VISIBLE);
+					fretPanelJ.setVisibility(View.VISIBLE);
+					bottomStringRow.setVisibility(View.VISIBLE);
+					fretPanelI.setLayoutParams(la2);
+					fretPanelJ.setLayoutParams(la2);
+					bottomStringRow.setLayoutParams(la2);
+				}
+				break;
+
+			case 3:
+				LayoutParams la3 = new LinearLayout.LayoutParams(
+						LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT, 100);
+
+				if (leftHanded) {
+					fretPanelI.setVisibility(View.GONE);
+					fretPanelJ.setVisibility(View.GONE);
+					bottomStringRow.setVisibility(View.GONE);
+					fretPanelL.setVisibility(View.VISIBLE);
+					fretPanelM.setVisibility(View.VISIBLE);
+					bottomAltRow.setVisibility(View.VISIBLE);
+					// Set layout params
+					fretPanelL.setLayoutParams(la3);
+					fretPanelM.setLayoutParams(la3);
+					bottomAltRow.setLayoutParams(la3);
+
+				} else {
+					fretPanelL.setVisibility(View.GONE);
+					fretPanelM.setVisibility(View.GONE);
+					bottomAltRow.setVisibility(View.GONE);
+					fretPanelI.setVisibility(View.VISIBLE);
+					fretPanelJ.setVisibility(View.VISIBLE);
+					bottomStringRow.setVisibility(View.VISIBLE);
+					// Set layout params
+					fretPanelI.setLayoutParams(la3);
+					fretPanelJ.setLayoutParams(la3);
+					bottomStringRow.setLayoutParams(la3);
+				}
+				break;
+
+			case 4:
+				LayoutParams la4 = new LinearLayout.LayoutParams(
+						LayoutParams.MATCH_PARENT,
+						LayoutParams.MATCH_PARENT, 60);
+
+				if (leftHanded) {
+					fretPanelI.setVisibility(View.GONE);
+					fretPanelJ.setVisibility(View.GONE);
+					bottomStringRow.setVisibility(View.GONE);
+					fretPanelL.setVisibility(View.VISIBLE);
+					fretPanelM.setVisibility(View.VISIBLE);
+					bottomAltRow.setVisibility(View.VISIBLE);
+					// Set layout params
+					fretPanelL.setLayoutParams(la4);
+					fretPanelM.setLayoutParams(la4);
+					bottomAltRow.setLayoutParams(la4);
+
+				} else {
+					fretPanelL.setVisibility(View.GONE);
+					fretPanelM.setVisibility(View.GONE);
+					bottomAltRow.setVisibility(View.GONE);
+					fretPanelI.setVisibility(View.VISIBLE);
+					fretPanelJ.setVisibility(View.VISIBLE);
+					bottomStringRow.setVisibility(View.VISIBLE);
+					// Set layout params
+					fretPanelI.setLayoutParams(la4);
+					fretPanelJ.setLayoutParams(la4);
+					bottomStringRow.setLayoutParams(la4);
+				}
+				break;
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		try {
+			// Reapplied on every call from the fret mode and backgroundMode. Values outside 1 to 4
+			// and 1 to 5 keep the current background.
+			switch (Integer.decode(filesPath)) {
+			case 1:
+				// When leftHanded is set, each pair uses the drawable with the r suffix.
+				switch (Integer.decode(backgroundMode)) {
+				case 1:
+					// Apply background drawable based on backgroundMode and leftHanded
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.backgroundr);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background);
+					}
+					break;
+				case 2:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background1r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background1);
+					}
+					break;
+				case 3:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background2r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background2);
+					}
+					break;
+				case 4:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background3r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background3);
+					}
+					break;
+				case 5:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background4r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background4);
+					}
+					break;
+				}
+				break;
+
+			case 2:
+				switch (Integer.decode(backgroundMode)) {
+				case 1:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background_r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background_);
+					}
+					break;
+				case 2:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background_1r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background_1);
+					}
+					break;
+				case 3:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background_2r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background_2);
+					}
+					break;
+				case 4:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background_3r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background_3);
+					}
+					break;
+				case 5:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background_4r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background_4);
+					}
+					break;
+				}
+				break;
+
+			case 3:
+				switch (Integer.decode(backgroundMode)) {
+				case 1:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background__r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background__);
+					}
+					break;
+				case 2:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background__1r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background__1);
+					}
+					break;
+				case 3:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background__2r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background__2);
+					}
+					break;
+				case 4:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background__3r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background__3);
+					}
+					break;
+				case 5:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background__4r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background__4);
+					}
+					break;
+				}
+				break;
+
+			case 4:
+				switch (Integer.decode(backgroundMode)) {
+				case 1:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background___r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background___);
+					}
+					break;
+				case 2:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background___1r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background___1);
+					}
+					break;
+				case 3:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background___2r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background___2);
+					}
+					break;
+				case 4:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background___3r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background___3);
+					}
+					break;
+				case 5:
+					if (leftHanded) {
+						rootLayout.setBackgroundResource(R.drawable.background___4r);
+					} else {
+						rootLayout.setBackgroundResource(R.drawable.background___4);
+					}
+					break;
+				}
+				break;
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		// This block sits outside any try, so a null row or a short animation array throws out of
+		// applySettings.
+		if (animationEnabled) {
+
+			// The resources are assigned in reverse when leftHanded is set, so row 1 gets string6
+			// and row 6 gets string1.
+			Animation a1 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string6 : R.anim.string1);
+			cellAnimations[1] = a1;
+
+			Animation a2 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string5 : R.anim.string2);
+			cellAnimations[2] = a2;
+
+			Animation a3 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string4 : R.anim.string3);
+			cellAnimations[3] = a3;
+
+			Animation a4 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string3 : R.anim.string4);
+			cellAnimations[4] = a4;
+
+			Animation a5 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string2 : R.anim.string5);
+			cellAnimations[5] = a5;
+
+			Animation a6 = AnimationUtils.loadAnimation(this,
+					leftHanded ? R.anim.string1 : R.anim.string6);
+			cellAnimations[6] = a6;
+
+			Animation a7 = AnimationUtils.loadAnimation(this,
+					!leftHanded ? R.anim.string6 : R.anim.string1);
+			cellAnimations[7] = a7;
+
+			animationPanel.setVisibility(View.VISIBLE);
+
+			// Starts at 1 because index 0 of stringRows is not used here.
+			for (int i = 1; i < 7; i++) {
+				stringRows[i].startAnimation(cellAnimations[i]);
+			}
+		} else {
+			animationPanel.setVisibility(View.GONE);
+		}
+	}
+
+    public final void updateChordView() {
+        // Labels are refreshed only in mode 3; otherwise the panel is just hidden.
+        if (displayMode != 3) {
+            chordPanel.setVisibility(View.GONE);
+            return;
+        }
+        chordPanel.setVisibility(View.VISIBLE);
+
+        for (int i = 0; i < 8; i++) {
+            int chordValue = chordSlots[i];
+            // Decodes a slot as type * 100 + root, so 305 gives type 3 and root 5. Both are
+            // 1-based because the string arrays are indexed with minus one, so a nonzero type
+            // needs a root from 1 upward.
+            int rootIndex = chordValue % 100;
+            int typeIndex = chordValue / 100;
+
+            if (typeIndex == 0) {
+                centsLabels[i].setText("");
+                centsLabels[i].setBackground(null);
+            } else {
+                centsLabels[i].setText(getResources().getStringArray(R.array.chord_roots)[rootIndex - 1] + " " +
+                        getResources().getStringArray(R.array.chord_types)[typeIndex - 1]);
+
+                // Roots 7 to 12 reuse the colours of roots 1 to 6. Any other root leaves the
+                // label's previous background in place.
+                switch (rootIndex) {
+                    case 1:
+                        centsLabels[i].setBackgroundResource(R.color.green);
+                        break;
+                    case 2:
+                        centsLabels[i].setBackgroundResource(R.color.red);
+                        break;
+                    case 3:
+                        centsLabels[i].setBackgroundResource(R.color.blue);
+                        break;
+                    case 4:
+                        centsLabels[i].setBackgroundResource(R.color.yellow);
+                        break;
+                    case 5:
+                        centsLabels[i].setBackgroundResource(R.color.magenta);
+                        break;
+                    case 6:
+                        centsLabels[i].setBackgroundResource(R.color.cyan);
+                        break;
+                    case 7:
+                        centsLabels[i].setBackgroundResource(R.color.green);
+                        break;
+                    case 8:
+                        centsLabels[i].setBackgroundResource(R.color.red);
+                        break;
+                    case 9:
+                        centsLabels[i].setBackgroundResource(R.color.blue);
+                        break;
+                    case 10:
+                        centsLabels[i].setBackgroundResource(R.color.yellow);
+                        break;
+                    case 11:
+                        centsLabels[i].setBackgroundResource(R.color.magenta);
+                        break;
+                    case 12:
+                        centsLabels[i].setBackgroundResource(R.color.cyan);
+                        break;
+                }
+            }
+
+            centsLabels[i].setTextColor(Color.argb(175, 255, 255, 255));
+            centsLabels[i].setShadowLayer(2 * textScale, 3 * textScale, 3 * textScale, Color.BLACK);
+
+            if (i == 0) {
+                // The first label is indented by 9 * textScale, the rest by i * textScale. With
+                // maxPressure 1024 and textScale 1, that is 85.3 + 9, truncated to 94 pixels.
+                centsLabels[i].setPadding((int) (maxPressure / 12 + 9 * textScale), 0, 0, 0);
+            } else {
+                centsLabels[i].setPadding((int) (maxPressure / 12 + i * textScale), 0, 0, 0);
+            }
+            // The size is in raw pixels, so 1024 / 15 gives about 68.3 px.
+            centsLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, maxPressure / 15F);
+        }
+    }
+
+    /**
+     * Ends recording and broadcasting, then resets the counters and button images.
+     */
+    public final void stopAll() {
+        if (isRecording) {
+            // Flags and counters are cleared only when a timer exists, but the buttons are reset
+            // either way.
+            if (playTimer != null) {
+                playTimer.purge();
+                playTimer.cancel();
+                playTimer = null;
+                isRecording = false;
+                // The count must be below 1000 here, or this write runs past the end of noteTimes.
+                noteTimes[eventCount] = 0;
+                eventCount = 0;
+                lastIndex = -1;
+                uiHandler.post(resetTask);
+            }
+            recordButton.setBackgroundResource(R.drawable.button_rec);
+            playButton.setBackgroundResource(R.drawable.button_play);
+        }
+        if (broadcasting) {
+            if (playTimer != null) {
+                playTimer.purge();
+                playTimer.cancel();
+                playTimer = null;
+                broadcasting = false;
+                eventCount = 0;
+                lastIndex = -1;
+                uiHandler.post(resetTask);
+            }
+            recordButton.setBackgroundResource(R.drawable.button_rec);
+            playButton.setBackgroundResource(R.drawable.button_play);
+            // Only cells 1 to 48 are recoloured, so cellViews and chordTable need at least 49
+            // entries.
+            for (int i = 1; i < 49; i++) {
+                if (colorKeys) {
+                    cellViews[i].setBackgroundResource(chordTable[i][2]);
+                }
+            }
+        }
     }
 
 }

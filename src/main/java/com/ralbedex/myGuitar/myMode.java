@@ -22,9 +22,9 @@ public class myMode extends Activity
 	 */
 	public void compute(View v)
 	{
-		myGuitar.playMode=Integer.decode(v.getTag().toString());
+		myGuitar.displayMode=Integer.decode(v.getTag().toString());
 		SharedPreferences.Editor edit = myGuitar.prefs.edit();
-		edit.putString("set_mode", ""+myGuitar.playMode);
+		edit.putString("set_mode", ""+myGuitar.displayMode);
 		edit.commit();
 		
 		finish();
@@ -70,6 +70,6 @@ public class myMode extends Activity
 		// The shadow radius scales with textScale, for example 3 at scale 1.
 		tv.setShadowLayer( 3*myGuitar.textScale, 0, 0, 0x9977FFFF);
 		
-		modeButtons[myGuitar.playMode].setChecked(true);
+		modeButtons[myGuitar.displayMode].setChecked(true);
 	}
 }

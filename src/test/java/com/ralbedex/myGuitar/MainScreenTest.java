@@ -1,0 +1,29 @@
+package com.ralbedex.myGuitar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void startsWithLayoutSettingsSamplesAndMeasuredCells() {
+        myGuitar guitar = Screen.start();
+        assertEquals(36, myGuitar.soundIds.size());
+        assertEquals(2, myGuitar.displayMode);
+        assertEquals(5, guitar.fretCount);
+        assertEquals(View.GONE, guitar.chordPanel.getVisibility());
+        guitar.layoutFingers();
+        for (int cell = 1; cell <= 24; cell++) assertTrue(guitar.cellSteps[cell][3] > 0 && guitar.cellSteps[cell][4] > 0);
+        for (int cell = 43; cell <= 48; cell++) assertTrue(guitar.cellSteps[cell][4] > 0);
+        // cells of the open-string row lie below the fret rows, string 2 right of string 1
+        assertTrue(guitar.cellSteps[43][2] > guitar.cellSteps[19][2]);
+        assertTrue(guitar.cellSteps[2][1] > guitar.cellSteps[1][1]);
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import ui.AdInitListener;
+
+/**
+ * Ad service stand-in: starting it only reports that it has started. No network.
+ */
+public final class MobileAds {
+
+    public static void a(Context context, AdInitListener listener) {
+        listener.onInitializationComplete();
+    }
+}
