@@ -3370,6 +3370,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						e1.printStackTrace();
 					}
 			        lastLeftHanded = prefs.getBoolean("set_left",false);
+			        // The samples below load for the stored handedness.
+			        leftHanded = lastLeftHanded;
 			        setTypeName = prefs.getString("set_type", "1");
 			        // Integer.decode also accepts hex and octal forms: "0x2" gives 2 and "010"
 			        // gives 8. A non-numeric or empty value falls back to 1.
@@ -3439,6 +3441,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        
 			      
 			        new PlayTabTask().execute();
+			        // The menu panel fades in as the samples load.
+			        new ActivityHolder(0, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			        
 
 			        initPatternTable();
@@ -3625,6 +3629,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			}
 			initSound(getApplicationContext());
 			new PlayTabTask().execute();
+			new ActivityHolder(0, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			lastLeftHanded = leftHanded;
 			layoutChanged = true;
 			lastType = instrumentType;
@@ -3935,10 +3940,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if (altFlag == 1) {
 				// altFlag 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
 				// leaves udpPacket as it was.
-				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName("255.255.255.255"), 9000);
+				// set_host points the packets at another host; it defaults to the protocol's own address.
+				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName(prefs.getString("set_host", "255.255.255.255")), 9000);
 			}
 			if (altFlag == 2) {
-				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName("225.0.0.37"), 21928);
+				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName(prefs.getString("set_host", "225.0.0.37")), 21928);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @After
+    public void finish() {
+        Screen.finish();
+    }
 
     @Test
     public void startsWithLayoutSettingsSamplesAndMeasuredCells() {

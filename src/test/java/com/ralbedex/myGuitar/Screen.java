@@ -3,14 +3,17 @@ package com.ralbedex.myGuitar;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -32,19 +35,38 @@ final class Screen {
     /** Lets background tasks and the main looper run until the condition holds (at most 5 s). */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            SystemClock.sleep(10);
-            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(condition.getAsBoolean());
     }
 
     /** A one-finger touch action at the middle of a fretboard cell (1..48), sent to the board. */
     static void touch(myGuitar guitar, int action, int cell) {
+        touch(guitar, action, cell, 0, 1f);
+    }
+
+    /** The same, moved dx cell widths right of the middle, with the given touch size. */
+    static void touch(myGuitar guitar, int action, int cell, float dx, float size) {
         guitar.layoutFingers();
         int[] r = guitar.cellSteps[cell];
-        MotionEvent event = MotionEvent.obtain(0, 0, action, r[1] + r[3] / 2f, r[2] + r[4] / 2f, 0);
+        MotionEvent event = MotionEvent.obtain(0, 0, action, r[1] + r[3] * (0.5f + dx), r[2] + r[4] / 2f, 1f, size, 0, 1f, 1f, 0, 0);
         guitar.baseLayout.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Ends the main screen started last, which frees its MIDI port. */
+    static void finish() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
     }
 
     static void pluck(myGuitar guitar, int cell) {
