@@ -16,6 +16,16 @@ public class SoundLog extends ShadowSoundPool {
     static final List<float[]> volumes = new ArrayList<>();
     /** Each entry: stream, rate. */
     static final List<float[]> rates = new ArrayList<>();
+    /** Each entry: the sample id played and when, in ms. */
+    static final List<long[]> plays = new ArrayList<>();
+
+    @Implementation
+    protected int _play(int sample, float left, float right, int priority, int loop, float rate) {
+        synchronized (plays) {
+            plays.add(new long[]{sample, System.nanoTime() / 1000000});
+        }
+        return super._play(sample, left, right, priority, loop, rate);
+    }
 
     @Implementation
     protected void setVolume(int stream, float left, float right) {
@@ -37,6 +47,9 @@ public class SoundLog extends ShadowSoundPool {
         }
         synchronized (rates) {
             rates.clear();
+        }
+        synchronized (plays) {
+            plays.clear();
         }
     }
 
