@@ -34,7 +34,7 @@ public class k_2 {
     public boolean n() {
         Cursor cursor = null;
         try {
-            cursor = a.getContentResolver().query(j, new String[]{DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null);
+            cursor = a.getContentResolver().query(j, new String[]{DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null);
             return cursor.moveToFirst() && DocumentsContract.Document.MIME_TYPE_DIR.equals(cursor.getString(0));
         } catch (Exception e) {
             return false;
@@ -49,7 +49,7 @@ public class k_2 {
         Cursor cursor = null;
         try {
             cursor = a.getContentResolver().query(DocumentsContract.buildChildDocumentsUriUsingTree(j, DocumentsContract.getDocumentId(j)),
-                    new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
+                    new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null);
             while (cursor.moveToNext()) children.add(new k_2(a, DocumentsContract.buildDocumentUriUsingTree(j, cursor.getString(0))));
         } catch (Exception e) {
             e.printStackTrace();

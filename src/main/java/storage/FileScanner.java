@@ -33,7 +33,7 @@ public final class FileScanner {
         Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(label, DocumentsContract.getDocumentId(label));
         List<FileScanner> result = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(children, new String[]{
-                DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null)) {
+                DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null)) {
             while (cursor.moveToNext()) {
                 result.add(new FileScanner(context, cursor.getString(1), DocumentsContract.buildDocumentUriUsingTree(label, cursor.getString(0))));
             }

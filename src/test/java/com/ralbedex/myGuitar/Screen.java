@@ -74,6 +74,12 @@ final class Screen {
         touch(guitar, MotionEvent.ACTION_UP, cell);
     }
 
+    /** Forgets the sounds played so far. */
+    static void clearPlays() {
+        SoundLog.clear();
+        shadowOf(myGuitar.soundPool).clearPlayed();
+    }
+
     static List<ShadowSoundPool.Playback> plays(int sample) {
         return shadowOf(myGuitar.soundPool).getResourcePlaybacks(sample);
     }

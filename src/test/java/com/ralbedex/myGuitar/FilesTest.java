@@ -1,0 +1,244 @@
+package com.ralbedex.myGuitar;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SoundLog.class)
+public class FilesTest {
+    myGuitar guitar;
+
+    @Before
+    public void start() {
+        SoundLog.clear();
+        guitar = Screen.start();
+    }
+
+    @After
+    public void finish() {
+        Screen.finish();
+    }
+
+    /** LOAD or SAVE in the menu, then CHORDS, TRACK or MIDI: the file dialog that opens. */
+    Dialog open(String menuButton, int kind) {
+        ViewGroup menu = guitar.findViewById(R.id.Menu);
+        for (int i = 0; i < menu.getChildCount(); i++)
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(menuButton)) menu.getChildAt(i).performClick();
+        ShadowDialog.getLatestDialog().findViewById(kind).performClick();
+        Screen.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    void save(int kind, String name) {
+        Dialog dialog = open("SAVE", kind);
+        ((EditText) dialog.findViewById(R.id.dialog_save_filename)).setText(name);
+        dialog.findViewById(R.id.dialog_save_save).performClick();
+        Screen.idle();
+    }
+
+    /** Opens the load dialog and taps the listed file, which must be there. */
+    void load(int kind, String name) {
+        ListView list = open("LOAD", kind).findViewById(R.id.dialog_load_list);
+        Screen.waitFor(() -> guitar.fileEntries.contains(name));
+        tap(list, guitar.fileEntries.indexOf(name));
+    }
+
+    static void tap(ListView list, int position) {
+        list.performItemClick(null, position, position);
+        Screen.idle();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    File file(String name) {
+        return new File(guitar.getFilesDir(), name);
+    }
+
+    @Test
+    public void chordsGoOutAndComeBackInChordMode() {
+        int[] slots = myGuitar.chordSlots.clone();
+        save(R.id.dialog_select_sample, "mine");
+        assertTrue(file("mine.chd").exists());
+        myGuitar.chordSlots[3] = 0;
+        myGuitar.chordSlots[7] = 0;
+        load(R.id.dialog_select_sample, "mine.chd");
+        assertArrayEquals(slots, myGuitar.chordSlots);
+        assertEquals(3, myGuitar.displayMode);
+        assertEquals(View.VISIBLE, guitar.chordPanel.getVisibility());
+        assertEquals("C# m", guitar.centsLabels[3].getText().toString()); // 502: type 5, root 2
+    }
+
+    @Test
+    public void aTrackGoesOutAndComesBackAndPlays() throws Exception {
+        long gap = RecordTest.recordTwoNotes(guitar);
+        long[] times = guitar.noteTimes.clone();
+        save(R.id.dialog_select_track, "take");
+        RecordTest.press(guitar, R.id.Button_Rec);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
+        RecordTest.press(guitar, R.id.Button_Rec); // an empty take
+        assertEquals(0, guitar.noteTimes[0]);
+        load(R.id.dialog_select_track, "take.trg");
+        assertArrayEquals(times, guitar.noteTimes);
+        Screen.clearPlays();
+        RecordTest.press(guitar, R.id.Button_Play);
+        Screen.waitFor(() -> !guitar.broadcasting);
+        assertEquals(1, Screen.plays(R.raw.t1_s2).size());
+        assertEquals(1, Screen.plays(R.raw.t1_s3).size());
+        assertTrue(gap > 0);
+    }
+
+    @Test
+    public void aTrackExportedAsMidiImportsWithTheSameNotes() throws Exception {
+        RecordTest.recordTwoNotes(guitar);
+        int[] strings = Arrays.copyOf(guitar.eventIndices, 4), frets = Arrays.copyOf(guitar.eventTimes, 4);
+        long[] durations = Arrays.copyOf(guitar.eventDurations, 4);
+        save(R.id.dialog_select_midi, "song");
+        assertTrue(file("song.mid").exists());
+        RecordTest.press(guitar, R.id.Button_Rec);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
+        RecordTest.press(guitar, R.id.Button_Rec);
+        load(R.id.dialog_select_midi, "song.mid");
+        Dialog tracks = ShadowDialog.getLatestDialog();
+        assertEquals("Select MIDI track", text(tracks, R.id.dialog_tracks_text));
+        tap(tracks.findViewById(R.id.dialog_tracks_list), 0);
+        assertEquals("Loaded", toast());
+        assertArrayEquals(strings, Arrays.copyOf(guitar.eventIndices, 4));
+        assertArrayEquals(frets, Arrays.copyOf(guitar.eventTimes, 4));
+        assertArrayEquals(durations, Arrays.copyOf(guitar.eventDurations, 4));
+        assertEquals(0, guitar.noteTimes[4]);
+        Screen.clearPlays();
+        RecordTest.press(guitar, R.id.Button_Play);
+        Screen.waitFor(() -> !guitar.broadcasting);
+        assertEquals(1, Screen.plays(R.raw.t1_s3).size());
+    }
+
+    @Test
+    public void theSaveDialogRefusesBadNamesAddsTheExtensionAndAsksBeforeReplacing() throws Exception {
+        save(R.id.dialog_select_sample, "!");
+        assertEquals("Invalid filename", text(ShadowDialog.getLatestDialog(), R.id.dialog_box_text));
+        Files.write(file("old.chd").toPath(), new byte[]{1});
+        Dialog dialog = open("SAVE", R.id.dialog_select_sample);
+        tap(dialog.findViewById(R.id.dialog_save_list), guitar.fileEntries.indexOf("old.chd")); // the name is picked from the list
+        EditText name = dialog.findViewById(R.id.dialog_save_filename);
+        assertEquals("old.chd", name.getText().toString());
+        name.onEditorAction(0);
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // Enter presses save
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("Overwrite file?", text(question, R.id.dialog_box_text));
+        question.findViewById(R.id.dialog_box_no).performClick();
+        assertEquals(1, file("old.chd").length());
+        save(R.id.dialog_select_sample, "old");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
+        assertTrue(file("old.chd").length() > 1);
+    }
+
+    @Test
+    public void theLoadDialogListsMatchingFilesSortedAndALongPressDeletes() throws Exception {
+        for (String name : new String[]{"b.chd", "A.chd", "c.trg", "D.CHD"}) Files.write(file(name).toPath(), new byte[]{1});
+        ListView list = open("LOAD", R.id.dialog_select_sample).findViewById(R.id.dialog_load_list);
+        assertEquals(Arrays.asList("A.chd", "b.chd", "D.CHD"), guitar.fileEntries);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("Delete file?", text(question, R.id.dialog_box_text));
+        question.findViewById(R.id.dialog_box_yes).performClick();
+        assertFalse(file("b.chd").exists());
+        assertEquals(Arrays.asList("A.chd", "D.CHD"), guitar.fileEntries);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void storageIsTheAppsExternalFolderAndIsKeptForTheNextStart() throws Exception {
+        Dialog dialog = open("SAVE", R.id.dialog_select_sample);
+        dialog.findViewById(R.id.dialog_load_storage).performClick();
+        ((EditText) dialog.findViewById(R.id.dialog_save_filename)).setText("out");
+        dialog.findViewById(R.id.dialog_save_save).performClick();
+        assertTrue(new File(guitar.getExternalFilesDir(null), "out.chd").exists());
+        assertFalse(file("out.chd").exists());
+        Screen.finish();
+        guitar = Screen.start();
+        assertEquals(1, myGuitar.storageMode);
+        ListView list = open("LOAD", R.id.dialog_select_sample).findViewById(R.id.dialog_load_list);
+        assertEquals(Arrays.asList("out.chd"), guitar.fileEntries);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPickedDocumentTreeLoadsSavesAndDeletesThroughTheDocumentSystem() throws Exception {
+        File folder = Files.createTempDirectory("tree").toFile();
+        Files.write(new File(folder, "song.trg").toPath(), new byte[]{1});
+        Uri tree = TreeProvider.register(folder);
+        Dialog dialog = open("SAVE", R.id.dialog_select_sample);
+        dialog.findViewById(R.id.dialog_load_downloads).performClick();
+        Intent pick = shadowOf(guitar).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        shadowOf(guitar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), Screen.prefs().getString("treeUri", ""));
+        ((EditText) dialog.findViewById(R.id.dialog_save_filename)).setText("mine");
+        dialog.findViewById(R.id.dialog_save_save).performClick();
+        assertTrue(new File(folder, "mine.chd").length() > 0);
+        int[] slots = myGuitar.chordSlots.clone();
+        myGuitar.chordSlots[1] = 0;
+        load(R.id.dialog_select_sample, "mine.chd");
+        assertArrayEquals(slots, myGuitar.chordSlots);
+        ListView list = open("LOAD", R.id.dialog_select_sample).findViewById(R.id.dialog_load_list);
+        Screen.waitFor(() -> guitar.fileEntries.equals(Arrays.asList("mine.chd")));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
+        assertFalse(new File(folder, "mine.chd").exists());
+        assertEquals(2, Screen.prefs().getInt("source", 0));
+    }
+
+    @Test
+    public void oversizedForeignAndEmptyFilesAreRefused() throws Exception {
+        Files.write(file("big.chd").toPath(), new byte[1001]);
+        load(R.id.dialog_select_sample, "big.chd");
+        assertEquals("Invalid chords file", toast());
+        Files.write(file("big.trg").toPath(), new byte[40001]);
+        load(R.id.dialog_select_track, "big.trg");
+        assertEquals("Invalid track file", toast());
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file("text.trg")))) {
+            out.writeObject("not a track");
+        }
+        load(R.id.dialog_select_track, "text.trg");
+        assertEquals("Load failed", toast());
+        save(R.id.dialog_select_track, "empty");
+        assertEquals("No active track", text(ShadowDialog.getLatestDialog(), R.id.dialog_box_text));
+        assertFalse(file("empty.trg").exists());
+    }
+}
