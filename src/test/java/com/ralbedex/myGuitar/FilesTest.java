@@ -51,9 +51,7 @@ public class FilesTest {
 
     /** LOAD or SAVE in the menu, then CHORDS, TRACK or MIDI: the file dialog that opens. */
     Dialog open(String menuButton, int kind) {
-        ViewGroup menu = guitar.findViewById(R.id.Menu);
-        for (int i = 0; i < menu.getChildCount(); i++)
-            if (((Button) menu.getChildAt(i)).getText().toString().equals(menuButton)) menu.getChildAt(i).performClick();
+        Screen.press(guitar, menuButton);
         ShadowDialog.getLatestDialog().findViewById(kind).performClick();
         Screen.idle();
         return ShadowDialog.getLatestDialog();

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +59,13 @@ final class Screen {
         MotionEvent event = MotionEvent.obtain(0, 0, action, r[1] + r[3] * (0.5f + dx), r[2] + r[4] / 2f, 1f, size, 0, 1f, 1f, 0, 0);
         guitar.baseLayout.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Presses the menu button with that word on it. */
+    static void press(myGuitar guitar, String word) {
+        ViewGroup menu = guitar.findViewById(R.id.Menu);
+        for (int i = 0; i < menu.getChildCount(); i++)
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(word)) menu.getChildAt(i).performClick();
     }
 
     static SharedPreferences prefs() {
