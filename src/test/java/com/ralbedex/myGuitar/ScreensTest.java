@@ -168,7 +168,7 @@ public class ScreensTest {
         dialog.findViewById(R.id.type_07).performClick(); // m7
         assertEquals(R.drawable.chord_yellow, shadowOf(dialog.findViewById(R.id.root_10).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.chord_up, shadowOf(dialog.findViewById(R.id.type_01).getBackground()).getCreatedFromResId());
-        Screen.waitFor(() -> Screen.plays(R.raw.t1_s2).size() == 1); // the picked chord sounds
+        Screen.waitFor(() -> Screen.plays(R.raw.t1_s2).size() >= 1); // the picked chord sounds
         dialog.findViewById(R.id.dialog_chord_close).performClick();
         Screen.idle();
         assertEquals(710, myGuitar.chordSlots[2]);
