@@ -40,7 +40,6 @@ public class FilesTest {
 
     @Before
     public void start() {
-        SoundLog.clear();
         guitar = Screen.start();
     }
 
@@ -155,7 +154,6 @@ public class FilesTest {
         tap(dialog.findViewById(R.id.dialog_save_list), guitar.fileEntries.indexOf("old.chd")); // the name is picked from the list
         EditText name = dialog.findViewById(R.id.dialog_save_filename);
         assertEquals("old.chd", name.getText().toString());
-        name.onEditorAction(0);
         name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // Enter presses save
         Dialog question = ShadowDialog.getLatestDialog();
         assertEquals("Overwrite file?", text(question, R.id.dialog_box_text));

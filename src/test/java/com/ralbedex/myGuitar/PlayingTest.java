@@ -20,7 +20,6 @@ import java.net.InetAddress;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class PlayingTest {
     // string tuning factors of instrument 1 with no per-string setting: (setting + offset) / 1700 + 1
     static final double ALL = 1 - 5 / 1700.0, STRING2 = 1 - 6 / 1700.0;
-
-    @Before
-    public void clearLog() {
-        SoundLog.clear();
-    }
 
     @After
     public void finish() {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SoundLog.class)
 public class RecordTest {
-
-    @Before
-    public void clearLog() {
-        SoundLog.clear();
-    }
 
     @After
     public void finish() {

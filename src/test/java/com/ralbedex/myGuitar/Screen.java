@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowSoundPool;
 final class Screen {
     static ActivityController<myGuitar> controller;
 
-    /** Starts the main screen and waits until its 36 sample slots are loaded. */
+    /** Starts the main screen with an empty sound log and waits until its 36 sample slots are loaded. */
     static myGuitar start() {
+        SoundLog.clear();
         controller = Robolectric.buildActivity(myGuitar.class).setup();
         waitFor(() -> myGuitar.soundIds.size() == 36);
         return controller.get();
