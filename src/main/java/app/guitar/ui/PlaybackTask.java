@@ -57,9 +57,9 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
         while (activity.noteTimes[activity.eventCount] != 0 && activity.broadcasting) {
             this.startTime = System.currentTimeMillis();
-            this.noteVolume = activity.eventPressures[activity.eventCount];
-            this.stringIndex = activity.eventIndices[activity.eventCount];
-            this.fretIndex = activity.eventTimes[activity.eventCount];
+            this.noteVolume = activity.eventAmplitudes[activity.eventCount];
+            this.stringIndex = activity.eventBitmaskIndices[activity.eventCount];
+            this.fretIndex = activity.eventFrets[activity.eventCount];
             this.noteGain = activity.eventLevels[activity.eventCount];
 
             // A value of 10 is folded to 0, so it gets no fretboard colour update below.
@@ -163,7 +163,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     float velocity = 0;
                     // mdChnl is the position of this event's value in pitchTable and is added to
                     // the string's base note. With no match it stops at 13.
-                    while (mdChnl < 13 && activity.eventPressures[activity.eventCount] != pitchTable[mdChnl])
+                    while (mdChnl < 13 && activity.eventAmplitudes[activity.eventCount] != pitchTable[mdChnl])
                         mdChnl++;
 
                     velocity = activity.eventLevels[activity.eventCount];
@@ -220,7 +220,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                 // send a MIDI [Note OFF] event to the active MIDI device
                 if (altFlag > 0) {
                     int mdChnl = 0;
-                    while (mdChnl < 13 && activity.eventPressures[activity.eventCount] != pitchTable[mdChnl])
+                    while (mdChnl < 13 && activity.eventAmplitudes[activity.eventCount] != pitchTable[mdChnl])
                         mdChnl++;
 
                     midiBuffer[0] = (byte) (0x80 | activity.channel); // 0x90 = note[on]:0x80 = note[off]

@@ -36,9 +36,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         // Only a note-on clears this flag. A track holding only note-offs still fills slots but is
         // reported as empty.
         boolean empty = true;
-        // centerFrequencies needs at least 12 entries, for codes 28 to 39. pitchTable needs at least
+        // displayLabels needs at least 12 entries, for codes 28 to 39. pitchTable needs at least
         // 13, for indices 0 to 12. A matching code past either length throws.
-        float[] exportCenterFrequencies = this.guitar.centerFrequencies;
+        float[] exportCenterFrequencies = this.guitar.displayLabels;
         float[] exportPitchTable = myGuitar.pitchTable;
         // All 1000 slots are cleared so a shorter track leaves no events from the previous load
         // behind. Codes outside 28 to 76 rely on this: they still take a slot but leave amplitude,
@@ -46,9 +46,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         for (int slot = 0; slot < 1000; slot++) {
             this.guitar.noteTimes[slot] = 0L;
             this.guitar.eventDurations[slot] = 0L;
-            this.guitar.eventPressures[slot] = 0.0f;
-            this.guitar.eventIndices[slot] = 0;
-            this.guitar.eventTimes[slot] = 0;
+            this.guitar.eventAmplitudes[slot] = 0.0f;
+            this.guitar.eventBitmaskIndices[slot] = 0;
+            this.guitar.eventFrets[slot] = 0;
             this.guitar.eventLevels[slot] = 0.0f;
         }
         // List positions start one below the offset tables, so position 0 reads track 1. Both
@@ -78,263 +78,263 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // Time accumulates across note-ons and note-offs alike, so each stored time
                 // depends on every event before it in the track.
                 time += (long) delta * this.timeScale;
-                // Each slot's absolute time goes into noteTimes. A note-on starts with duration
+                // Each slot's absolute time goes into bitMaskTable. A note-on starts with duration
                 // 0.
                 this.guitar.noteTimes[count] = time;
                 this.guitar.eventDurations[count] = 0L;
-                // Codes 28 to 39 take their value from centerFrequencies[0..11], all with index 1 and
+                // Codes 28 to 39 take their value from displayLabels[0..11], all with index 1 and
                 // fret 0.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[0];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[0];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[1];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[1];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[2];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[2];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[3];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[3];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[4];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[4];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[5];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[5];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[6];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[6];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[7];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[7];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[8];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[8];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[9];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[9];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[10];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[10];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[11];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[11];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 // From code 40 on, the value comes from pitchTable. Codes 40 to 44, 45 to 49 and
                 // 50 to 54 each map to pitchTable[0..4] with frets 0 to 4, under index 1, 2 and 3
                 // in turn.
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 // The group under index 4 has only four codes, 55 to 58, so code 59 already starts
                 // index 5 at pitchTable[0].
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 // Index 6 runs from code 64 to 76 over pitchTable[0..12]. The fret follows the
                 // code up to 7 and stays at 7 from code 71 on, while the table index keeps rising.
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventPressures[count] = exportPitchTable[5];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 5;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[5];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventPressures[count] = exportPitchTable[6];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 6;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[6];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventPressures[count] = exportPitchTable[7];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[7];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventPressures[count] = exportPitchTable[8];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[8];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventPressures[count] = exportPitchTable[9];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[9];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventPressures[count] = exportPitchTable[10];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[10];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventPressures[count] = exportPitchTable[11];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[11];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventPressures[count] = exportPitchTable[12];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[12];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 // Velocity is divided by 127, so 127 gives 1.0 and 64 gives about 0.504. The byte
                 // is read unsigned, so values above 127 give results above 1.
@@ -363,249 +363,249 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // This code mapping mirrors the note-on branch exactly; a change to one table must
                 // be made in both.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[0];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[0];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[1];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[1];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[2];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[2];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[3];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[3];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[4];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[4];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[5];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[5];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[6];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[6];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[7];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[7];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[8];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[8];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[9];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[9];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[10];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[10];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventPressures[count] = exportCenterFrequencies[11];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[11];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 1;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 2;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 3;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 4;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 5;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventPressures[count] = exportPitchTable[0];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 0;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventPressures[count] = exportPitchTable[1];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 1;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventPressures[count] = exportPitchTable[2];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 2;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventPressures[count] = exportPitchTable[3];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 3;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventPressures[count] = exportPitchTable[4];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 4;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventPressures[count] = exportPitchTable[5];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 5;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[5];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventPressures[count] = exportPitchTable[6];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 6;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[6];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventPressures[count] = exportPitchTable[7];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[7];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventPressures[count] = exportPitchTable[8];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[8];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventPressures[count] = exportPitchTable[9];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[9];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventPressures[count] = exportPitchTable[10];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[10];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventPressures[count] = exportPitchTable[11];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[11];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventPressures[count] = exportPitchTable[12];
-                    this.guitar.eventIndices[count] = 6;
-                    this.guitar.eventTimes[count] = 7;
+                    this.guitar.eventAmplitudes[count] = exportPitchTable[12];
+                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventFrets[count] = 7;
                 }
                 this.guitar.eventLevels[count] = 0.0f;
                 count++;
