@@ -31,7 +31,7 @@ public final class ActivityHolder extends AsyncTask<String, Runnable, Void> {
                     // AlphaUpdater turns into an alpha of 0.3 to 1. The wait is bounded at 5 s.
                     myGuitar guitar = (myGuitar) target;
                     for (int step = 0; step < 250; step++) {
-                        int loaded = myGuitar.soundIds == null ? 0 : Math.min(myGuitar.soundIds.size(), 36);
+                        int loaded = myGuitar.soundPoolMap == null ? 0 : Math.min(myGuitar.soundPoolMap.size(), 36);
                         guitar.loadedCount = loaded * 70 / 36;
                         publishProgress(new AlphaUpdater(this, 0));
                         if (loaded == 36) break;
@@ -46,7 +46,7 @@ public final class ActivityHolder extends AsyncTask<String, Runnable, Void> {
                         int fret = myGuitar.chordGroups[chords.chordCode][myGuitar.leftHanded ? 7 - i : i];
                         if (fret == 8) continue;
                         myGuitar.playSound(myGuitar.fretCount2 * 6 + (i - 1),
-                                myGuitar.pitchTable[myGuitar.capoFret + fret] * myGuitar.stringRates[0] * myGuitar.stringRates[i], 1f, 1f);
+                                myGuitar.pitchTable[myGuitar.capoFret + fret] * myGuitar.gainTable[0] * myGuitar.gainTable[i], 1f, 1f);
                         Thread.sleep(40);
                     }
                     break;

@@ -7,7 +7,7 @@ import static com.ralbedex.myGuitar.myGuitar.pitchTable;
 import static com.ralbedex.myGuitar.myGuitar.playMode;
 import static com.ralbedex.myGuitar.myGuitar.playSound;
 import static com.ralbedex.myGuitar.myGuitar.soundPool;
-import static com.ralbedex.myGuitar.myGuitar.stringRates;
+import static com.ralbedex.myGuitar.myGuitar.gainTable;
 import static com.ralbedex.myGuitar.myGuitar.volumeMode;
 
 import android.content.SharedPreferences;
@@ -71,7 +71,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     // Scaled by the overall factor stringRates[0] and the per-string factor.
                     // Strings are 1 to 6, so index 0 never names a string; for example, 1.0 * 1.0
                     // * 1.5 gives 1.5.
-                    this.noteVolume = this.noteVolume * stringRates[0] * stringRates[this.stringIndex];
+                    this.noteVolume = this.noteVolume * gainTable[0] * gainTable[this.stringIndex];
 
                     // set the volume of the playing string(s)
                     if (activity.dampEnabled) {

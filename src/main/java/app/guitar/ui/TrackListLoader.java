@@ -34,9 +34,9 @@ final public class TrackListLoader implements Runnable {
 		myGuitar guitar = this.guitar;
 
 		// Cache local instances
-		ArrayList<String> displayNames = guitar.displayNames;
+		ArrayList<String> doc_names = guitar.doc_names;
 		// completedEvents receives the scanned labels, not the paths.
-		ArrayList audioFiles = guitar.completedEvents;
+		ArrayList audioFiles = guitar.doc_uris;
 
 		// Tell the UI to display the spinner while this runs
 		try {
@@ -49,7 +49,7 @@ final public class TrackListLoader implements Runnable {
 			// Any scan failure skips the list update and posts kind 2, which shows the error
 			// toast.
 			fileArray = (FileScanner[]) FileScanner.scan(guitar, myGuitar.treeUri).collect().toArray(new FileScanner[0]);
-			displayNames.clear();
+			doc_names.clear();
 			audioFiles.clear();
 
 			for (FileScanner file : fileArray) {
@@ -69,7 +69,7 @@ final public class TrackListLoader implements Runnable {
 					String displayName = file.path;
 					audioFiles.add(file.label);
 					guitar.fileEntries.add(displayName);
-					displayNames.add(displayName);
+					doc_names.add(displayName);
 				}
 			}
 			// Only fileEntries is sorted. displayNames and completedEvents keep scan order.

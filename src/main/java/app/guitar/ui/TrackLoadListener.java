@@ -622,9 +622,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         // The dialog closes before the toast, whether or not any event was read.
         this.dialog.dismiss();
         if (empty) {
-            myGuitar.showToast(this.guitar.getApplicationContext(), "Empty track");
+            myGuitar.show_toast(this.guitar.getApplicationContext(), "Empty track");
         } else {
-            myGuitar.showToast(this.guitar.getApplicationContext(), "Loaded");
+            myGuitar.show_toast(this.guitar.getApplicationContext(), "Loaded");
         }
     }
 }

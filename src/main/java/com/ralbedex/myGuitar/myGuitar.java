@@ -124,19 +124,25 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * Static fields outlive a single activity instance and are shared by all instances in the
      * process.
      */
+    /**
+     * Static so helper classes can read the same preferences without holding the activity.
+     */
     public static SharedPreferences prefs;
     public static Context appContext;
-    public static HashMap soundIds;
+    public static HashMap soundPoolMap;
     public static SoundPool soundPool;
     public static Uri treeUri;
     /**
      * The no-argument Handler binds to the looper of the thread that runs the class initializer.
      */
     public static final Handler mainHandler = new Handler();
-    public static int playMode = 0; //number of sound layers to use
-    public static int altFlag = 0; //whether and how to send MIDI signals
+    public static int playMode = 0;
+    public static int altFlag = 0;
     public static int volumeMode = 0; //what kind of volume control to use
     public static int fretCount2 = 0;
+    /**
+     * Screen density. It is static and stays 1.0 until onCreate measures it.
+     */
     public static float textScale = 1.0f;
     // Each slot holds type * 100 + root; a type of 0 marks an empty slot.
     public static final int[] chordSlots = new int[8];
@@ -152,18 +158,21 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	 * initPatternTable has run every cell reads 0.
 	 */
     public static final int[][] chordGroups = new int[3000][7];
-    public static int storageMode = 0;          // 0 = internal, 1 = external storage, 2 = document tree
+    public static int storageMode = 0;          // 0 = internal, 1 = external storage
     public static String currentFileName = "";
     public static String backgroundMode = "1";
-    public static String filesPath = "1"; //fret setting
+    public static String filesPath = "1";
+    /**
+     * Static, so the handedness is shared by every instance of this activity.
+     */
     public static boolean leftHanded = false;
-    public static final float[] stringRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f}; //the pitch multipliers for the strings
-    public static int lastSetMode = 33; //vibration time base (set_vtime)
+    public static final float[] gainTable = {1f, 1f, 1f, 1f, 1f, 1f, 1f}; //the pitch multipliers for the strings
+    public static int lastSetMode = 33;
 
     // ── Instrument configuration ──────────────────────────────────────────────
-    public static int displayMode = 2; //what display mode to use
-    public static int capoFret = 0; //capo offset
-    public static int instrumentType = 1; //what type of instrument is selected
+    public static int displayMode = 2;
+    public static int capoFret = 0;
+    public static int instrumentType = 1;
     /**
      * Equal-tempered semitone steps, where entry n is 2^(n/12) for n = 0..12. Entry 7 is
      * 1.4983051, and entry 12 is exactly 2, one octave up.
@@ -174,39 +183,107 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     };
 
     // ── Layouts ───────────────────────────────────────────────────────────────
-    public LinearLayout baseLayout, rootLayout;
-    public LinearLayout fingerSlot1, fingerSlot2, fingerSlot3, fingerSlot4, fingerSlot5, fingerSlot6, fingerSlot7;
-    public LinearLayout fingerSlot8, fingerSlot9, fingerSlot10, fingerSlot11;
-    public LinearLayout fingerSlot38, fingerSlot39, fingerSlot40, fingerSlot41, fingerSlot42;
-    public LinearLayout fingerSlot43, fingerSlot44, fingerSlot45, fingerSlot46, fingerSlot47, fingerSlot48;
-    public LinearLayout chordPanelA, chordPanelB, chordPanelC, chordPanelD, chordPanelE, chordPanelF, chordPanelG;
-    public LinearLayout chordPanelH, chordPanelI, chordPanelJ, chordPanelK, chordPanelL, chordPanelM, chordPanelN;
-    public LinearLayout chordPanelO, chordPanelP, chordPanelQ, chordPanelR, chordPanelS, chordPanelT, chordPanelU;
-    public LinearLayout chordPanelV, chordPanelW, chordPanelX, chordPanelZ, bannerLayout;
-    public LinearLayout bottomAltRow, bottomStringRow;
-    public LinearLayout fretPanelI, fretPanelJ, fretPanelL, fretPanelM, fretPanelO;
+    /**
+     * Its left edge is added to every cell's x, so all cached x values share one horizontal
+     * offset.
+     */
+    public LinearLayout rootLayout;
+    public LinearLayout baseLayout;
+    public LinearLayout fretPanelI;
+    public LinearLayout fretPanelJ;
+    public LinearLayout bottomStringRow;
+    public LinearLayout fretPanelL;
+    public LinearLayout fretPanelM;
+    public LinearLayout bottomAltRow;
+    public LinearLayout fretPanelO;
+    public LinearLayout fingerSlot1;
+    public LinearLayout fingerSlot2;
+    public LinearLayout fingerSlot3;
+    public LinearLayout fingerSlot4;
+    public LinearLayout fingerSlot5;
+    public LinearLayout fingerSlot6;
+    public LinearLayout fingerSlot7;
+    public LinearLayout fingerSlot8;
+    public LinearLayout fingerSlot9;
+    public LinearLayout fingerSlot10;
+    public LinearLayout fingerSlot11;
+    public LinearLayout chordPanelA;
+    public LinearLayout chordPanelB;
+    public LinearLayout chordPanelC;
+    public LinearLayout chordPanelD;
+    public LinearLayout chordPanelE;
+    public LinearLayout chordPanelF;
+    public LinearLayout chordPanelG;
+    public LinearLayout chordPanelH;
+    public LinearLayout chordPanelI;
+    public LinearLayout chordPanelJ;
+    public LinearLayout chordPanelK;
+    public LinearLayout chordPanelL;
+    public LinearLayout chordPanelM;
+    public LinearLayout chordPanelN;
+    public LinearLayout chordPanelO;
+    public LinearLayout chordPanelP;
+    public LinearLayout chordPanelQ;
+    public LinearLayout chordPanelR;
+    public LinearLayout chordPanelS;
+    public LinearLayout chordPanelT;
+    public LinearLayout chordPanelU;
+    public LinearLayout chordPanelV;
+    public LinearLayout chordPanelW;
+    public LinearLayout chordPanelX;
+    public LinearLayout bannerLayout;
+    public LinearLayout chordPanelZ;
+    public LinearLayout fingerSlot38;
+    public LinearLayout fingerSlot39;
+    public LinearLayout fingerSlot40;
+    public LinearLayout fingerSlot41;
+    public LinearLayout fingerSlot42;
+    public LinearLayout fingerSlot43;
+    public LinearLayout fingerSlot44;
+    public LinearLayout fingerSlot45;
+    public LinearLayout fingerSlot46;
+    public LinearLayout fingerSlot47;
+    public LinearLayout fingerSlot48;
+    public LinearLayout fretColumnA;
 	/**
 	 * Each column's top is added to the y of the cells placed under it. B, C, D and H are always
 	 * read, but E, F and G are read only when fretCount is large enough, so those three may still
 	 * be unset for smaller fret counts.
 	 */
-    public LinearLayout fretColumnA, fretColumnB, fretColumnC, fretColumnD, fretColumnE, fretColumnF, fretColumnG, fretColumnH;
-    public LinearLayout animationPanel, chordPanel;
-    public LinearLayout chordCell1, chordCell2, chordCell3, chordCell4, chordCell4a, chordCell4b, chordCell4c, chordCell5;
-
+    public LinearLayout fretColumnB;
+    public LinearLayout fretColumnC;
+    public LinearLayout fretColumnD;
+    public LinearLayout fretColumnE;
+    public LinearLayout fretColumnF;
+    public LinearLayout fretColumnG;
+    public LinearLayout fretColumnH;
+    public LinearLayout animationPanel;
+    public LinearLayout chordPanel;
+    public LinearLayout chordCell1;
+    public LinearLayout chordCell2;
+    public LinearLayout chordCell3;
+    public LinearLayout chordCell4;
+    public LinearLayout chordCell4a;
+    public LinearLayout chordCell4b;
+    public LinearLayout chordCell4c;
+    public LinearLayout chordCell5;
     // ── File list views ───────────────────────────────────────────────────────
     public ArrayAdapter fileAdapter;
     public ArrayList<String> fileEntries;
-    public String[] fileNames, fileNames2;
+    public String[] file_list;
+    public String[] fileNames2;
     public ProgressBar loadProgress;
     public ListView fileListView;
-    public int listSelection, listMode, listCount;
+    public int list_index;
+    public int list_mode;
+    public int listCount;
     public LayoutDialog cellStore;
 
     // ── Bottom bar ────────────────────────────────────────────────────────────
     public AdView adView;
     public TextView statusText;
-    public Button playButton, recordButton;
+    public Button playButton;
+    public Button recordButton;
 
     // ── Platform services ─────────────────────────────────────────────────────
     public SensorManager sensorManager;
@@ -222,8 +299,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
     // ── Touch event statistics ────────────────────────────────────────────────
     public final int[] noteCountsA = new int[7]; //stream ids of each string
-    public final int[] noteCountsB = new int[7];
-    public final int[] noteCountsC = new int[7];
+    public final int[] noteCountsB = new int[7]; //stream ids of each string
+    public final int[] noteCountsC = new int[7]; //stream ids of each string
     public final float[] sensorValues = new float[7]; //the volume of each string
     public boolean touchActive = false;
 
@@ -232,6 +309,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public boolean isRecording = false;
 
     // ── Recorded touch event buffers (up to 1000 events) ─────────────────────
+    /**
+     * Recorded events are kept in parallel arrays indexed by event, with room for 1000 events.
+     */
     public int[] eventFrets = new int[1000];
     public int[] eventBitmaskIndices = new int[1000];
     public long[] noteTimes = new long[1000];
@@ -248,20 +328,36 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      */
     public int lastIndex = -1;
     public int loadedCount = 0; //to count the number of files loaded
+    /**
+     * Default until onCreate sets it to the display width in pixels.
+     */
     public float maxPressure = 1024f;
     public boolean menuEnabled = true;
     public final TextView[] centsLabels = new TextView[8];
 
     // ── Fret and chord data ───────────────────────────────────────────────────
+	/**
+	 * Seven slots, but applySettings reads only indices 1 to 6. Those rows must be set before
+	 * animations are enabled, or startAnimation throws outside any catch.
+	 */
     public final LinearLayout[] stringRows = new LinearLayout[7];
     public final GuitarViewUpdater resetTask = new GuitarViewUpdater(this, 1);
-    public int[] chordFirst = new int[7], chordSecond = new int[7];
+    public int[] chordFirst = new int[7];
+    public int[] chordSecond = new int[7];
     public final int[] stringHits = new int[7];
 
     // ── Chord state ───────────────────────────────────────────────────────────
+	/**
+	 * Only indices 1 and 2 of rows 1 to 48 are set here, so each of those rows needs a length of
+	 * at least 3.
+	 */
     public final int[][] chordTable = new int[49][3];
     public final boolean[] cellPressed = new boolean[49];
     public final boolean[] cellLocked = new boolean[49];
+	/**
+	 * Filled from index 1 to 48 and slot 0 is never written, so the array needs a length of at
+	 * least 49.
+	 */
     public final LinearLayout[] cellViews = new LinearLayout[49];
 
     // ── Animation state ───────────────────────────────────────────────────────
@@ -270,20 +366,29 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final float[] stringSpeeds = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     /**
      * Holds one duration per step, falling from 300 to 25. Its seven slots pair with cellScales,
-     * cellTargets and stringSpeeds.
+     * cellTargets and cellLevels.
      */
     public long[] cellDurations = {300L, 300L, 200L, 120L, 70L, 40L, 25L};
+	/**
+	 * applySettings writes indices 1 to 7, so this array needs at least 8 slots or an
+	 * ArrayIndexOutOfBoundsException escapes the method.
+	 */
     public final Animation[] cellAnimations = new Animation[8];
+	/**
+	 * Row i holds cell i's left, top, width and height at indices 1 to 4. Every row from 1 to 48
+	 * must exist and have a length of at least 5.
+	 */
     public final int[][] cellSteps = new int[49][5];
     public final int[] cellStartTimes = new int[49];
     public float scaleX = 1f, scaleY = 1f;
 
-    public final ArrayList displayNames = new ArrayList();
-    public final ArrayList completedEvents = new ArrayList();
+    public final ArrayList doc_names = new ArrayList();
+    public final ArrayList doc_uris = new ArrayList();
 
     // ── File metadata ─────────────────────────────────────────────────────────
     public String filesBasePath = "";
-    public boolean overwriteConfirmed = false, fileReplaced = false;
+    public boolean overwriteConfirmed;
+    public boolean fileReplaced;
 
     // ── User preferences (persisted via SharedPreferences) ───────────────────
     public String octaveLevelPref = "50", toneText = "100";
@@ -296,8 +401,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
     // ── Options ───────────────────────────────────────────────────────────────
     public boolean lastLeftHanded = false;
-    public boolean colorKeys = true, animationEnabled = true, velocityEnabled = false, vibrateEnabled = false;
-    public boolean vibratoEnabled = false, volumeSensorEnabled = false, tiltEnabled = false, keepScreenOn = true;
+    public boolean colorKeys;
+    public boolean animationEnabled;
+    public boolean optionD = false;
+    public boolean vibrateEnabled;
+    public boolean vibratoEnabled = false;
+    public boolean volumeSensorEnabled = false;
+    public boolean tiltEnabled = false;
+    public boolean keepScreenOn = true;
     public boolean bendEnabled = false, muteEnabled = false, dampEnabled = false, loopEnabled = false;
     public boolean keepAlive = false, layoutChanged = true;
 
@@ -308,6 +419,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public float dampingLevel = 0.9f;
     public int lastType = 1;
     public int bendingLevel = 50;
+	/**
+	 * In the shown code only the thresholds above 5, above 6 and above 7 matter. They decide
+	 * whether columns E, F and G add their top offset.
+	 */
     public int fretCount = 5;
     public int sensorVelocity = 50, balanceLevel = 50, delayTime = 500, transposeValue = 0;
     public byte channel = 1;
@@ -327,7 +442,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
             {-3, 0, -9, -1, 3, 3, -1}
     };
     /**
-     * Each entry is the matching pitchTable entry halved, e.g. 1.0594631 / 2 = 0.5297316, so
+     * Each entry is the matching semitoneRatios entry halved, e.g. 1.0594631 / 2 = 0.5297316, so
      * the table runs from 0.5 to 1 over one octave down. Together the two tables stay inside
      * 0.5..2.0, the range SoundPool accepts as a playback rate.
      */
@@ -2720,7 +2835,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	} // END OF initPatternTable
 
 	@SuppressWarnings("deprecation")
-	static public void showToast(Context context,String text) {	
+	static public void show_toast(Context context,String text) {	
 		
 		try {	
 			Toast toast = new Toast(context);			
@@ -2737,8 +2852,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	static public void loadSound(int sound,int id) {
 		
 		try {
-			// Maps the app's sound key to the SoundPool sample id used by playSound.
-			soundIds.put(sound,soundPool.load(appContext,id,1));
+			// Maps the app's sound key to the SoundPool sample id used by play_sound.
+			soundPoolMap.put(sound,soundPool.load(appContext,id,1));
 		} catch (Exception e)  {e.printStackTrace();}
 	}
 
@@ -2753,12 +2868,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}	
 
 	/**
-	 * Must run before loadSound and playSound, which use the static pool and map; up to 64
+	 * Must run before load_sound and play_sound, which use the static pool and map; up to 64
 	 * sounds can play at once.
 	 */
 	static public void initSound(Context context) {
 		appContext=context;		
-		soundIds = new HashMap();		
+		soundPoolMap = new HashMap();		
 		
 		AudioAttributes attribs = new AudioAttributes.Builder().setContentType(
 			AudioAttributes.CONTENT_TYPE_SONIFICATION).setFlags(AudioAttributes.FLAG_LOW_LATENCY)
@@ -2776,17 +2891,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	
 		// A mode of 0 keeps the previous list mode, and a null list reuses the previous
 		// extensions.
-		if (mode==0) mode=listMode;
+		if (mode==0) mode=list_mode;
 		
 		if (list==null) {
 			try {
-				list=fileNames.clone();
+				list=file_list.clone();
 			} catch (Exception e) {e.printStackTrace();}
 		}
 		
 		String[] array=list.clone();
 		
-		// Id 0 rebuilds the whole list, id 1 drops the entry at listSelection.
+		// Id 0 rebuilds the whole list, id 1 drops the entry at list_index.
 		if (id==0) {
 			fileEntries=new ArrayList<String>();
 			try {
@@ -2806,7 +2921,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						if (found) fileEntries.add(item.getName());					
 					}
 				}					
-			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
+			} catch (Exception e) {show_toast(getApplicationContext(),"Error"); e.printStackTrace();}
 			
 			Collections.sort(fileEntries,new CaseInsensitiveComparator());			
 			adapter=new FileListAdapter(this,this,fileEntries,mode,0);
@@ -2819,15 +2934,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			prefs.edit().putInt("source",storageMode).apply();
 		}
 		if (id==1) {
-			fileEntries.remove(listSelection);
+			fileEntries.remove(list_index);
 			fileAdapter.notifyDataSetChanged();				
 		}
 		
 		try {
-			fileNames=list.clone();
+			file_list=list.clone();
 		} catch (Exception e) {e.printStackTrace();}
 		
-		listMode=mode;
+		list_mode=mode;
 	}
 
 	static public int playSound(int sound,float pitch,float left,float right) {
@@ -2835,7 +2950,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			// Priority 1000, no loop, and pitch as the playback rate; returns 0 when playback
 			// fails, including for a sound that was never loaded.
-			return soundPool.play((Integer) soundIds.get(sound),left,right,1000,0,pitch);
+			return soundPool.play((Integer) soundPoolMap.get(sound),left,right,1000,0,pitch);
 		} catch (Exception e)  {e.printStackTrace();}
 		return 0;
 	}	
@@ -2847,8 +2962,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			overwriteConfirmed=false;
 			try {
 				if (storageMode==2) {
-					int index=displayNames.indexOf(name);
-					k_2 document=k_2.i(this,(Uri) completedEvents.get(index));
+					int index=doc_names.indexOf(name);
+					k_2 document=k_2.i(this,(Uri) doc_uris.get(index));
 					if (document.n()) {
 						// Only the plain files inside a folder are removed before the folder itself
 						for (k_2 child:document.o()) {
@@ -2858,8 +2973,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					} else {
 						document.g();
 					}
-					displayNames.remove(index);
-					completedEvents.remove(index);
+					doc_names.remove(index);
+					doc_uris.remove(index);
 				} else {
 					File file=new File(filesBasePath+"/"+name);
 					// Only plain files inside the folder are removed before the folder itself.
@@ -2878,8 +2993,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					return;
 				}
 				update_list(1,null,0);
-				showToast(getApplicationContext(),"Deleted");
-			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
+				show_toast(getApplicationContext(),"Deleted");
+			} catch (Exception e) {show_toast(getApplicationContext(),"Error"); e.printStackTrace();}
 		}
 	}
 
@@ -2941,22 +3056,22 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
 				// Chord files over 1000 bytes are refused before they are read.
 				if (query_size(uri)>1000L) {
-					showToast(getApplicationContext(),"Invalid chords file");
+					show_toast(getApplicationContext(),"Invalid chords file");
 					return;
 				}
 				stream=getContentResolver().openInputStream(uri);
 			} else {
 				File file=new File(filesBasePath+"/"+name);
 				if (file.length()>1000L) {
-					showToast(getApplicationContext(),"Invalid chords file");
+					show_toast(getApplicationContext(),"Invalid chords file");
 					return;
 				}
 				stream=new FileInputStream(file);
 			}
-			// Playback is stopped, and a isRecording is emptied, before the loaded values replace
+			// Playback is stopped, and a recording is emptied, before the loaded values replace
 			// the current ones.
 			if (broadcasting) stopAll();
 			if (isRecording) eventCount=0;
@@ -2971,17 +3086,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			chordSlots[4]=chords[4];
 			chordSlots[5]=chords[5];
 			chordSlots[6]=chords[6];
-			// The options array is optional; without it the previous chordSecond stay and still
-			// supply chordSlots[7].
+			// The options array is optional; without it the previous chord_options stay and still
+			// supply chord_values[7].
 			try {
 				chordSecond=(int[]) input.readObject();
 			} catch (Exception e) {e.printStackTrace();}
 			chordSlots[7]=chordSecond[0];
 			input.close();
-			showToast(getApplicationContext(),"Loaded");
+			show_toast(getApplicationContext(),"Loaded");
 		} catch (Exception e) {
 			e.printStackTrace();
-			showToast(getApplicationContext(),"Load failed");
+			show_toast(getApplicationContext(),"Load failed");
 			return;
 		}
 		// Reached only after a successful load, since the catch returns; commit writes the mode
@@ -2991,7 +3106,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		editor.putString("set_mode","3");
 		editor.commit();
 		updateChordView();
-		showToast(getApplicationContext(),"Loaded");
+		show_toast(getApplicationContext(),"Loaded");
 	}
 
 	@Keep
@@ -3017,7 +3132,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			InputStream stream;
 			long size;
 			if (storageMode==2) {
-				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
 				stream=getContentResolver().openInputStream(uri);
 				size=query_size(uri);
 			} else {
@@ -3080,7 +3195,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		} catch (Exception e) {
 			dialog.dismiss();
 			e.printStackTrace();
-			showToast(getApplicationContext(),"Load failed");
+			show_toast(getApplicationContext(),"Load failed");
 			return;
 		}
 		TrackListAdapter adapter=new TrackListAdapter(this,this,names,names);
@@ -3094,17 +3209,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=(Uri) completedEvents.get(displayNames.indexOf(name));
+				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
 				// Track files over 40000 bytes are refused before they are read.
 				if (query_size(uri)>40000L) {
-					showToast(getApplicationContext(),"Invalid track file");
+					show_toast(getApplicationContext(),"Invalid track file");
 					return;
 				}
 				stream=getContentResolver().openInputStream(uri);
 			} else {
 				File file=new File(filesBasePath+"/"+name);
 				if (file.length()>40000L) {
-					showToast(getApplicationContext(),"Invalid track file");
+					show_toast(getApplicationContext(),"Invalid track file");
 					return;
 				}
 				stream=new FileInputStream(file);
@@ -3121,15 +3236,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			eventFrets=(int[]) input.readObject();
 			eventLevels=(float[]) input.readObject();
 			input.close();
-			showToast(getApplicationContext(),"Loaded");
+			show_toast(getApplicationContext(),"Loaded");
 		} catch (Exception e) {
 			e.printStackTrace();
-			showToast(getApplicationContext(),"Load failed");
+			show_toast(getApplicationContext(),"Load failed");
 		}
 	}
 
 	public void menu_select(View view) {
-		// Ignores further taps until menuEnabled is set back to true.
+		// Ignores further taps until done is set back to true.
 		if (!menuEnabled) return;
 		menuEnabled=false;
 		// Integer.decode also accepts hex tags such as "0x7".
@@ -3191,7 +3306,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						editor.putString("treeUri", treeUri.toString());
 						editor.apply();
 						
-						// The list is rebuilt from the current fileNames2 and listCount so it shows the
+						// The list is rebuilt from the current fnu and listIndex so it shows the
 						// newly granted folder.
 						update_list(0, fileNames2, listCount);
 					}
@@ -3364,7 +3479,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					try {
 						// Any positive "source" selects the app's external files dir, and 0
 						// selects internal storage. If the external dir is unavailable, the
-						// exception is only logged and filesBasePath keeps its previous value, which is
+						// exception is only logged and fsPath keeps its previous value, which is
 						// null on a fresh instance.
 						filesBasePath = (storageMode>0)?getApplicationContext().getExternalFilesDir(null).getAbsolutePath():getApplicationContext().getFilesDir().getAbsolutePath();
 					} catch (Exception e1) {
@@ -3377,12 +3492,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        // Integer.decode also accepts hex and octal forms: "0x2" gives 2 and "010"
 			        // gives 8. A non-numeric or empty value falls back to 1.
 			        try{ lastType = Integer.decode(setTypeName);}catch(Exception e) { lastType = 1; }
-			        // instrumentType is static, so it outlives this activity instance and is only
+			        // ltype1 is static, so it outlives this activity instance and is only
 			        // overwritten when the stored setting differs.
 			        if(lastType != instrumentType) {
 			        	instrumentType = lastType;
 			        }
-			        // Keys chord0..chord7 map one-to-one onto the eight slots of chordSlots. A
+			        // Keys chord0..chord7 map one-to-one onto the eight slots of chordIndex. A
 			        // stored value replaces the built-in default for that slot.
 			        chordSlots[0] = prefs.getInt("chord0", 0);
 			        chordSlots[1] = prefs.getInt("chord1", 0x69);
@@ -3467,7 +3582,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					fileListView = (ListView)dialog.findViewById(R.id.dialog_load_list);
 					loadProgress = (ProgressBar)dialog.findViewById(R.id.dialog_load_progress);
 					
-					// The order is device, storage, downloads, matching the sensorValues of storageMode used
+					// The order is device, storage, downloads, matching the values of scale1 used
 					// to pick the checked button.
 					RadioButton rb[] = {(RadioButton)dialog.findViewById(R.id.dialog_load_device),(RadioButton)dialog.findViewById(R.id.dialog_load_storage),(RadioButton)dialog.findViewById(R.id.dialog_load_downloads)};
 					
@@ -3476,7 +3591,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					
 
 					capt.setText(caption);
-					// storageMode indexes a three-element array, so it must be 0, 1 or 2. Any other
+					// scale1 indexes a three-element array, so it must be 0, 1 or 2. Any other
 					// stored "source" value throws ArrayIndexOutOfBoundsException here.
 					rb[storageMode].setChecked(true);
 
@@ -3584,41 +3699,41 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// Tuning factor is (string setting + instrument offset) / 1700 + 1; setting 17 with
 			// offset 0 gives 1.01. A bad number or an instrumentType outside the table falls back
 			// to 1.
-			stringRates[0] = ((float)Integer.parseInt(bassText)+fretTable[instrumentType-1][0])/1700+1;
+			gainTable[0] = ((float)Integer.parseInt(bassText)+fretTable[instrumentType-1][0])/1700+1;
 		} catch (Exception e) {
-			stringRates[0] = (float) 1;
+			gainTable[0] = (float) 1;
 		}
 		try{
 			// Left-handed play mirrors the strings: string 1 takes string 6's setting and tuning
 			// column, and so on inward.
-			stringRates[1] = ((float)Integer.parseInt(leftHanded?cutoffText:string1Pref)+fretTable[instrumentType-1][leftHanded?6:1])/1700+1;
+			gainTable[1] = ((float)Integer.parseInt(leftHanded?cutoffText:string1Pref)+fretTable[instrumentType-1][leftHanded?6:1])/1700+1;
 		} catch (Exception e) {
-			stringRates[1] = (float) 1;
+			gainTable[1] = (float) 1;
 		} 
 		try{
-			stringRates[2] = ((float)Integer.parseInt(leftHanded?resonanceText:midText)+fretTable[instrumentType-1][leftHanded?5:2])/1700+1;
+			gainTable[2] = ((float)Integer.parseInt(leftHanded?resonanceText:midText)+fretTable[instrumentType-1][leftHanded?5:2])/1700+1;
 		} catch (Exception e) {
-			stringRates[2] = (float) 1;
+			gainTable[2] = (float) 1;
 		} 
 		try{
-			stringRates[3] = ((float)Integer.parseInt(leftHanded?filterText:presetText)+fretTable[instrumentType-1][leftHanded?4:3])/1700+1;
+			gainTable[3] = ((float)Integer.parseInt(leftHanded?filterText:presetText)+fretTable[instrumentType-1][leftHanded?4:3])/1700+1;
 		} catch (Exception e) {
-			stringRates[3] = (float) 1;
+			gainTable[3] = (float) 1;
 		} 
 		try{
-			stringRates[4] = ((float)Integer.parseInt(leftHanded?presetText:filterText)+fretTable[instrumentType-1][leftHanded?3:4])/1700+1;
+			gainTable[4] = ((float)Integer.parseInt(leftHanded?presetText:filterText)+fretTable[instrumentType-1][leftHanded?3:4])/1700+1;
 		} catch (Exception e) {
-			stringRates[4] = (float) 1;
+			gainTable[4] = (float) 1;
 		} 
 		try{
-			stringRates[5] = ((float)Integer.parseInt(leftHanded?midText:resonanceText)+fretTable[instrumentType-1][leftHanded?2:5])/1700+1;
+			gainTable[5] = ((float)Integer.parseInt(leftHanded?midText:resonanceText)+fretTable[instrumentType-1][leftHanded?2:5])/1700+1;
 		} catch (Exception e) {
-			stringRates[5] = (float) 1;
+			gainTable[5] = (float) 1;
 		} 
 		try{
-			stringRates[6] = ((float)Integer.parseInt(leftHanded?string1Pref:cutoffText)+fretTable[instrumentType-1][leftHanded?1:6])/1700+1;
+			gainTable[6] = ((float)Integer.parseInt(leftHanded?string1Pref:cutoffText)+fretTable[instrumentType-1][leftHanded?1:6])/1700+1;
 		} catch (Exception e) {
-			stringRates[6] = (float) 1;
+			gainTable[6] = (float) 1;
 		} 
 		// Sounds are reloaded only when handedness or instrument changed since the last load.
 		if (lastLeftHanded != leftHanded || lastType != instrumentType) {
@@ -3668,9 +3783,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// 9.81 it is 0.5 * -0.0981 + 1 = 0.951, so tilting toward negative x raises the pitch.
 			scaleY = (float)balanceLevel/(float)100*(float)(event.values[0]/(float)-100)+(float)1;
 			for (int note = 1; note < 7; note++) {
-				// stringRates[0] is applied to every string on top of that string's own entry, and
+				// gainTable[0] is applied to every string on top of that string's own entry, and
 				// only strings 1 to 6 are touched.
-				float finalRate = cellTargets[note]*cellScales[note]*stringRates[0]*stringRates[note]*scaleY;
+				float finalRate = cellTargets[note]*cellScales[note]*gainTable[0]*gainTable[note]*scaleY;
 				try {
 					soundPool.setRate(noteCountsA[note], finalRate);
 					if (playMode > 1) {
@@ -3779,7 +3894,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		//read the settings from the settings menu page
 		colorKeys = prefs.getBoolean("set_keypresses", true);
 		animationEnabled = prefs.getBoolean("set_animation", true);
-		velocityEnabled = prefs.getBoolean("set_velocity", false);
+		optionD = prefs.getBoolean("set_velocity", false);
 		vibrateEnabled = prefs.getBoolean("set_vibrate", false);
 		vibratoEnabled = prefs.getBoolean("set_vibrato", false);
 		volumeSensorEnabled = prefs.getBoolean("set_sensor1", false);
@@ -3939,7 +4054,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// Buffers are sized for the 3-byte MIDI message.
 			udpSocket.setSendBufferSize(3);
 			if (altFlag == 1) {
-				// altFlag 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
+				// netLevel 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
 				// leaves udpPacket as it was.
 				// set_host points the packets at another host; it defaults to the protocol's own address.
 				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName(prefs.getString("set_host", "255.255.255.255")), 9000);
@@ -3955,7 +4070,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			List<Sensor> list = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER); //find all sensors that are accelerometers
 			  
 			if(list.isEmpty()) {
-				showToast(getApplicationContext(), "Device doesn't have a tilt sensor");
+				show_toast(getApplicationContext(), "Device doesn't have a tilt sensor");
 			} else {
 				try {
 					// Unregistering first leaves a single registration after repeated onStart
@@ -4016,7 +4131,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		for (pointer = 0; pointer < touchCount; pointer++) {
 			fingerX = (int) motionEvent.getX(pointer);
 			fingerY = (int) motionEvent.getY(pointer);	
-			if (velocityEnabled) {
+			if (optionD) {
 				// Touch size becomes a 0..1 level, (size - 0.01) * 20 clamped, so size 0.035 gives
 				// 0.5. scaleX keeps only the last pointer's value, and that value drives every
 				// note level and velocity in this event.
@@ -4087,7 +4202,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		for (pointer = 0; pointer < touchCount; pointer++) {
 			fingerX = (int) motionEvent.getX(pointer);
 			fingerY = (int) motionEvent.getY(pointer);
-			if (velocityEnabled) {
+			if (optionD) {
 				scaleX = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
 						? 1.0f : (motionEvent.getSize(pointer) - 0.01F) * 20.0F);
 				if (scaleX < 0)
@@ -4124,7 +4239,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						// 8 marks a string left out of the chord
 						if (transposeValue == capoFret + 8) {
 							// An excluded string is disarmed here, but 230 rearms it on release;
-							// at press the same check at 307 keeps the touch silent. pitchTable is
+							// at press the same check at 307 keeps the touch silent. capoTable is
 							// still read at capoFret + 8, so it must reach that far.
 							cellPressed[cellIndex] = false;	
 						}
@@ -4137,7 +4252,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					}
 					// Final rate = base pitch * bend factor * common factor stringRates[0] *
 					// per-string factor.
-					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
 					if (tiltEnabled)
 						stringSpeeds[i] *= scaleY;	
 					if (chordGroups[chordSlots[fretIndex]][i] != 8 && displayMode > 1) {
@@ -4170,7 +4285,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						}
 					}
 					if (muteEnabled && displayMode > 1) {
-						// volumeMode picks the voicing. Up to 2 it is a single voice A. At 3 voice
+						// pressStage picks the voicing. Up to 2 it is a single voice A. At 3 voice
 						// B is added, detuned by 1.0015, with both at 0.6. At 4 A is panned hard
 						// left and B hard right at 0.9, with B detuned by 1.01. Voice C, played
 						// when playMode > 1, is the same sample an octave lower (rate 0.5) at
@@ -4292,7 +4407,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
 					}
 					sensorValues[i] = dampingLevel * scaleX; // Anschlag
-					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
 					if (tiltEnabled)
 						stringSpeeds[i] *= scaleY;
 					if (displayMode == 1 || bendEnabled) {
@@ -4396,7 +4511,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							}
 							if (altFlag > 0) {
 								// Velocity is scaleX clamped to 1 and scaled to 0..127. With
-								// velocityEnabled off, scaleX is 1 and every note goes out at 127.
+								// optionD off, scaleX is 1 and every note goes out at 127.
 								byte velocity = (byte) ((scaleX > 1.0f ? 1.0f
 										: scaleX) * 127.0f);
 								midiMessage[0] = (byte) (0xFFFFFF90 | channel);	
@@ -4441,7 +4556,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
 				}
 				sensorValues[i] = dampingLevel * scaleX; // Anschlag
-				stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * stringRates[0] * stringRates[i];
+				stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
 				if (tiltEnabled)
 					stringSpeeds[i] *= scaleY;
 				if (cellPressed[cellIndex]) {
@@ -5063,7 +5178,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 				// The dialog is given this same method so it can be called again once overwriting
 				// is confirmed.
-				if(displayNames.contains(fileName)&& !overwriteConfirmed){
+				if(doc_names.contains(fileName)&& !overwriteConfirmed){
 
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_chords",String.class));
 
@@ -5103,10 +5218,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			objectFile.writeObject(chordSecond);
 
 			objectFile.close();
-			showToast(getApplicationContext(), "Saved");
+			show_toast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			showToast(getApplicationContext(), "Save failed");
+			show_toast(getApplicationContext(), "Save failed");
 		}
 	}
 
@@ -5142,7 +5257,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if(storageMode==2) {
 				k_2 parentDir = k_2.i(this,treeUri);
 
-				if(displayNames.contains(tit)&& !overwriteConfirmed){
+				if(doc_names.contains(tit)&& !overwriteConfirmed){
 
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
 					return;
@@ -5210,7 +5325,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				if(eventDurations[note_count]==0) fileStream.write(144);//note on
 				else fileStream.write(128);//note off
 
-				// The note is found by exact float equality against pitchTable; eventBitmaskIndices
+				// The note is found by exact float equality against capoTable; eventIndices
 				// entries must be at least 1, because 0 would index -1.
 				for (int fret = 0; fret < 13; fret++) if (eventAmplitudes[note_count] == pitchTable[fret]) fileStream.write(fret+midiNoteTable[eventBitmaskIndices[note_count]-1]);
 
@@ -5225,10 +5340,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			fileStream.flush();
 			fileStream.close();
 
-			showToast(getApplicationContext(), "Saved");
+			show_toast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			showToast(getApplicationContext(), "Save failed");
+			show_toast(getApplicationContext(), "Save failed");
 		}
 	}
 
@@ -5253,7 +5368,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if(storageMode==2) {
 				k_2 parentDir = k_2.i(this,treeUri);
 
-			if(displayNames.contains(fileName)&& !overwriteConfirmed){
+			if(doc_names.contains(fileName)&& !overwriteConfirmed){
 
 				showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_track",String.class));
 				return;
@@ -5289,10 +5404,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			objectFile.writeObject(eventLevels);
 
 			objectFile.close();
-			showToast(getApplicationContext(), "Saved");
+			show_toast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			showToast(getApplicationContext(), "Save failed");
+			show_toast(getApplicationContext(), "Save failed");
 		}
 	}
 

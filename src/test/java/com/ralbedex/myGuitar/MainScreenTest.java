@@ -21,7 +21,7 @@ public class MainScreenTest {
     @Test
     public void startsWithLayoutSettingsSamplesAndMeasuredCells() {
         myGuitar guitar = Screen.start();
-        assertEquals(36, myGuitar.soundIds.size());
+        assertEquals(36, myGuitar.soundPoolMap.size());
         assertEquals(2, myGuitar.displayMode);
         assertEquals(5, guitar.fretCount);
         assertEquals(View.GONE, guitar.chordPanel.getVisibility());

@@ -27,7 +27,7 @@ final class Screen {
     static myGuitar start() {
         SoundLog.clear();
         controller = Robolectric.buildActivity(myGuitar.class).setup();
-        waitFor(() -> myGuitar.soundIds.size() == 36);
+        waitFor(() -> myGuitar.soundPoolMap.size() == 36);
         return controller.get();
     }
 

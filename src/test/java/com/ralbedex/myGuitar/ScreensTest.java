@@ -140,7 +140,7 @@ public class ScreensTest {
         assertTrue(type.isFinishing());
         assertEquals("3", Screen.prefs().getString("set_type", ""));
         back();
-        Screen.waitFor(() -> shadowOf(myGuitar.soundPool) != null && myGuitar.soundIds.size() == 36);
+        Screen.waitFor(() -> shadowOf(myGuitar.soundPool) != null && myGuitar.soundPoolMap.size() == 36);
         Screen.pluck(guitar, 14);
         assertEquals(1, Screen.plays(R.raw.t3_s2).size());
         guitar.menuEnabled = true;
