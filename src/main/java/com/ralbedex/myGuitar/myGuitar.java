@@ -267,6 +267,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public LinearLayout chordCell4b;
     public LinearLayout chordCell4c;
     public LinearLayout chordCell5;
+
     // ── File list views ───────────────────────────────────────────────────────
     public ArrayAdapter fileAdapter;
     public ArrayList<String> fileEntries;
