@@ -70,9 +70,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
             if (evtCode >> 4 == 9) {
                 // delta time: one byte, or two bytes when the high bit of the first is set
                 byte deltaHigh = this.data[offset - 2];
-                // With 0x81 0x10 before the status byte, the delta is (1 << 8) + 16 = 272. With
+                // With 0x81 0x10 before the status byte, the delta is (1 << 7) + 16 = 144. With
                 // 0x05 0x10, only the second byte counts, giving 16.
-                int delta = (deltaHigh & 255) > 127 ? ((deltaHigh & 127) << 8) + (this.data[offset - 1] & 255) : this.data[offset - 1] & 255;
+                int delta = (deltaHigh & 255) > 127 ? ((deltaHigh & 127) << 7) + (this.data[offset - 1] & 255) : this.data[offset - 1] & 255;
                 byte noteCode = this.data[offset + 1];
                 int velocity = this.data[offset + 2] & 255;
                 // Time accumulates across note-ons and note-offs alike, so each stored time
@@ -352,7 +352,7 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
             if (evtCode >> 4 == 8) {
                 // delta time: one byte, or two bytes when the high bit of the first is set
                 byte deltaHigh = this.data[offset - 2];
-                int delta = (deltaHigh & 255) > 127 ? ((deltaHigh & 127) << 8) + (this.data[offset - 1] & 255) : this.data[offset - 1] & 255;
+                int delta = (deltaHigh & 255) > 127 ? ((deltaHigh & 127) << 7) + (this.data[offset - 1] & 255) : this.data[offset - 1] & 255;
                 byte noteCode = this.data[offset + 1];
                 // Same running time as the note-on branch, so interleaved on and off events stay
                 // in one timeline.

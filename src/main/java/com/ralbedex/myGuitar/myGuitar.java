@@ -3041,7 +3041,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		long size=0L;
 		Cursor cursor=null;
 		try {
-			cursor=resolver.query(uri,new String[]{"_size"},null,null,null);
+			cursor=resolver.query(uri,new String[]{"_size"},null,null);
 			// Also 0 when the cursor is empty or the column is null.
 			if (cursor.moveToFirst() && !cursor.isNull(0)) size=cursor.getLong(0);
 		} catch (Exception e) {

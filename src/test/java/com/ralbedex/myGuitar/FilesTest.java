@@ -194,17 +194,23 @@ public class FilesTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    @Test
-    public void aPickedDocumentTreeLoadsSavesAndDeletesThroughTheDocumentSystem() throws Exception {
+    /** A folder with the given files, picked as the Folder source in the dialog. */
+    File pickTree(Dialog dialog, String... names) throws Exception {
         File folder = Files.createTempDirectory("tree").toFile();
-        Files.write(new File(folder, "song.trg").toPath(), new byte[]{1});
+        for (String name : names) Files.write(new File(folder, name).toPath(), new byte[]{1});
         Uri tree = TreeProvider.register(folder);
-        Dialog dialog = open("SAVE", R.id.dialog_select_sample);
         dialog.findViewById(R.id.dialog_load_downloads).performClick();
         Intent pick = shadowOf(guitar).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
         shadowOf(guitar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
         assertEquals(tree.toString(), Screen.prefs().getString("treeUri", ""));
+        return folder;
+    }
+
+    @Test
+    public void aPickedDocumentTreeLoadsSavesAndDeletesThroughTheDocumentSystem() throws Exception {
+        Dialog dialog = open("SAVE", R.id.dialog_select_sample);
+        File folder = pickTree(dialog, "song.trg", "other.chd");
         ((EditText) dialog.findViewById(R.id.dialog_save_filename)).setText("mine");
         dialog.findViewById(R.id.dialog_save_save).performClick();
         assertTrue(new File(folder, "mine.chd").length() > 0);
@@ -212,12 +218,38 @@ public class FilesTest {
         myGuitar.chordSlots[1] = 0;
         load(R.id.dialog_select_sample, "mine.chd");
         assertArrayEquals(slots, myGuitar.chordSlots);
+        dialog = open("SAVE", R.id.dialog_select_sample);
+        Screen.waitFor(() -> guitar.fileEntries.contains("mine.chd"));
+        ((EditText) dialog.findViewById(R.id.dialog_save_filename)).setText("mine");
+        dialog.findViewById(R.id.dialog_save_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
+        assertEquals("Saved", toast());
+        assertTrue(new File(folder, "mine.chd").length() > 0);
         ListView list = open("LOAD", R.id.dialog_select_sample).findViewById(R.id.dialog_load_list);
-        Screen.waitFor(() -> guitar.fileEntries.equals(Arrays.asList("mine.chd")));
+        Screen.waitFor(() -> guitar.fileEntries.equals(Arrays.asList("mine.chd", "other.chd")));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_box_yes).performClick();
         assertFalse(new File(folder, "mine.chd").exists());
+        assertTrue(new File(folder, "other.chd").exists() && new File(folder, "song.trg").exists()); // the neighbours stay
         assertEquals(2, Screen.prefs().getInt("source", 0));
+    }
+
+    @Test
+    public void aMidiFileInTheTreeImportsWithItsTwoByteGapsAndAnOversizedTreeFileIsRefused() throws Exception {
+        File folder = pickTree(open("LOAD", R.id.dialog_select_midi));
+        // 96 ticks a quarter at 96000 microseconds a quarter, so a tick is 1 ms. Two notes, each
+        // 96 ticks long, with a pause of 480 ticks (0x83 0x60) between them.
+        Files.write(new File(folder, "gap.mid").toPath(), new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96,
+                'M', 'T', 'r', 'k', 0, 0, 0, 28, 0, -1, 81, 3, 1, 119, 0, 0, -112, 64, 100, 96, -128, 64, 0,
+                -125, 96, -112, 64, 100, 96, -128, 64, 0, 0, -1, 47, 0});
+        load(R.id.dialog_select_midi, "gap.mid");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tracks_list), 0);
+        assertEquals("Loaded", toast());
+        // Slot 2 is the pause's first byte, 0x83, which the scan takes for a note-off too.
+        assertArrayEquals(new long[]{1, 97, 97, 577, 673}, Arrays.copyOf(guitar.noteTimes, 5));
+        Files.write(new File(folder, "big.chd").toPath(), new byte[1001]);
+        load(R.id.dialog_select_sample, "big.chd");
+        assertEquals("Invalid chords file", toast());
     }
 
     @Test
