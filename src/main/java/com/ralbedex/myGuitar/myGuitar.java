@@ -3094,7 +3094,6 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			} catch (Exception e) {e.printStackTrace();}
 			chordSlots[7]=chordSecond[0];
 			input.close();
-			show_toast(getApplicationContext(),"Loaded");
 		} catch (Exception e) {
 			e.printStackTrace();
 			show_toast(getApplicationContext(),"Load failed");
@@ -3144,7 +3143,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// A size of 0 from query_size leaves data empty, so the length check below fails the
 			// load.
 			data=new byte[(int) size];
-			stream.read(data);
+			for (int n=0,read; n<data.length && (read=stream.read(data,n,data.length-n))>0; n+=read);
 			stream.close();
 			String content=new String(data);
 			if (content.length()<12) throw new Exception();
@@ -3514,6 +3513,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						e3.printStackTrace();
 					}
 
+			    	// Density is the pixel-per-dp factor, for example 2.0 on an xhdpi screen. That
+			    	// gives the dialog caption a shadow radius of 3*2 = 6 px.
+			    	textScale=getBaseContext().getResources().getDisplayMetrics().density;
 			        try {
 			        	// If the font asset fails to load, the exception is logged and the status
 			        	// text keeps its default typeface.
@@ -3526,9 +3528,6 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        // Настройка окружения
 			        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			        initSound(this.getApplicationContext());
-			    	// Density is the pixel-per-dp factor, for example 2.0 on an xhdpi screen. That
-			    	// gives the dialog caption a shadow radius of 3*2 = 6 px.
-			    	textScale=getBaseContext().getResources().getDisplayMetrics().density;
 			    	// This replaces the 1024 default with the display width in pixels, for example
 			    	// 1080 on a 1080-wide screen.
 			    	maxPressure = getWindowManager().getDefaultDisplay().getWidth();
@@ -3825,8 +3824,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					midiMessage[1] = (byte)0x00;
 					midiMessage[2] = (byte)noteNumber;
 				}
-				udpPacket.setData(midiMessage);
 				try {
+					udpPacket.setData(midiMessage);
 					udpSocket.send(udpPacket);   
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -3879,8 +3878,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				midiMessage[0] = (byte)(byte)(0xb0 | Byte.decode(channelPref));
 				midiMessage[1] = (byte)0x07;
 				midiMessage[2] = (byte)noteNumber;
-				udpPacket.setData(midiMessage);
 				try {
+					udpPacket.setData(midiMessage);
 					udpSocket.send(udpPacket);   
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -4104,6 +4103,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		// Playback and recording stop on leaving the screen unless keep-alive is set.
 		if (!keepAlive && (broadcasting || isRecording)) {
 			stopAll();
+		}
+		// The accelerometer is registered again by onStart.
+		try {
+			sensorManager.unregisterListener(this);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -4543,7 +4548,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				if (displayMode == 1)
 					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
 				if (displayMode == 2 || displayMode == 4)
-					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
+					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret];
 				if (displayMode == 3) {
 					if (leftHanded) {
 						transposeValue = capoFret + chordGroups[chordSlots[0]][7 - i];
@@ -5248,11 +5253,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 
 			OutputStream fileStream;
-			// track chunk length: tempo/signature events, program byte, end of track, 4 bytes per event
+			// track chunk length: tempo/signature events, program byte, end of track, 4 bytes per played event
 			int trackLength = mid.length + 1 + post_header.length;
 
 			for (int index = 0; index < 1000; index++)
-				if (noteTimes[index] != 0) trackLength += 4;
+				if (noteTimes[index] != 0) trackLength += eventAmplitudes[index] != 0 ? 4 : 0;
 				else break;
 
 			if(storageMode==2) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -239,14 +243,33 @@ public class FilesTest {
         File folder = pickTree(open("LOAD", R.id.dialog_select_midi));
         // 96 ticks a quarter at 96000 microseconds a quarter, so a tick is 1 ms. Two notes, each
         // 96 ticks long, with a pause of 480 ticks (0x83 0x60) between them.
-        Files.write(new File(folder, "gap.mid").toPath(), new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96,
+        File gap = new File(folder, "gap.mid");
+        Files.write(gap.toPath(), new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96,
                 'M', 'T', 'r', 'k', 0, 0, 0, 28, 0, -1, 81, 3, 1, 119, 0, 0, -112, 64, 100, 96, -128, 64, 0,
                 -125, 96, -112, 64, 100, 96, -128, 64, 0, 0, -1, 47, 0});
+        // The provider hands the file over a few bytes a read, as a phone's may.
+        Uri document = DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri(TreeProvider.AUTHORITY, "root"), "gap.mid");
+        shadowOf(guitar.getContentResolver()).registerInputStreamSupplier(document, () -> {
+            try {
+                return new FilterInputStream(new FileInputStream(gap)) {
+                    @Override
+                    public int read(byte[] buffer, int offset, int length) throws IOException {
+                        return super.read(buffer, offset, Math.min(length, 8));
+                    }
+                };
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         load(R.id.dialog_select_midi, "gap.mid");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tracks_list), 0);
         assertEquals("Loaded", toast());
         // Slot 2 is the pause's first byte, 0x83, which the scan takes for a note-off too.
         assertArrayEquals(new long[]{1, 97, 97, 577, 673}, Arrays.copyOf(guitar.noteTimes, 5));
+        // That slot plays nothing, and the exported track chunk's length leaves it out.
+        save(R.id.dialog_select_midi, "again");
+        byte[] again = Files.readAllBytes(new File(folder, "again.mid").toPath());
+        assertEquals(again.length - 22, ((again[20] & 255) << 8) + (again[21] & 255));
         Files.write(new File(folder, "big.chd").toPath(), new byte[1001]);
         load(R.id.dialog_select_sample, "big.chd");
         assertEquals("Invalid chords file", toast());

@@ -65,6 +65,16 @@ public class PlayingTest {
     }
 
     @Test
+    public void inFretModeAnOpenStringStruckBesideAHeldFretSoundsOpen() {
+        Screen.prefs().edit().putString("set_mode", "2").commit();
+        myGuitar guitar = Screen.start();
+        Screen.touch(guitar, MotionEvent.ACTION_DOWN, 13); // fret 3, string 1, held
+        Screen.clearPlays();
+        Screen.touchBeside(guitar, 13, 43); // open string 1
+        assertPlayed(R.raw.t1_s1, ALL * (1 - 11 / 1700.0), 0.9f);
+    }
+
+    @Test
     public void muteLowersAReleasedStringAndDampTurnsDownTheOldNoteOnANewPluck() {
         Screen.prefs().edit().putBoolean("set_mute", true).putString("set_mute_level", "20")
                 .putBoolean("set_damp", true).putString("set_damp_level", "50").commit();
@@ -186,6 +196,20 @@ public class PlayingTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                     .setValues(new float[]{0f, 9.81f, 0f}).setTimestamp(1).build());
             assertArrayEquals(new byte[]{(byte) 0xE2, 0, 64 + 31}, receive(receiver)); // pitch bend, 50% of 63 up
+        }
+    }
+
+    @Test
+    public void tiltStillBendsWhenTheMidiPortIsTaken() throws Exception {
+        try (DatagramSocket taken = new DatagramSocket(9006)) {
+            SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(sensors).addSensor(accelerometer);
+            Screen.prefs().edit().putString("set_protocol", "1").putBoolean("set_sensor", true).commit();
+            Screen.start();
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{-10f, 0f, 0f}).setTimestamp(1).build());
+            assertTrue(SoundLog.hasRate(ALL * STRING2 * (0.5 * 0.1 + 1)));
         }
     }
 

@@ -62,6 +62,26 @@ final class Screen {
         event.recycle();
     }
 
+    /** A second finger put down on cell while the first stays on held. */
+    static void touchBeside(myGuitar guitar, int held, int cell) {
+        guitar.layoutFingers();
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            int[] r = guitar.cellSteps[i == 0 ? held : cell];
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            places[i] = new MotionEvent.PointerCoords();
+            places[i].x = r[1] + r[3] / 2f;
+            places[i].y = r[2] + r[4] / 2f;
+            places[i].pressure = places[i].size = 1f;
+        }
+        int action = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, fingers, places, 0, 0, 1f, 1f, 0, 0, 0, 0);
+        guitar.baseLayout.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Presses the menu button with that word on it. */
     static void press(myGuitar guitar, String word) {
         ViewGroup menu = guitar.findViewById(R.id.Menu);
