@@ -1,6 +1,5 @@
 package com.ralbedex.myGuitar;
 
-import a2.k_2;
 import adconfig.BannerRequest;
 import adconfig.BannerRequestBuilder;
 import android.app.Activity;
@@ -50,6 +49,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -2964,15 +2964,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			try {
 				if (storageMode==2) {
 					int index=doc_names.indexOf(name);
-					k_2 document=k_2.i(this,(Uri) doc_uris.get(index));
-					if (document.n()) {
+					DocumentFile document=DocumentFile.fromTreeUri(this,(Uri) doc_uris.get(index));
+					if (document.isDirectory()) {
 						// Only the plain files inside a folder are removed before the folder itself
-						for (k_2 child:document.o()) {
-							if (!child.n()) child.g();
+						for (DocumentFile child:document.listFiles()) {
+							if (!child.isDirectory()) child.delete();
 						}
-						document.g();
+						document.delete();
 					} else {
-						document.g();
+						document.delete();
 					}
 					doc_names.remove(index);
 					doc_uris.remove(index);
@@ -5180,7 +5180,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 			OutputStream fileStream;
 			if(storageMode==2) {
-				k_2 parentDir = k_2.i(this,treeUri);
+				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
 				// The dialog is given this same method so it can be called again once overwriting
 				// is confirmed.
@@ -5194,7 +5194,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					fileReplaced=true;
 					delete_file(fileName);
 				}
-				fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/chd", fileName).j);
+				fileStream=getContentResolver().openOutputStream(parentDir.createFile("application/chd", fileName).getUri());
 			}
 			else{
 				File output = new File(filesBasePath + "/" + fileName);
@@ -5261,7 +5261,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				else break;
 
 			if(storageMode==2) {
-				k_2 parentDir = k_2.i(this,treeUri);
+				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
 				if(doc_names.contains(tit)&& !overwriteConfirmed){
 
@@ -5272,7 +5272,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					fileReplaced=true;
 					delete_file(tit);
 				}
-				fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/mid", tit).j);
+				fileStream=getContentResolver().openOutputStream(parentDir.createFile("application/mid", tit).getUri());
 			}
 			else{
 
@@ -5372,7 +5372,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			OutputStream fileStream;
 
 			if(storageMode==2) {
-				k_2 parentDir = k_2.i(this,treeUri);
+				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
 			if(doc_names.contains(fileName)&& !overwriteConfirmed){
 
@@ -5383,7 +5383,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				fileReplaced=true;
 				delete_file(fileName);
 			}
-			fileStream=getContentResolver().openOutputStream((Uri) parentDir.f("application/trg", fileName).j);
+			fileStream=getContentResolver().openOutputStream(parentDir.createFile("application/trg", fileName).getUri());
 			}
 			else {
 
