@@ -53,13 +53,10 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ff0;
-import com.google.android.gms.internal.consent_sdk.b3_2;
-import com.google.android.gms.internal.consent_sdk.d_2;
-import com.google.android.gms.internal.consent_sdk.e7;
-import com.google.android.gms.internal.consent_sdk.h7;
-
-import h2.e_2;
+import com.google.android.gms.internal.ads.BannerListener;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,13 +76,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Queue;
 import java.util.Timer;
-import java.util.concurrent.Executor;
 
 import callbacks.ConsentUpdateListener;
 import compat.CutoutHelper;
 import consent.ConsentParams;
+import storage.Cursors;
 import tasks.ActivityHolder;
 import ui.AdInitListener;
 import ui.ConsentErrorHandler;
@@ -3047,7 +3043,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		} catch (Exception e) {
 			Log.w("DocumentFile","Failed query: "+e);
 		} finally {
-			e_2.g(cursor);
+			Cursors.closeQuietly(cursor);
 		}
 		return size;
 	}
@@ -3329,20 +3325,20 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        
 			    		// Request a consent information update in the background
 			    		ConsentParams params = new ConsentParams();
-			    		b3_2 consentInformation = (b3_2) ((e7) d_2.r(this).h).b();
+			    		ConsentInformation consentInformation = ConsentClient.getInstance(this).informationSource.get();
 			    		ConsentUpdateListener successListener = new ConsentUpdateListener(this);
 			    		ConsentErrorHandler failureListener = new ConsentErrorHandler();
-			    		synchronized (consentInformation.c) {
-			    			consentInformation.e = true;
+			    		synchronized (consentInformation.lock) {
+			    			consentInformation.requestPending = true;
 			    		}
-			    		((Queue) consentInformation.d.f.get()).add(System.currentTimeMillis());
-			    		d_2 requestClient = consentInformation.b;
-			    		h7 updateTask = new h7(requestClient, this, params, successListener, failureListener);
-			    		((Executor) requestClient.c).execute(updateTask);
+			    		consentInformation.logClient.requestTimes.get().add(System.currentTimeMillis());
+			    		ConsentClient requestClient = consentInformation.requestClient;
+			    		ConsentUpdateTask updateTask = new ConsentUpdateTask(requestClient, this, params, successListener, failureListener);
+			    		requestClient.executor.execute(updateTask);
 
 			    		// The Mobile Ads SDK is initialised before the banner request below is
 			    		// issued.
-			    		MobileAds.a(this, new AdInitListener());
+			    		MobileAds.initialize(this, new AdInitListener());
 
 			    			 	adView = (AdView)this.findViewById(R.id.adView);
 
@@ -3352,8 +3348,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			    			            BannerRequest adRequest =
 			    			                    new BannerRequest(builder);
 
-			    			    		adView.b(adRequest);
-			    			    		adView.setAdListener(new ff0(this));
+			    			    		adView.loadAd(adRequest);
+			    			    		adView.setAdListener(new BannerListener(this));
 
 			    			    		// FOCUS_BLOCK_DESCENDANTS stops views inside the banner
 			    			    		// from taking focus.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import adconfig.BannerRequest;
 
-import com.google.android.gms.internal.ads.ff0;
+import com.google.android.gms.internal.ads.BannerListener;
 
 /**
  * Ad service stand-in: a banner view that shows a plain placeholder once a banner is requested.
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ff0;
  */
 public class AdView extends FrameLayout {
     public final TextView placeholder;
-    public ff0 listener;
+    public BannerListener listener;
     public boolean paused, destroyed;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -29,12 +29,12 @@ public class AdView extends FrameLayout {
     }
 
     // Requests a banner: the placeholder shows in its place.
-    public void b(BannerRequest request) {
+    public void loadAd(BannerRequest request) {
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setText("AD");
     }
 
-    public void setAdListener(ff0 listener) {
+    public void setAdListener(BannerListener listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import ui.AdInitListener;
  */
 public final class MobileAds {
 
-    public static void a(Context context, AdInitListener listener) {
+    public static void initialize(Context context, AdInitListener listener) {
         listener.onInitializationComplete();
     }
 }

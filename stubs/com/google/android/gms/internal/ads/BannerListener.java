@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Ad service stand-in: the banner's listener for the screen that shows it. No ad events come.
  */
-public final class ff0 {
-    public final Activity a;
+public final class BannerListener {
+    public final Activity activity;
 
-    public ff0(Activity activity) {
-        this.a = activity;
+    public BannerListener(Activity activity) {
+        this.activity = activity;
     }
 }

@@ -10,14 +10,14 @@ import ui.ConsentErrorHandler;
  * Consent service stand-in: one consent information request. It reports that nothing needs
  * asking. No network.
  */
-public final class h7 implements Runnable {
-    public final d_2 client;
+public final class ConsentUpdateTask implements Runnable {
+    public final ConsentClient client;
     public final Activity activity;
     public final ConsentParams params;
     public final ConsentUpdateListener success;
     public final ConsentErrorHandler failure;
 
-    public h7(d_2 client, Activity activity, ConsentParams params, ConsentUpdateListener success, ConsentErrorHandler failure) {
+    public ConsentUpdateTask(ConsentClient client, Activity activity, ConsentParams params, ConsentUpdateListener success, ConsentErrorHandler failure) {
         this.client = client;
         this.activity = activity;
         this.params = params;
@@ -27,9 +27,9 @@ public final class h7 implements Runnable {
 
     @Override
     public void run() {
-        b3_2 information = (b3_2) ((e7) client.h).b();
-        synchronized (information.c) {
-            information.e = false;
+        ConsentInformation information = client.informationSource.get();
+        synchronized (information.lock) {
+            information.requestPending = false;
         }
         success.onConsentInfoUpdateSuccess(false);
     }

@@ -1,14 +1,14 @@
-package h2;
+package storage;
 
 import android.database.Cursor;
 
 /**
- * Stand-in for the small close helper the app was built with (not served by a registry here).
+ * Closes a cursor when done with it.
  */
-public final class e_2 {
+public final class Cursors {
 
     // Closes the cursor, if any, ignoring a failure to close.
-    public static void g(Cursor cursor) {
+    public static void closeQuietly(Cursor cursor) {
         if (cursor == null) return;
         try {
             cursor.close();
