@@ -24,7 +24,7 @@ public final class GuitarTimerTask extends TimerTask {
                         // Strings are indices 1 to 6, and index 0 is never used. Every array here
                         // needs length 7 or more.
                         for (int i = 1; i < 7; i++) {
-                            // pressStage above 3 splits streams A left and B right at 0.9. Stage 3
+                            // volumeMode above 3 splits streams A left and B right at 0.9. Stage 3
                             // plays both centred at 0.6. Lower stages play only A at the sensor
                             // level.
                             if (myGuitar.volumeMode > 2) {

@@ -68,7 +68,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
             if (activity.eventDurations[activity.eventCount] == 0) {
                 if (this.noteVolume != 0) {
-                    // Scaled by the overall factor stringRates[0] and the per-string factor.
+                    // Scaled by the overall factor gainTable[0] and the per-string factor.
                     // Strings are 1 to 6, so index 0 never names a string; for example, 1.0 * 1.0
                     // * 1.5 gives 1.5.
                     this.noteVolume = this.noteVolume * gainTable[0] * gainTable[this.stringIndex];

@@ -35,7 +35,7 @@ final public class TrackListLoader implements Runnable {
 
 		// Cache local instances
 		ArrayList<String> doc_names = guitar.doc_names;
-		// completedEvents receives the scanned labels, not the paths.
+		// doc_uris receives the scanned labels, not the paths.
 		ArrayList audioFiles = guitar.doc_uris;
 
 		// Tell the UI to display the spinner while this runs
@@ -72,7 +72,7 @@ final public class TrackListLoader implements Runnable {
 					doc_names.add(displayName);
 				}
 			}
-			// Only fileEntries is sorted. displayNames and completedEvents keep scan order.
+			// Only fileEntries is sorted. doc_names and doc_uris keep scan order.
 			Collections.sort(guitar.fileEntries, new CaseInsensitiveComparator());
 			// kind is passed as the adapter's icon resource. Mode 1 renders rows from fileEntries.
 			guitar.fileAdapter = new FileListAdapter(guitar, guitar, guitar.fileEntries, kind, 1);

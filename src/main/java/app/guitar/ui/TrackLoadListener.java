@@ -78,7 +78,7 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // Time accumulates across note-ons and note-offs alike, so each stored time
                 // depends on every event before it in the track.
                 time += (long) delta * this.timeScale;
-                // Each slot's absolute time goes into bitMaskTable. A note-on starts with duration
+                // Each slot's absolute time goes into noteTimes. A note-on starts with duration
                 // 0.
                 this.guitar.noteTimes[count] = time;
                 this.guitar.eventDurations[count] = 0L;

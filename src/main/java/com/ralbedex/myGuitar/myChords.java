@@ -23,7 +23,7 @@ public class myChords extends Activity {
 
 	/**
 	 * Sizes fix the loops below: 28 chord types, 12 roots and 8 fret slots, with slot i matching
-	 * myGuitar.chordIndex[i].
+	 * myGuitar.chordSlots[i].
 	 */
 	public final TextView[] 	chordGrid 	= 	new TextView	[28];		// array of chords
 	public final TextView[]	rootButtons =	new TextView 	[12];		// array of root buttons
