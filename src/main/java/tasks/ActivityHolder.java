@@ -45,8 +45,8 @@ public final class ActivityHolder extends AsyncTask<String, Runnable, Void> {
                     for (int i = 1; i < 7; i++) {
                         int fret = myGuitar.chordGroups[chords.chordCode][myGuitar.leftHanded ? 7 - i : i];
                         if (fret == 8) continue;
-                        myGuitar.playSound(myGuitar.fretCount2 * 6 + (i - 1),
-                                myGuitar.pitchTable[myGuitar.capoFret + fret] * myGuitar.gainTable[0] * myGuitar.gainTable[i], 1f, 1f);
+                        myGuitar.playSound(myGuitar.soundBank * 6 + (i - 1),
+                                myGuitar.pitchTable[myGuitar.capoFret + fret] * myGuitar.tuningFactors[0] * myGuitar.tuningFactors[i], 1f, 1f);
                         Thread.sleep(40);
                     }
                     break;
@@ -60,7 +60,7 @@ public final class ActivityHolder extends AsyncTask<String, Runnable, Void> {
                     int to = from < 0 ? 0 : -activity.fretPanelO.getWidth();
                     for (int step = 1; step <= 10; step++) {
                         activity.layoutParams.leftMargin = from + (to - from) * step / 10;
-                        publishProgress(activity.touchHandler);
+                        publishProgress(activity.menuSlideUpdater);
                         Thread.sleep(15);
                     }
                     break;

@@ -49,11 +49,11 @@ public final class ChordDialog extends Dialog {
         chordText.setTypeface(fontTf);
         rootText.setTypeface(fontTf);
         typeText.setTypeface(fontTf);
-        // Shadow radius grows with myGuitar.textScale; for example, a scale of 2 gives a 6 px
+        // Shadow radius grows with myGuitar.density; for example, a scale of 2 gives a 6 px
         // glow.
-        chordText.setShadowLayer(3f * myGuitar.textScale, 0f, 0f, 0x997FFFFF);
-        rootText.setShadowLayer(3f * myGuitar.textScale, 0f, 0f, 0x997FFFFF);
-        typeText.setShadowLayer(3f * myGuitar.textScale, 0f, 0f, 0x997FFFFF);
+        chordText.setShadowLayer(3f * myGuitar.density, 0f, 0f, 0x997FFFFF);
+        rootText.setShadowLayer(3f * myGuitar.density, 0f, 0f, 0x997FFFFF);
+        typeText.setShadowLayer(3f * myGuitar.density, 0f, 0f, 0x997FFFFF);
 
         // populate the root & type button collections and set their OnClickListeners
         activity.rootButtons[0] = (TextView) activity.chordDialog.findViewById(R.id.root_01);

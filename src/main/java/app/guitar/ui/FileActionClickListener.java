@@ -29,7 +29,7 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 0:
                 // The cell store dialog is closed first in every branch, so it is gone even when
                 // the file dialog fails to open.
-                this.guitar.cellStore.dismiss();
+                this.guitar.selectDialog.dismiss();
                 if (this.save) {
                     try {
                         // The handler is found by name through getMethod, which sees only public
@@ -49,7 +49,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                this.guitar.cellStore.dismiss();
+                this.guitar.selectDialog.dismiss();
                 if (this.save) {
                     try {
                         this.guitar.showSaveDialog("Save track", new String[]{".trg"}, R.drawable.icon_track, myGuitar.class.getMethod("save_track", String.class));
@@ -65,7 +65,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                this.guitar.cellStore.dismiss();
+                this.guitar.selectDialog.dismiss();
                 if (this.save) {
                     try {
                         this.guitar.showSaveDialog("Save MIDI", new String[]{".mid"}, R.drawable.icon_track, myGuitar.class.getMethod("save_midi", String.class));

@@ -15,53 +15,53 @@ public final class GuitarTimerTask extends TimerTask {
         switch (mode) {
             case 0:
                 // Each tick toggles the string volumes between full level and sustain level
-                int[] noteCountsC = guitar.noteCountsC;
-                int[] noteCountsB = guitar.noteCountsB;
-                int[] noteCountsA = guitar.noteCountsA;
-                float[] sensorValues = guitar.sensorValues;
+                int[] streamIdsC = guitar.streamIdsC;
+                int[] streamIdsB = guitar.streamIdsB;
+                int[] streamIdsA = guitar.streamIdsA;
+                float[] stringVolumes = guitar.stringVolumes;
                 try {
                     if (guitar.touchActive) {
                         // Strings are indices 1 to 6, and index 0 is never used. Every array here
                         // needs length 7 or more.
                         for (int i = 1; i < 7; i++) {
-                            // volumeMode above 3 splits streams A left and B right at 0.9. Stage 3
+                            // effectMode above 3 splits streams A left and B right at 0.9. Stage 3
                             // plays both centred at 0.6. Lower stages play only A at the sensor
                             // level.
-                            if (myGuitar.volumeMode > 2) {
-                                if (myGuitar.volumeMode > 3) {
-                                    myGuitar.soundPool.setVolume(noteCountsA[i], 0.9f * sensorValues[i], 0);
-                                    myGuitar.soundPool.setVolume(noteCountsB[i], 0, 0.9f * sensorValues[i]);
+                            if (myGuitar.effectMode > 2) {
+                                if (myGuitar.effectMode > 3) {
+                                    myGuitar.soundPool.setVolume(streamIdsA[i], 0.9f * stringVolumes[i], 0);
+                                    myGuitar.soundPool.setVolume(streamIdsB[i], 0, 0.9f * stringVolumes[i]);
                                 } else {
-                                    myGuitar.soundPool.setVolume(noteCountsA[i], 0.6f * sensorValues[i], 0.6f * sensorValues[i]);
-                                    myGuitar.soundPool.setVolume(noteCountsB[i], 0.6f * sensorValues[i], 0.6f * sensorValues[i]);
+                                    myGuitar.soundPool.setVolume(streamIdsA[i], 0.6f * stringVolumes[i], 0.6f * stringVolumes[i]);
+                                    myGuitar.soundPool.setVolume(streamIdsB[i], 0.6f * stringVolumes[i], 0.6f * stringVolumes[i]);
                                 }
                             } else {
-                                myGuitar.soundPool.setVolume(noteCountsA[i], sensorValues[i], sensorValues[i]);
+                                myGuitar.soundPool.setVolume(streamIdsA[i], stringVolumes[i], stringVolumes[i]);
                             }
-                            // playMode above 1 adds stream C, scaled by gainLevel.
-                            if (myGuitar.playMode > 1) {
-                                myGuitar.soundPool.setVolume(noteCountsC[i], sensorValues[i] * guitar.gainLevel, sensorValues[i] * guitar.gainLevel);
+                            // effectFlags above 1 adds stream C, scaled by octaveLevel.
+                            if (myGuitar.effectFlags > 1) {
+                                myGuitar.soundPool.setVolume(streamIdsC[i], stringVolumes[i] * guitar.octaveLevel, stringVolumes[i] * guitar.octaveLevel);
                             }
                         }
                         guitar.touchActive = false;
                         return;
                     }
                     for (int i = 1; i < 7; i++) {
-                        if (myGuitar.volumeMode > 2) {
-                            if (myGuitar.volumeMode > 3) {
-                                // Same layout scaled by sustainLevel. For example, sensor 0.8 with
+                        if (myGuitar.effectMode > 2) {
+                            if (myGuitar.effectMode > 3) {
+                                // Same layout scaled by tremoloLevel. For example, sensor 0.8 with
                                 // sustain 0.5 at stage 4 gives 0.36 on the left.
-                                myGuitar.soundPool.setVolume(noteCountsA[i], 0.9f * sensorValues[i] * guitar.sustainLevel, 0);
-                                myGuitar.soundPool.setVolume(noteCountsB[i], 0, 0.9f * sensorValues[i] * guitar.sustainLevel);
+                                myGuitar.soundPool.setVolume(streamIdsA[i], 0.9f * stringVolumes[i] * guitar.tremoloLevel, 0);
+                                myGuitar.soundPool.setVolume(streamIdsB[i], 0, 0.9f * stringVolumes[i] * guitar.tremoloLevel);
                             } else {
-                                myGuitar.soundPool.setVolume(noteCountsA[i], 0.6f * sensorValues[i] * guitar.sustainLevel, 0.6f * sensorValues[i] * guitar.sustainLevel);
-                                myGuitar.soundPool.setVolume(noteCountsB[i], 0.6f * sensorValues[i] * guitar.sustainLevel, 0.6f * sensorValues[i] * guitar.sustainLevel);
+                                myGuitar.soundPool.setVolume(streamIdsA[i], 0.6f * stringVolumes[i] * guitar.tremoloLevel, 0.6f * stringVolumes[i] * guitar.tremoloLevel);
+                                myGuitar.soundPool.setVolume(streamIdsB[i], 0.6f * stringVolumes[i] * guitar.tremoloLevel, 0.6f * stringVolumes[i] * guitar.tremoloLevel);
                             }
                         } else {
-                            myGuitar.soundPool.setVolume(noteCountsA[i], sensorValues[i] * guitar.sustainLevel, sensorValues[i] * guitar.sustainLevel);
+                            myGuitar.soundPool.setVolume(streamIdsA[i], stringVolumes[i] * guitar.tremoloLevel, stringVolumes[i] * guitar.tremoloLevel);
                         }
-                        if (myGuitar.playMode > 1) {
-                            myGuitar.soundPool.setVolume(noteCountsC[i], sensorValues[i] * guitar.gainLevel * guitar.sustainLevel, sensorValues[i] * guitar.gainLevel * guitar.sustainLevel);
+                        if (myGuitar.effectFlags > 1) {
+                            myGuitar.soundPool.setVolume(streamIdsC[i], stringVolumes[i] * guitar.octaveLevel * guitar.tremoloLevel, stringVolumes[i] * guitar.octaveLevel * guitar.tremoloLevel);
                         }
                     }
                     guitar.touchActive = true;
@@ -74,11 +74,11 @@ public final class GuitarTimerTask extends TimerTask {
                 // The timer thread only bumps the counter. Drawing is posted to the UI handler's
                 // thread.
                 guitar.lastIndex++;
-                guitar.uiHandler.post(guitar.resetTask);
+                guitar.uiHandler.post(guitar.timeLabelUpdater);
                 return;
             default:
                 guitar.lastIndex++;
-                guitar.uiHandler.post(guitar.resetTask);
+                guitar.uiHandler.post(guitar.timeLabelUpdater);
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package app.guitar.ui;
 
-import static com.ralbedex.myGuitar.myGuitar.altFlag;
-import static com.ralbedex.myGuitar.myGuitar.fretCount2;
+import static com.ralbedex.myGuitar.myGuitar.midiProtocol;
+import static com.ralbedex.myGuitar.myGuitar.soundBank;
 import static com.ralbedex.myGuitar.myGuitar.mainHandler;
 import static com.ralbedex.myGuitar.myGuitar.pitchTable;
-import static com.ralbedex.myGuitar.myGuitar.playMode;
+import static com.ralbedex.myGuitar.myGuitar.effectFlags;
 import static com.ralbedex.myGuitar.myGuitar.playSound;
 import static com.ralbedex.myGuitar.myGuitar.soundPool;
-import static com.ralbedex.myGuitar.myGuitar.gainTable;
-import static com.ralbedex.myGuitar.myGuitar.volumeMode;
+import static com.ralbedex.myGuitar.myGuitar.tuningFactors;
+import static com.ralbedex.myGuitar.myGuitar.effectMode;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -45,9 +45,9 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
         final Handler handler = activity.uiHandler;
         // These arrays keep, per string, the ids returned by playSound, so later setVolume calls
         // reach the same sounds. Note the B, C, A order.
-        final int[] strmPlA = activity.noteCountsB;
-        final int[] strmPlB = activity.noteCountsC;
-        final int[] strmPlR = activity.noteCountsA;
+        final int[] strmPlA = activity.streamIdsB;
+        final int[] strmPlB = activity.streamIdsC;
+        final int[] strmPlR = activity.streamIdsA;
 
         if (layoutChanged) {
             activity.layoutFingers();
@@ -68,80 +68,80 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
             if (activity.eventDurations[activity.eventCount] == 0) {
                 if (this.noteVolume != 0) {
-                    // Scaled by the overall factor gainTable[0] and the per-string factor.
+                    // Scaled by the overall factor tuningFactors[0] and the per-string factor.
                     // Strings are 1 to 6, so index 0 never names a string; for example, 1.0 * 1.0
                     // * 1.5 gives 1.5.
-                    this.noteVolume = this.noteVolume * gainTable[0] * gainTable[this.stringIndex];
+                    this.noteVolume = this.noteVolume * tuningFactors[0] * tuningFactors[this.stringIndex];
 
                     // set the volume of the playing string(s)
                     if (activity.dampEnabled) {
                         // Before a new pluck, earlier sounds on this string are turned down by
                         // dampLevel. The 0.9 and 0.6 factors match those used when modes 4 and 3
                         // start their sounds.
-                        if (volumeMode > 2) {
-                            if (volumeMode > 3) {
-                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * 0.9f * activity.dampLevel, this.noteGain * activity.dampingLevel * 0.9f * activity.dampLevel);
-                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.dampingLevel * 0.9f * activity.dampLevel, this.noteGain * activity.dampingLevel * 0.9f * activity.dampLevel);
+                        if (effectMode > 2) {
+                            if (effectMode > 3) {
+                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel);
+                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel);
                             } else {
-                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * 0.6f * activity.dampLevel, this.noteGain * activity.dampingLevel * 0.6f * activity.dampLevel);
-                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.dampingLevel * 0.6f * activity.dampLevel, this.noteGain * activity.dampingLevel * 0.6f * activity.dampLevel);
+                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel);
+                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel);
                             }
                         } else {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * activity.dampLevel, this.noteGain * activity.dampingLevel * activity.dampLevel);
+                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * activity.dampLevel, this.noteGain * activity.volumeLevel * activity.dampLevel);
                         }
-                        if (playMode > 1)
-                            soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.dampingLevel * activity.gainLevel * activity.dampLevel, this.noteGain * activity.dampingLevel * activity.gainLevel * activity.dampLevel);
+                        if (effectFlags > 1)
+                            soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.dampLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.dampLevel);
                     }
 
                     // Mode 0 plays one sound. Modes 1 and 2 add two delayed repeats, and modes 3
                     // and 4 layer a second, slightly raised sound. Other values play nothing but
                     // still vibrate and animate.
-                    switch (volumeMode) {
+                    switch (effectMode) {
                         case 0:
-                            // Sample index is stringIndex - 1 + fretCount2 * 6, with six entries
-                            // per block; fretCount2 = 2 and string 3 give 14.
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, this.noteGain * activity.dampingLevel);
-                            if (playMode > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume * 0.5f, this.noteGain * activity.dampingLevel * activity.gainLevel, this.noteGain * activity.dampingLevel * activity.gainLevel);
+                            // Sample index is stringIndex - 1 + soundBank * 6, with six entries
+                            // per block; soundBank = 2 and string 3 give 14.
+                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            if (effectFlags > 1)
+                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
                             break;
                         case 1:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, this.noteGain * activity.dampingLevel);
-                            if (playMode > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume * 0.5f, this.noteGain * activity.dampingLevel * activity.gainLevel, this.noteGain * activity.dampingLevel * activity.gainLevel);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, 0), 83L);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, 1), 181L);
+                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            if (effectFlags > 1)
+                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 0), 83L);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 1), 181L);
                             break;
                         case 2:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, this.noteGain * activity.dampingLevel);
-                            if (playMode > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume * 0.5f, this.noteGain * activity.dampingLevel * activity.gainLevel, this.noteGain * activity.dampingLevel * activity.gainLevel);
+                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            if (effectFlags > 1)
+                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
                             // delayMillis still holds the gap computed after the previous event,
                             // or 0 before the first one.
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, 0), this.delayMillis);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel, 1), this.delayMillis * 2);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 0), this.delayMillis);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 1), this.delayMillis * 2);
                             break;
                         case 3:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel * 0.6f, this.noteGain * activity.dampingLevel * 0.6f);
+                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel * 0.6f, this.noteGain * activity.volumeLevel * 0.6f);
                             // The second argument is raised 0.15%, so 1.0 becomes 1.0015.
-                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume + (this.noteVolume * 0.0015f), this.noteGain * activity.dampingLevel * 0.6f, this.noteGain * activity.dampingLevel * 0.6f);
-                            if (playMode > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume * 0.5f, this.noteGain * activity.dampingLevel * activity.gainLevel, this.noteGain * activity.dampingLevel * activity.gainLevel);
+                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume + (this.noteVolume * 0.0015f), this.noteGain * activity.volumeLevel * 0.6f, this.noteGain * activity.volumeLevel * 0.6f);
+                            if (effectFlags > 1)
+                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
                             break;
                         case 4:
                             // Mode 4 splits the pair hard left and hard right at 0.9, with the
                             // second raised 1%.
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume, this.noteGain * activity.dampingLevel * 0.9f, 0.0f);
-                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume + (this.noteVolume * 0.01f), 0.0f, this.noteGain * activity.dampingLevel * 0.9f);
-                            if (playMode > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (fretCount2 * 6), this.noteVolume * 0.5f, this.noteGain * activity.dampingLevel * activity.gainLevel, this.noteGain * activity.dampingLevel * activity.gainLevel);
+                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel * 0.9f, 0.0f);
+                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume + (this.noteVolume * 0.01f), 0.0f, this.noteGain * activity.volumeLevel * 0.9f);
+                            if (effectFlags > 1)
+                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
                             break;
                     }
 
                     if (activity.vibrateEnabled) {
                         if (myGuitar.leftHanded)
-                            activity.vibrator.vibrate(activity.cellDurations[7 - this.stringIndex]);
+                            activity.vibrator.vibrate(activity.vibrateTimes[7 - this.stringIndex]);
                         else
-                            activity.vibrator.vibrate(activity.cellDurations[this.stringIndex]);
+                            activity.vibrator.vibrate(activity.vibrateTimes[this.stringIndex]);
                     }
 
                     // Animation errors are caught so one bad row cannot end the replay.
@@ -158,7 +158,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     handler.post(new StringBackgroundUpdater(activity, ((this.fretIndex - 1) * 6) + (this.stringIndex), 0x00));
 
                 // send a MIDI [Note ON] event to the active MIDI device
-                if (altFlag > 0) {
+                if (midiProtocol > 0) {
                     int mdChnl = 0;
                     float velocity = 0;
                     // mdChnl is the position of this event's value in pitchTable and is added to
@@ -192,25 +192,25 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
                 if (activity.muteEnabled)
                 {
-                    // A release lowers existing sounds to attackLevel rather than stopping them.
+                    // A release lowers existing sounds to muteLevel rather than stopping them.
                     // Mode 4 keeps its left/right split.
-                    if (volumeMode > 2) {
-                        if (volumeMode > 3) {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * 0.9f * activity.attackLevel, 0.0f);
-                            soundPool.setVolume(strmPlA[this.stringIndex], 0.0f, this.noteGain * activity.dampingLevel * 0.9f * activity.attackLevel);
+                    if (effectMode > 2) {
+                        if (effectMode > 3) {
+                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.muteLevel, 0.0f);
+                            soundPool.setVolume(strmPlA[this.stringIndex], 0.0f, this.noteGain * activity.volumeLevel * 0.9f * activity.muteLevel);
                         } else {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * 0.6f * activity.attackLevel, this.noteGain * activity.dampingLevel * 0.6f * activity.attackLevel);
-                            soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.dampingLevel * 0.6f * activity.attackLevel, this.noteGain * activity.dampingLevel * 0.6f * activity.attackLevel);
+                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel);
+                            soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel);
                         }
                     } else {
-                        soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.dampingLevel * activity.attackLevel, this.noteGain * activity.dampingLevel * activity.attackLevel);
+                        soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * activity.muteLevel, this.noteGain * activity.volumeLevel * activity.muteLevel);
                     }
 
-                    if (playMode > 1)
-                        soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.dampingLevel * activity.gainLevel * activity.attackLevel, this.noteGain * activity.dampingLevel * activity.gainLevel * activity.attackLevel);
+                    if (effectFlags > 1)
+                        soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.muteLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.muteLevel);
 
                     // Records the released level for this string.
-                    activity.sensorValues[this.stringIndex] = this.noteGain * activity.attackLevel;
+                    activity.stringVolumes[this.stringIndex] = this.noteGain * activity.muteLevel;
                 }
 
                 // If color keys is enabled, set the fretboard cell fill color for the dampened, released fretted key
@@ -218,7 +218,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     handler.post(new StringBackgroundUpdater(activity, ((this.fretIndex - 1) * 6) + (this.stringIndex), 0x01));
 
                 // send a MIDI [Note OFF] event to the active MIDI device
-                if (altFlag > 0) {
+                if (midiProtocol > 0) {
                     int mdChnl = 0;
                     while (mdChnl < 13 && activity.eventAmplitudes[activity.eventCount] != pitchTable[mdChnl])
                         mdChnl++;

@@ -25,9 +25,9 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 // Stored preferences are cleared and the static in-memory state is reset too.
                 // Otherwise the running screen would keep the old values.
                 myGuitar.prefs.edit().clear().commit();
-                myGuitar.fretCount2 = 0;
-                myGuitar.volumeMode = 0;
-                myGuitar.playMode = 0;
+                myGuitar.soundBank = 0;
+                myGuitar.effectMode = 0;
+                myGuitar.effectFlags = 0;
                 // Default chord codes for slots 0 to 7. chordSlots needs at least 8 entries.
                 myGuitar.chordSlots[0] = 0;
                 myGuitar.chordSlots[1] = 105;

@@ -3,8 +3,8 @@ package app.guitar.ui;
 import com.ralbedex.myGuitar.myGuitar;
 
 /**
- * Mode 0 applies chordTable[index][1]. Other modes apply chordTable[index][2]. index must be valid
- * in cellViews and chordTable.
+ * Mode 0 applies cellBackgrounds[index][1]. Other modes apply cellBackgrounds[index][2]. index must be valid
+ * in cellViews and cellBackgrounds.
  */
 public final class StringBackgroundUpdater implements Runnable {
     public final int index;
@@ -14,10 +14,10 @@ public final class StringBackgroundUpdater implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                guitar.cellViews[index].setBackgroundResource(guitar.chordTable[index][1]);
+                guitar.cellViews[index].setBackgroundResource(guitar.cellBackgrounds[index][1]);
                 return;
             default:
-                guitar.cellViews[index].setBackgroundResource(guitar.chordTable[index][2]);
+                guitar.cellViews[index].setBackgroundResource(guitar.cellBackgrounds[index][2]);
                 return;
         }
     }

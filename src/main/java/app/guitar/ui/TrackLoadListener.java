@@ -36,9 +36,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         // Only a note-on clears this flag. A track holding only note-offs still fills slots but is
         // reported as empty.
         boolean empty = true;
-        // displayLabels needs at least 12 entries, for codes 28 to 39. pitchTable needs at least
+        // lowPitchTable needs at least 12 entries, for codes 28 to 39. pitchTable needs at least
         // 13, for indices 0 to 12. A matching code past either length throws.
-        float[] exportCenterFrequencies = this.guitar.displayLabels;
+        float[] exportCenterFrequencies = this.guitar.lowPitchTable;
         float[] exportPitchTable = myGuitar.pitchTable;
         // All 1000 slots are cleared so a shorter track leaves no events from the previous load
         // behind. Codes outside 28 to 76 rely on this: they still take a slot but leave amplitude,
@@ -82,7 +82,7 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // 0.
                 this.guitar.noteTimes[count] = time;
                 this.guitar.eventDurations[count] = 0L;
-                // Codes 28 to 39 take their value from displayLabels[0..11], all with index 1 and
+                // Codes 28 to 39 take their value from lowPitchTable[0..11], all with index 1 and
                 // fret 0.
                 if (noteCode == (byte) 28) {
                     this.guitar.eventAmplitudes[count] = exportCenterFrequencies[0];

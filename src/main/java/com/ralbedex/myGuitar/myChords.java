@@ -165,23 +165,23 @@ public class myChords extends Activity {
     	chordText.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
 		
 		// add glow
-		chordText.setShadowLayer(3f*myGuitar.textScale, 0f, 0f, 0x9977FFFF);
+		chordText.setShadowLayer(3f*myGuitar.density, 0f, 0f, 0x9977FFFF);
     	
 		// set file parameters
 		try {
-			// filesPath sets how many slots show: 4 keeps all 8, 3 hides slot 7, 2 hides 6 and 7,
+			// fretsPref sets how many slots show: 4 keeps all 8, 3 hides slot 7, 2 hides 6 and 7,
 			// 1 hides 5 to 7. Other numbers change nothing; a null or non-numeric value is caught
 			// below. Integer.decode also reads hex and, with a leading 0, octal.
-			switch (Integer.decode(myGuitar.filesPath)) {
+			switch (Integer.decode(myGuitar.fretsPref)) {
 			case 4:
 				
 		        // set backgrounds
 				try {				
-			        // backgroundMode 1 to 5 picks the image and reversed its "r" variant; other
+			        // backgroundPref 1 to 5 picks the image and reversed its "r" variant; other
 			        // numbers keep the layout's background. If decoding fails, the break in the
 			        // catch leaves the outer switch, so slot widths and visibility are not applied
 			        // either.
-			        switch (Integer.decode(myGuitar.backgroundMode)) {
+			        switch (Integer.decode(myGuitar.backgroundPref)) {
 			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___r : R.drawable.background___); break;
 			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___1r : R.drawable.background___1); break; 
 			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background___2r : R.drawable.background___2); break;						 
@@ -228,7 +228,7 @@ public class myChords extends Activity {
 				
 		        // set backgrounds
 				try {				
-			        switch (Integer.decode(myGuitar.backgroundMode)) {
+			        switch (Integer.decode(myGuitar.backgroundPref)) {
 			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__r : R.drawable.background__); break;
 			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__1r : R.drawable.background__1); break; 
 			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background__2r : R.drawable.background__2); break;						 
@@ -270,7 +270,7 @@ public class myChords extends Activity {
 
 		        // set backgrounds
 				try {				
-			        switch (Integer.decode(myGuitar.backgroundMode)) {
+			        switch (Integer.decode(myGuitar.backgroundPref)) {
 			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_r : R.drawable.background_); break;
 			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_1r : R.drawable.background_1); break; 
 			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background_2r : R.drawable.background_2); break;						 
@@ -313,7 +313,7 @@ public class myChords extends Activity {
 
 		        // set backgrounds
 				try {				
-			        switch (Integer.decode(myGuitar.backgroundMode)) {
+			        switch (Integer.decode(myGuitar.backgroundPref)) {
 			        case 1: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.backgroundr : R.drawable.background); break;
 			        case 2: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background1r : R.drawable.background1); break; 
 			        case 3: chordBackground.setBackgroundResource(myGuitar.leftHanded ? R.drawable.background2r : R.drawable.background2); break;						 
@@ -349,7 +349,7 @@ public class myChords extends Activity {
 				break;				
 			}
 		} catch (Exception e) {
-			// A failing filesPath lands here, leaving the layout's default backgrounds and widths.
+			// A failing fretsPref lands here, leaving the layout's default backgrounds and widths.
 			e.printStackTrace();
 		}
     }    

@@ -16,120 +16,120 @@ public class myEffects extends Activity
 	public LinearLayout layout3;
 	
 	public final RadioButton bankButtons[]=new RadioButton[2];
-	public final RadioButton volumeButtons[]=new RadioButton[5];
+	public final RadioButton effectButtons[]=new RadioButton[5];
 	
 	public CheckBox checkBox1;
 	public CheckBox checkBox2;
 	
 	/**
-	 * layout1 follows bank alone, layout3 follows volumeMode alone, and layout2 follows both.
-	 * Values outside bank 0–2 or volumeMode 0–4 leave the backgrounds as they were.
+	 * layout1 follows bank alone, layout3 follows effectMode alone, and layout2 follows both.
+	 * Values outside bank 0–2 or effectMode 0–4 leave the backgrounds as they were.
 	 */
 	public final void UpdateImage()
 	{
-		if(myGuitar.fretCount2==0)
+		if(myGuitar.soundBank==0)
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_3);
 
-			// volumeMode maps to drawable suffix 0→3, 1→1, 2→5, 3→2, 4→4. The same order is used
+			// effectMode maps to drawable suffix 0→3, 1→1, 2→5, 3→2, 4→4. The same order is used
 			// for the volume buttons in onCreate.
-			if(myGuitar.volumeMode==0)
+			if(myGuitar.effectMode==0)
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_3);
-			if(myGuitar.volumeMode==1)	
+			if(myGuitar.effectMode==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_1);
-			if(myGuitar.volumeMode==2)
+			if(myGuitar.effectMode==2)
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_5);
-			if(myGuitar.volumeMode==3)
+			if(myGuitar.effectMode==3)
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_2);
-			if(myGuitar.volumeMode==4)
+			if(myGuitar.effectMode==4)
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
 		}
-		if(myGuitar.fretCount2==1) 
+		if(myGuitar.soundBank==1) 
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_2);
 			
-			if(myGuitar.volumeMode==0)
+			if(myGuitar.effectMode==0)
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_3);
-			if(myGuitar.volumeMode==1)	
+			if(myGuitar.effectMode==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_1);
-			if(myGuitar.volumeMode==2)	
+			if(myGuitar.effectMode==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_5);
-			if(myGuitar.volumeMode==3)	
+			if(myGuitar.effectMode==3)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_2);
-			if(myGuitar.volumeMode==4)	
+			if(myGuitar.effectMode==4)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
 		}
-		if(myGuitar.fretCount2==2) 
+		if(myGuitar.soundBank==2) 
 		{
 			layout1.setBackgroundResource(R.drawable.effect_wire_3_4);
 
-			if(myGuitar.volumeMode==0)
+			if(myGuitar.effectMode==0)
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_3);
-			if(myGuitar.volumeMode==1)	
+			if(myGuitar.effectMode==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_1);
-			if(myGuitar.volumeMode==2)	
+			if(myGuitar.effectMode==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_5);
-			if(myGuitar.volumeMode==3)	
+			if(myGuitar.effectMode==3)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_2);
-			if(myGuitar.volumeMode==4)	
+			if(myGuitar.effectMode==4)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_4);
 		}
 		
 		// This repeats the layout2 choice from the bank blocks with the same result, so layout2
 		// ends up the same whichever block ran last.
-		if(myGuitar.volumeMode==0) 
+		if(myGuitar.effectMode==0) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_3_3);
 
-			if(myGuitar.fretCount2==0)	
+			if(myGuitar.soundBank==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_3);
-			if(myGuitar.fretCount2==1)	
+			if(myGuitar.soundBank==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_3);
-			if(myGuitar.fretCount2==2)	
+			if(myGuitar.soundBank==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_3);
 		}
-		if(myGuitar.volumeMode==1) 
+		if(myGuitar.effectMode==1) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_1_3);
 
-			if(myGuitar.fretCount2==0)	
+			if(myGuitar.soundBank==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_1);
-			if(myGuitar.fretCount2==1)	
+			if(myGuitar.soundBank==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_1);
-			if(myGuitar.fretCount2==2)	
+			if(myGuitar.soundBank==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_1);
 		}
-		if(myGuitar.volumeMode==2) 
+		if(myGuitar.effectMode==2) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_5_3);
 
-			if(myGuitar.fretCount2==0)	
+			if(myGuitar.soundBank==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_5);
-			if(myGuitar.fretCount2==1)	
+			if(myGuitar.soundBank==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_5);
-			if(myGuitar.fretCount2==2)	
+			if(myGuitar.soundBank==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_5);
 		}
-		if(myGuitar.volumeMode==3) 
+		if(myGuitar.effectMode==3) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_2_3);
 
-			if(myGuitar.fretCount2==0)	
+			if(myGuitar.soundBank==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_2);
-			if(myGuitar.fretCount2==1)	
+			if(myGuitar.soundBank==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_2);
-			if(myGuitar.fretCount2==2)	
+			if(myGuitar.soundBank==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_2);
 		}
-		if(myGuitar.volumeMode==4) 
+		if(myGuitar.effectMode==4) 
 		{
 			layout3.setBackgroundResource(R.drawable.effect_wire_4_3);
 
-			if(myGuitar.fretCount2==0)	
+			if(myGuitar.soundBank==0)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_3_4);
-			if(myGuitar.fretCount2==1)	
+			if(myGuitar.soundBank==1)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_2_4);
-			if(myGuitar.fretCount2==2)	
+			if(myGuitar.soundBank==2)	
 				layout2.setBackgroundResource(R.drawable.effect_wire_4_4);
 		}
 	}
@@ -140,22 +140,22 @@ public class myEffects extends Activity
 	public void compute1(View v) 
 	{
 		// Bit 0 = first checkbox, bit 1 = second checkbox
-		myGuitar.playMode=0;
-		if(checkBox1.isChecked() == true) myGuitar.playMode++;
-		if(checkBox2.isChecked() == true) myGuitar.playMode+=2;
+		myGuitar.effectFlags=0;
+		if(checkBox1.isChecked() == true) myGuitar.effectFlags++;
+		if(checkBox2.isChecked() == true) myGuitar.effectFlags+=2;
 		
 		// Checkbox clicks carry the tag "Null". They update layers only and keep the current bank.
 		if(v.getTag().toString().compareTo("Null")==0) return;
 		
 		// Integer.decode throws NumberFormatException if the tag is not a number.
-		myGuitar.fretCount2=Integer.decode(v.getTag().toString());
+		myGuitar.soundBank=Integer.decode(v.getTag().toString());
 		
 		UpdateImage();
 	}
 	
 	public void compute2(View v) 
 	{
-		myGuitar.volumeMode=Integer.decode(v.getTag().toString());
+		myGuitar.effectMode=Integer.decode(v.getTag().toString());
 		
 		UpdateImage();
 	}
@@ -191,11 +191,11 @@ public class myEffects extends Activity
 		
 		// The button order mirrors the drawable suffix order in UpdateImage, so index 2 is E15,
 		// not E13.
-		volumeButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE13);
-		volumeButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE11);
-		volumeButtons[2]=(RadioButton) findViewById(R.id.RadioButtonE15);
-		volumeButtons[3]=(RadioButton) findViewById(R.id.RadioButtonE12);
-		volumeButtons[4]=(RadioButton) findViewById(R.id.RadioButtonE14);
+		effectButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE13);
+		effectButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE11);
+		effectButtons[2]=(RadioButton) findViewById(R.id.RadioButtonE15);
+		effectButtons[3]=(RadioButton) findViewById(R.id.RadioButtonE12);
+		effectButtons[4]=(RadioButton) findViewById(R.id.RadioButtonE14);
 		
 		checkBox1=(CheckBox) findViewById(R.id.checkBox1);
 		checkBox2=(CheckBox) findViewById(R.id.checkBox2);
@@ -208,16 +208,16 @@ public class myEffects extends Activity
 	public final void onStart() 
 	{
 		super.onStart();
-		// bank and volumeMode index these arrays directly. bank must be 0 or 1 and volumeMode 0–4
+		// bank and effectMode index these arrays directly. bank must be 0 or 1 and effectMode 0–4
 		// here.
-		bankButtons[myGuitar.fretCount2].setChecked(true);
-		volumeButtons[myGuitar.volumeMode].setChecked(true);
+		bankButtons[myGuitar.soundBank].setChecked(true);
+		effectButtons[myGuitar.effectMode].setChecked(true);
 		
 		// Any layers value outside 0–3 leaves both checkboxes unchanged.
-		if(myGuitar.playMode==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
-		if(myGuitar.playMode==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
-		if(myGuitar.playMode==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
-		if(myGuitar.playMode==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
+		if(myGuitar.effectFlags==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
+		if(myGuitar.effectFlags==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
+		if(myGuitar.effectFlags==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
+		if(myGuitar.effectFlags==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
 		
 		UpdateImage();
 	}

@@ -132,14 +132,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * The no-argument Handler binds to the looper of the thread that runs the class initializer.
      */
     public static final Handler mainHandler = new Handler();
-    public static int playMode = 0;
-    public static int altFlag = 0;
-    public static int volumeMode = 0; //what kind of volume control to use
-    public static int fretCount2 = 0;
+    public static int effectFlags = 0;
+    public static int midiProtocol = 0;
+    public static int effectMode = 0; //what kind of volume control to use
+    public static int soundBank = 0;
     /**
      * Screen density. It is static and stays 1.0 until onCreate measures it.
      */
-    public static float textScale = 1.0f;
+    public static float density = 1.0f;
     // Each slot holds type * 100 + root; a type of 0 marks an empty slot.
     public static final int[] chordSlots = new int[8];
 
@@ -156,17 +156,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public static final int[][] chordGroups = new int[3000][7];
     public static int storageMode = 0;          // 0 = internal, 1 = external storage
     public static String currentFileName = "";
-    public static String backgroundMode = "1";
-    public static String filesPath = "1";
+    public static String backgroundPref = "1";
+    public static String fretsPref = "1";
     /**
      * Static, so the handedness is shared by every instance of this activity.
      */
     public static boolean leftHanded = false;
-    public static final float[] gainTable = {1f, 1f, 1f, 1f, 1f, 1f, 1f}; //the pitch multipliers for the strings
-    public static int lastSetMode = 33;
+    public static final float[] tuningFactors = {1f, 1f, 1f, 1f, 1f, 1f, 1f}; //the pitch multipliers for the strings
+    public static int vibrateTime = 33;
 
     // ── Instrument configuration ──────────────────────────────────────────────
-    public static int displayMode = 2;
+    public static int touchMode = 2;
     public static int capoFret = 0;
     public static int instrumentType = 1;
     /**
@@ -274,7 +274,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public int list_index;
     public int list_mode;
     public int listCount;
-    public LayoutDialog cellStore;
+    public LayoutDialog selectDialog;
 
     // ── Bottom bar ────────────────────────────────────────────────────────────
     public AdView adView;
@@ -292,13 +292,13 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public DatagramSocket udpSocket;
     public DatagramPacket udpPacket;
 
-    public final GuitarViewUpdater touchHandler = new GuitarViewUpdater(this, 0);
+    public final GuitarViewUpdater menuSlideUpdater = new GuitarViewUpdater(this, 0);
 
     // ── Touch event statistics ────────────────────────────────────────────────
-    public final int[] noteCountsA = new int[7]; //stream ids of each string
-    public final int[] noteCountsB = new int[7]; //stream ids of each string
-    public final int[] noteCountsC = new int[7]; //stream ids of each string
-    public final float[] sensorValues = new float[7]; //the volume of each string
+    public final int[] streamIdsA = new int[7]; //stream ids of each string
+    public final int[] streamIdsB = new int[7]; //stream ids of each string
+    public final int[] streamIdsC = new int[7]; //stream ids of each string
+    public final float[] stringVolumes = new float[7]; //the volume of each string
     public boolean touchActive = false;
 
     // ── Broadcasting and recording state ─────────────────────────────────────
@@ -328,9 +328,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     /**
      * Default until onCreate sets it to the display width in pixels.
      */
-    public float maxPressure = 1024f;
+    public float screenWidth = 1024f;
     public boolean menuEnabled = true;
-    public final TextView[] centsLabels = new TextView[8];
+    public final TextView[] chordLabels = new TextView[8];
 
     // ── Fret and chord data ───────────────────────────────────────────────────
 	/**
@@ -338,19 +338,19 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	 * animations are enabled, or startAnimation throws outside any catch.
 	 */
     public final LinearLayout[] stringRows = new LinearLayout[7];
-    public final GuitarViewUpdater resetTask = new GuitarViewUpdater(this, 1);
+    public final GuitarViewUpdater timeLabelUpdater = new GuitarViewUpdater(this, 1);
     public int[] chordFirst = new int[7];
     public int[] chordSecond = new int[7];
-    public final int[] stringHits = new int[7];
+    public final int[] stringFrets = new int[7];
 
     // ── Chord state ───────────────────────────────────────────────────────────
 	/**
 	 * Only indices 1 and 2 of rows 1 to 48 are set here, so each of those rows needs a length of
 	 * at least 3.
 	 */
-    public final int[][] chordTable = new int[49][3];
-    public final boolean[] cellPressed = new boolean[49];
-    public final boolean[] cellLocked = new boolean[49];
+    public final int[][] cellBackgrounds = new int[49][3];
+    public final boolean[] cellArmed = new boolean[49];
+    public final boolean[] cellTouched = new boolean[49];
 	/**
 	 * Filled from index 1 to 48 and slot 0 is never written, so the array needs a length of at
 	 * least 49.
@@ -358,14 +358,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final LinearLayout[] cellViews = new LinearLayout[49];
 
     // ── Animation state ───────────────────────────────────────────────────────
-    public final float[] cellScales = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
-    public final float[] cellTargets = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
-    public final float[] stringSpeeds = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
+    public final float[] bendFactors = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
+    public final float[] baseRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
+    public final float[] stringRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     /**
-     * Holds one duration per step, falling from 300 to 25. Its seven slots pair with cellScales,
-     * cellTargets and stringSpeeds.
+     * Holds one duration per step, falling from 300 to 25. Its seven slots pair with bendFactors,
+     * baseRates and stringRates.
      */
-    public long[] cellDurations = {300L, 300L, 200L, 120L, 70L, 40L, 25L};
+    public long[] vibrateTimes = {300L, 300L, 200L, 120L, 70L, 40L, 25L};
 	/**
 	 * applySettings writes indices 1 to 7, so this array needs at least 8 slots or an
 	 * ArrayIndexOutOfBoundsException escapes the method.
@@ -375,9 +375,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	 * Row i holds cell i's left, top, width and height at indices 1 to 4. Every row from 1 to 48
 	 * must exist and have a length of at least 5.
 	 */
-    public final int[][] cellSteps = new int[49][5];
-    public final int[] cellStartTimes = new int[49];
-    public float scaleX = 1f, scaleY = 1f;
+    public final int[][] cellBounds = new int[49][5];
+    public final int[] bendStartX = new int[49];
+    public float touchLevel = 1f, tiltFactor = 1f;
 
     public final ArrayList doc_names = new ArrayList();
     public final ArrayList doc_uris = new ArrayList();
@@ -388,19 +388,19 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public boolean fileReplaced;
 
     // ── User preferences (persisted via SharedPreferences) ───────────────────
-    public String octaveLevelPref = "50", toneText = "100";
-    public String dampLevelPref = "33", sustainText = "33", attackText = "33";
-    public String bendingPref = "50", chorusText = "50", delayText = "50";
-    public String string1Pref = "0", delayPref = "500", channelPref = "0", panText = "90";
-    public String midText = "0", bassText = "0", filterText = "0", cutoffText = "0", resonanceText = "0";
-    public String effectAmount = "0", presetText = "0";
-    public String lastFileName = "1", gainText = "33", setTypeName = "1", channelText = "2", capoPref = "1";
+    public String octaveLevelPref = "50", tremoloDelayPref = "100";
+    public String dampLevelPref = "33", tremoloLevelPref = "33", muteLevelPref = "33";
+    public String bendingPref = "50", volumeSensorPref = "50", tiltPref = "50";
+    public String string1Pref = "0", delayPref = "500", channelPref = "0", volumePref = "90";
+    public String string2Pref = "0", string0Pref = "0", string4Pref = "0", string6Pref = "0", string5Pref = "0";
+    public String protocolPref = "0", string3Pref = "0";
+    public String sideSpacePref = "1", vibrateTimePref = "33", typePref = "1", modePref = "2", capoPref = "1";
 
     // ── Options ───────────────────────────────────────────────────────────────
     public boolean lastLeftHanded = false;
     public boolean colorKeys;
     public boolean animationEnabled;
-    public boolean optionD = false;
+    public boolean velocityEnabled = false;
     public boolean vibrateEnabled;
     public boolean vibratoEnabled = false;
     public boolean volumeSensorEnabled = false;
@@ -410,10 +410,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public boolean keepAlive = false, layoutChanged = true;
 
     // ── Volume state ──────────────────────────────────────────────────────────
-    public float gainLevel = 0.5f, attackLevel = 0.33f, dampLevel = 0.33f, sustainLevel = 0.33f;
+    public float octaveLevel = 0.5f, muteLevel = 0.33f, dampLevel = 0.33f, tremoloLevel = 0.33f;
     public float masterVolume = 0.9f;
-    public int lastModeValue = 1, strumSpeed = 100, lastSizeValue = 0;
-    public float dampingLevel = 0.9f;
+    public int lastModeValue = 1, tremoloDelay = 100, lastSizeValue = 0;
+    public float volumeLevel = 0.9f;
     public int lastType = 1;
     public int bendingLevel = 50;
 	/**
@@ -421,7 +421,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	 * whether columns E, F and G add their top offset.
 	 */
     public int fretCount = 5;
-    public int sensorVelocity = 50, balanceLevel = 50, delayTime = 500, transposeValue = 0;
+    public int volumeSensorLevel = 50, tiltLevel = 50, delayTime = 500, noteOffset = 0;
     public byte channel = 1;
     /**
      * Sized for a MIDI channel message, which is one status byte followed by two data bytes.
@@ -432,7 +432,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * are 0..5 only.
      */
     public final byte[] midiNoteTable = {0x28, 0x2D, 0x32, 0x37, 0x3B, 0x40};
-    public final int[][] fretTable = {
+    public final int[][] instrumentTuning = {
             {-5, -11, -6, -1, 2, 0, 6},
             {-4, -2, 0, 5, 2, -3, 1},
             {-5, -4, -9, -1, 0, -1, 3},
@@ -443,7 +443,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * the table runs from 0.5 to 1 over one octave down. Together the two tables stay inside
      * 0.5..2.0, the range SoundPool accepts as a playback rate.
      */
-    public final float[] displayLabels = {
+    public final float[] lowPitchTable = {
             0.5f, 0.5297316f, 0.5612296f, 0.5946031f, 0.6299596f, 0.6674208f,
             0.7071046f, 0.7491508f, 0.7936989f, 0.8408958f, 0.8908988f, 0.9438727f, 1f
     };
@@ -3005,7 +3005,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		dialog_text.setText(text);
 		try {
 			dialog_text.setTypeface(Typeface.createFromAsset(getAssets(),"lcd.ttf"));
-			dialog_text.setShadowLayer(textScale*3.0F,0.0F,0.0F,-1720188929);
+			dialog_text.setShadowLayer(density*3.0F,0.0F,0.0F,-1720188929);
 		} catch (Exception e) {e.printStackTrace();}
 		dialog.findViewById(R.id.dialog_box_no).setOnClickListener(new ClickListener(dialog,3));
 		dialog.findViewById(R.id.dialog_box_yes).setOnClickListener(new MenuActionClickListener(this,method,dialog));
@@ -3096,7 +3096,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		}
 		// Reached only after a successful load, since the catch returns; commit writes the mode
 		// before the view is redrawn.
-		displayMode=3;
+		touchMode=3;
 		SharedPreferences.Editor editor=prefs.edit();
 		editor.putString("set_mode","3");
 		editor.commit();
@@ -3117,7 +3117,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		dialog_text.setText("Select MIDI track");
 		try {
 			dialog_text.setTypeface(Typeface.createFromAsset(getAssets(),"lcd.ttf"));
-			dialog_text.setShadowLayer(textScale*3.0F,0.0F,0.0F,-1720188929);
+			dialog_text.setShadowLayer(density*3.0F,0.0F,0.0F,-1720188929);
 		} catch (Exception e) {e.printStackTrace();}
 		dialog.findViewById(R.id.dialog_tracks_close).setOnClickListener(new DialogDismissClickListener(0,dialog));
 		ArrayList names=new ArrayList<>();
@@ -3452,14 +3452,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        stringRows[5] = (LinearLayout) findViewById(R.id.String5);
 			        stringRows[6] = (LinearLayout) findViewById(R.id.String6);
 			        // Slot 0 holds cf5, and slots 1..7 hold cf1..cf4___ in order.
-			        centsLabels[0] = (TextView) findViewById(R.id.cf5);
-			        centsLabels[1] = (TextView) findViewById(R.id.cf1);
-			        centsLabels[2] = (TextView) findViewById(R.id.cf2);
-			        centsLabels[3] = (TextView) findViewById(R.id.cf3);
-			        centsLabels[4] = (TextView) findViewById(R.id.cf4);
-			        centsLabels[5] = (TextView) findViewById(R.id.cf4_);
-			        centsLabels[6] = (TextView) findViewById(R.id.cf4__);
-			        centsLabels[7] = (TextView) findViewById(R.id.cf4___);
+			        chordLabels[0] = (TextView) findViewById(R.id.cf5);
+			        chordLabels[1] = (TextView) findViewById(R.id.cf1);
+			        chordLabels[2] = (TextView) findViewById(R.id.cf2);
+			        chordLabels[3] = (TextView) findViewById(R.id.cf3);
+			        chordLabels[4] = (TextView) findViewById(R.id.cf4);
+			        chordLabels[5] = (TextView) findViewById(R.id.cf4_);
+			        chordLabels[6] = (TextView) findViewById(R.id.cf4__);
+			        chordLabels[7] = (TextView) findViewById(R.id.cf4___);
 			        
 			        // Кнопки
 			        playButton = (Button) findViewById(R.id.Button_Play);
@@ -3483,10 +3483,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        lastLeftHanded = prefs.getBoolean("set_left",false);
 			        // The samples below load for the stored handedness.
 			        leftHanded = lastLeftHanded;
-			        setTypeName = prefs.getString("set_type", "1");
+			        typePref = prefs.getString("set_type", "1");
 			        // Integer.decode also accepts hex and octal forms: "0x2" gives 2 and "010"
 			        // gives 8. A non-numeric or empty value falls back to 1.
-			        try{ lastType = Integer.decode(setTypeName);}catch(Exception e) { lastType = 1; }
+			        try{ lastType = Integer.decode(typePref);}catch(Exception e) { lastType = 1; }
 			        // instrumentType is static, so it outlives this activity instance and is only
 			        // overwritten when the stored setting differs.
 			        if(lastType != instrumentType) {
@@ -3510,12 +3510,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 			    	// Density is the pixel-per-dp factor, for example 2.0 on an xhdpi screen. That
 			    	// gives the dialog caption a shadow radius of 3*2 = 6 px.
-			    	textScale=getBaseContext().getResources().getDisplayMetrics().density;
+			    	density=getBaseContext().getResources().getDisplayMetrics().density;
 			        try {
 			        	// If the font asset fails to load, the exception is logged and the status
 			        	// text keeps its default typeface.
 			        	statusText.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
-				        statusText.setShadowLayer(3*textScale, 0, 0, 0xff77ffff);
+				        statusText.setShadowLayer(3*density, 0, 0, 0xff77ffff);
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
@@ -3525,18 +3525,18 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        initSound(this.getApplicationContext());
 			    	// This replaces the 1024 default with the display width in pixels, for example
 			    	// 1080 on a 1080-wide screen.
-			    	maxPressure = getWindowManager().getDefaultDisplay().getWidth();
+			    	screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 				
 			        // Инициализация переменных
 
-			        fretCount2 = 0;
-			        volumeMode = 0;
-			        playMode = 0;
+			        soundBank = 0;
+			        effectMode = 0;
+			        effectFlags = 0;
  
 			        // Сброс массивов
 			        for (int i = 1; i < 49; i++) {
-			        	cellPressed[i] = true; 
-			        	cellStartTimes[i] = 0; 
+			        	cellArmed[i] = true; 
+			        	bendStartX[i] = 0; 
 			        }
 			        
 
@@ -3593,7 +3593,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					
 					try {
 					capt.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
-					capt.setShadowLayer(3*textScale, 0, 0, 0x9977ffff);
+					capt.setShadowLayer(3*density, 0, 0, 0x9977ffff);
 
 							} catch (Exception e) {
 								
@@ -3694,41 +3694,41 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// Tuning factor is (string setting + instrument offset) / 1700 + 1; setting 17 with
 			// offset 0 gives 1.01. A bad number or an instrumentType outside the table falls back
 			// to 1.
-			gainTable[0] = ((float)Integer.parseInt(bassText)+fretTable[instrumentType-1][0])/1700+1;
+			tuningFactors[0] = ((float)Integer.parseInt(string0Pref)+instrumentTuning[instrumentType-1][0])/1700+1;
 		} catch (Exception e) {
-			gainTable[0] = (float) 1;
+			tuningFactors[0] = (float) 1;
 		}
 		try{
 			// Left-handed play mirrors the strings: string 1 takes string 6's setting and tuning
 			// column, and so on inward.
-			gainTable[1] = ((float)Integer.parseInt(leftHanded?cutoffText:string1Pref)+fretTable[instrumentType-1][leftHanded?6:1])/1700+1;
+			tuningFactors[1] = ((float)Integer.parseInt(leftHanded?string6Pref:string1Pref)+instrumentTuning[instrumentType-1][leftHanded?6:1])/1700+1;
 		} catch (Exception e) {
-			gainTable[1] = (float) 1;
+			tuningFactors[1] = (float) 1;
 		} 
 		try{
-			gainTable[2] = ((float)Integer.parseInt(leftHanded?resonanceText:midText)+fretTable[instrumentType-1][leftHanded?5:2])/1700+1;
+			tuningFactors[2] = ((float)Integer.parseInt(leftHanded?string5Pref:string2Pref)+instrumentTuning[instrumentType-1][leftHanded?5:2])/1700+1;
 		} catch (Exception e) {
-			gainTable[2] = (float) 1;
+			tuningFactors[2] = (float) 1;
 		} 
 		try{
-			gainTable[3] = ((float)Integer.parseInt(leftHanded?filterText:presetText)+fretTable[instrumentType-1][leftHanded?4:3])/1700+1;
+			tuningFactors[3] = ((float)Integer.parseInt(leftHanded?string4Pref:string3Pref)+instrumentTuning[instrumentType-1][leftHanded?4:3])/1700+1;
 		} catch (Exception e) {
-			gainTable[3] = (float) 1;
+			tuningFactors[3] = (float) 1;
 		} 
 		try{
-			gainTable[4] = ((float)Integer.parseInt(leftHanded?presetText:filterText)+fretTable[instrumentType-1][leftHanded?3:4])/1700+1;
+			tuningFactors[4] = ((float)Integer.parseInt(leftHanded?string3Pref:string4Pref)+instrumentTuning[instrumentType-1][leftHanded?3:4])/1700+1;
 		} catch (Exception e) {
-			gainTable[4] = (float) 1;
+			tuningFactors[4] = (float) 1;
 		} 
 		try{
-			gainTable[5] = ((float)Integer.parseInt(leftHanded?midText:resonanceText)+fretTable[instrumentType-1][leftHanded?2:5])/1700+1;
+			tuningFactors[5] = ((float)Integer.parseInt(leftHanded?string2Pref:string5Pref)+instrumentTuning[instrumentType-1][leftHanded?2:5])/1700+1;
 		} catch (Exception e) {
-			gainTable[5] = (float) 1;
+			tuningFactors[5] = (float) 1;
 		} 
 		try{
-			gainTable[6] = ((float)Integer.parseInt(leftHanded?string1Pref:cutoffText)+fretTable[instrumentType-1][leftHanded?1:6])/1700+1;
+			tuningFactors[6] = ((float)Integer.parseInt(leftHanded?string1Pref:string6Pref)+instrumentTuning[instrumentType-1][leftHanded?1:6])/1700+1;
 		} catch (Exception e) {
-			gainTable[6] = (float) 1;
+			tuningFactors[6] = (float) 1;
 		} 
 		// Sounds are reloaded only when handedness or instrument changed since the last load.
 		if (lastLeftHanded != leftHanded || lastType != instrumentType) {
@@ -3752,15 +3752,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		menuEnabled = true;
 		updateChordView();
 		// Only layer modes 1 and 3 use the refresh task; any old timer is cancelled first so just
-		// one runs. strumSpeed must be positive, since a period of zero or less is rejected.
-		if (playMode == 1 || playMode == 3) {
+		// one runs. tremoloDelay must be positive, since a period of zero or less is rejected.
+		if (effectFlags == 1 || effectFlags == 3) {
 			if (refreshTimer!=null) {
 				refreshTimer.purge();
 				refreshTimer.cancel();
 				refreshTimer=null;
 			}
 			refreshTimer = new Timer();
-			refreshTimer.scheduleAtFixedRate(new GuitarTimerTask(this, 0), 0, strumSpeed); 
+			refreshTimer.scheduleAtFixedRate(new GuitarTimerTask(this, 0), 0, tremoloDelay); 
 		} else {
 			if (refreshTimer!=null) {
 				refreshTimer.purge();
@@ -3774,35 +3774,35 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	public final void onSensorChanged(SensorEvent event) {
 		//tilt sensor: changes the pitch
 		if (tiltEnabled) {
-			// Tilt pitch factor is balanceLevel/100 * (x / -100) + 1; at balanceLevel 50 and x =
+			// Tilt pitch factor is tiltLevel/100 * (x / -100) + 1; at tiltLevel 50 and x =
 			// 9.81 it is 0.5 * -0.0981 + 1 = 0.951, so tilting toward negative x raises the pitch.
-			scaleY = (float)balanceLevel/(float)100*(float)(event.values[0]/(float)-100)+(float)1;
+			tiltFactor = (float)tiltLevel/(float)100*(float)(event.values[0]/(float)-100)+(float)1;
 			for (int note = 1; note < 7; note++) {
-				// gainTable[0] is applied to every string on top of that string's own entry, and
+				// tuningFactors[0] is applied to every string on top of that string's own entry, and
 				// only strings 1 to 6 are touched.
-				float finalRate = cellTargets[note]*cellScales[note]*gainTable[0]*gainTable[note]*scaleY;
+				float finalRate = baseRates[note]*bendFactors[note]*tuningFactors[0]*tuningFactors[note]*tiltFactor;
 				try {
-					soundPool.setRate(noteCountsA[note], finalRate);
-					if (playMode > 1) {
+					soundPool.setRate(streamIdsA[note], finalRate);
+					if (effectFlags > 1) {
 						// The octave layer plays at half rate, one octave below the main stream.
-						soundPool.setRate(noteCountsC[note], finalRate*(float)0.5);
+						soundPool.setRate(streamIdsC[note], finalRate*(float)0.5);
 					}
 					// Modes 3 and 4 run the B stream slightly sharp (0.15% and 1%) against the A
 					// stream.
-					if (volumeMode == 3) soundPool.setRate(noteCountsB[note], finalRate + (float)0.0015 * finalRate);
-					if (volumeMode == 4) soundPool.setRate(noteCountsB[note], finalRate + (float)0.01 * finalRate);
+					if (effectMode == 3) soundPool.setRate(streamIdsB[note], finalRate + (float)0.0015 * finalRate);
+					if (effectMode == 4) soundPool.setRate(streamIdsB[note], finalRate + (float)0.01 * finalRate);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			if (altFlag > 0) {
-				float factor = (float)balanceLevel/(float)100*(float)63;
-				// Pitch bend is centred on 64; factor reaches 63 at balanceLevel 100. At
-				// balanceLevel 50 and y = 9.81 the value is 31.5 + 64 = 95. Clamping keeps it a
+			if (midiProtocol > 0) {
+				float factor = (float)tiltLevel/(float)100*(float)63;
+				// Pitch bend is centred on 64; factor reaches 63 at tiltLevel 100. At
+				// tiltLevel 50 and y = 9.81 the value is 31.5 + 64 = 95. Clamping keeps it a
 				// 7-bit MIDI data byte.
 				int noteNumber = (int)(event.values[1]/9.81F*factor + 64);
 				int velocity = (int)(Math.abs(event.values[1])/9.81F*(float)127);
-				velocity = (int)((float)balanceLevel/(float)100*(float)velocity);
+				velocity = (int)((float)tiltLevel/(float)100*(float)velocity);
 				if (noteNumber > 127) noteNumber = 127;
 				if (noteNumber < 0) noteNumber = 0;
 				if (velocity > 127) velocity = 127;
@@ -3829,44 +3829,44 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		}
 		//for volume-sensors
 		if (volumeSensorEnabled) {
-			// Volume is masterVolume plus sensorVelocity% of masterVolume * y / 8; with 0.9, y = 4
+			// Volume is masterVolume plus volumeSensorLevel% of masterVolume * y / 8; with 0.9, y = 4
 			// and 50 it is 0.9 + 0.225 = 1.125, clamped to 1. SoundPool volumes stay within 0 to
 			// 1.
 			float newVel = masterVolume * event.values[1]/(float)8;
-			dampingLevel = masterVolume + ((float)sensorVelocity/(float)100)*newVel;
-			if (dampingLevel > 1) dampingLevel = 1;
-			if (dampingLevel < 0) dampingLevel = 0;
+			volumeLevel = masterVolume + ((float)volumeSensorLevel/(float)100)*newVel;
+			if (volumeLevel > 1) volumeLevel = 1;
+			if (volumeLevel < 0) volumeLevel = 0;
 			for (int note = 1; note < 7; note++) {
 				try {
 					// Sensor volume is left alone while a touch is active.
 					if (!touchActive) {
-						if(volumeMode > 2){
-							if(volumeMode > 3){
+						if(effectMode > 2){
+							if(effectMode > 3){
 								// Mode 4 splits the pair: A only on the left, B only on the right.
-								soundPool.setVolume(noteCountsA[note], (float)sensorValues[note]*dampingLevel*(float)0.9, 0);
-								soundPool.setVolume(noteCountsB[note], 0, (float)sensorValues[note]*dampingLevel*(float)0.9);
+								soundPool.setVolume(streamIdsA[note], (float)stringVolumes[note]*volumeLevel*(float)0.9, 0);
+								soundPool.setVolume(streamIdsB[note], 0, (float)stringVolumes[note]*volumeLevel*(float)0.9);
 							}
 							else{
 								// Mode 3 keeps both streams at 0.6, with only the right channel
 								// following the string volume.
-								soundPool.setVolume(noteCountsA[note], (float)0.6*(float)dampingLevel, (float)0.6*(float)sensorValues[note]*dampingLevel);
-								soundPool.setVolume(noteCountsB[note], (float)0.6*(float)dampingLevel, (float)0.6*(float)sensorValues[note]*dampingLevel);
+								soundPool.setVolume(streamIdsA[note], (float)0.6*(float)volumeLevel, (float)0.6*(float)stringVolumes[note]*volumeLevel);
+								soundPool.setVolume(streamIdsB[note], (float)0.6*(float)volumeLevel, (float)0.6*(float)stringVolumes[note]*volumeLevel);
 							}
 						}
 						else{
-							soundPool.setVolume(noteCountsA[note], (float)sensorValues[note]*dampingLevel, (float)sensorValues[note]*dampingLevel);
+							soundPool.setVolume(streamIdsA[note], (float)stringVolumes[note]*volumeLevel, (float)stringVolumes[note]*volumeLevel);
 						}
-						if (playMode > 1) {
-							soundPool.setVolume(noteCountsC[note], (float)sensorValues[note]*dampingLevel*gainLevel, (float)sensorValues[note]*dampingLevel*gainLevel);
+						if (effectFlags > 1) {
+							soundPool.setVolume(streamIdsC[note], (float)stringVolumes[note]*volumeLevel*octaveLevel, (float)stringVolumes[note]*volumeLevel*octaveLevel);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			if (altFlag > 0) {
+			if (midiProtocol > 0) {
 				// The x axis drives control change 7, centred on 64 and clamped to 0 to 127.
-				float octMultiplier = (float)sensorVelocity/(float)100 * (float) 63;
+				float octMultiplier = (float)volumeSensorLevel/(float)100 * (float) 63;
 				int noteNumber = (int)((event.values[0]/9.81F)*octMultiplier+64);
 				if (noteNumber > 127) noteNumber = 127;
 				if (noteNumber < 0) noteNumber = 0;
@@ -3889,19 +3889,19 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		//read the settings from the settings menu page
 		colorKeys = prefs.getBoolean("set_keypresses", true);
 		animationEnabled = prefs.getBoolean("set_animation", true);
-		optionD = prefs.getBoolean("set_velocity", false);
+		velocityEnabled = prefs.getBoolean("set_velocity", false);
 		vibrateEnabled = prefs.getBoolean("set_vibrate", false);
 		vibratoEnabled = prefs.getBoolean("set_vibrato", false);
 		volumeSensorEnabled = prefs.getBoolean("set_sensor1", false);
 		tiltEnabled = prefs.getBoolean("set_sensor", false);
 		keepScreenOn = prefs.getBoolean("set_screen", true);
-		bassText = prefs.getString("set_string0", "0");
+		string0Pref = prefs.getString("set_string0", "0");
 		string1Pref = prefs.getString("set_string1", "0");
-		midText = prefs.getString("set_string2", "0");
-		presetText = prefs.getString("set_string3", "0");
-		filterText = prefs.getString("set_string4", "0");
-		resonanceText = prefs.getString("set_string5", "0");
-		cutoffText = prefs.getString("set_string6", "0");
+		string2Pref = prefs.getString("set_string2", "0");
+		string3Pref = prefs.getString("set_string3", "0");
+		string4Pref = prefs.getString("set_string4", "0");
+		string5Pref = prefs.getString("set_string5", "0");
+		string6Pref = prefs.getString("set_string6", "0");
 		bendEnabled = prefs.getBoolean("set_bend", false);
 		muteEnabled = prefs.getBoolean("set_mute", false);
 		dampEnabled = prefs.getBoolean("set_damp", false);
@@ -3909,28 +3909,28 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		keepAlive = prefs.getBoolean("set_keep", false);
 		leftHanded = prefs.getBoolean("set_left", false);
 		capoPref = prefs.getString("set_capo", "1");
-		setTypeName = prefs.getString("set_type", "1");
-		channelText = prefs.getString("set_mode", "2");
-		filesPath = prefs.getString("set_frets", "1");
-		gainText = prefs.getString("set_vtime", "33");
+		typePref = prefs.getString("set_type", "1");
+		modePref = prefs.getString("set_mode", "2");
+		fretsPref = prefs.getString("set_frets", "1");
+		vibrateTimePref = prefs.getString("set_vtime", "33");
 		delayPref = prefs.getString("set_delay", "500");
-		lastFileName = prefs.getString("set_tablet", "1");
-		panText = prefs.getString("set_volume", "90");
+		sideSpacePref = prefs.getString("set_tablet", "1");
+		volumePref = prefs.getString("set_volume", "90");
 		channelPref = prefs.getString("set_channel", "0");
-		chorusText = prefs.getString("set_sensorv", "50");
-		delayText = prefs.getString("set_sensorp", "50");
+		volumeSensorPref = prefs.getString("set_sensorv", "50");
+		tiltPref = prefs.getString("set_sensorp", "50");
 		bendingPref = prefs.getString("set_bending", "50");
-		effectAmount = prefs.getString("set_protocol", "0");
-		backgroundMode = prefs.getString("set_background", "1");
-		attackText = prefs.getString("set_mute_level", "33");
+		protocolPref = prefs.getString("set_protocol", "0");
+		backgroundPref = prefs.getString("set_background", "1");
+		muteLevelPref = prefs.getString("set_mute_level", "33");
 		dampLevelPref = prefs.getString("set_damp_level", "33");
-		sustainText = prefs.getString("set_trem_level", "33");
-		toneText = prefs.getString("set_trem_delay", "100");
+		tremoloLevelPref = prefs.getString("set_trem_level", "33");
+		tremoloDelayPref = prefs.getString("set_trem_delay", "100");
 		octaveLevelPref = prefs.getString("set_octave_level", "50");
 		try {
-			lastSetMode = Integer.parseInt(gainText);
+			vibrateTime = Integer.parseInt(vibrateTimePref);
 		} catch (Exception e) {
-			lastSetMode = 33;
+			vibrateTime = 33;
 		}
 		try {
 			delayTime = Integer.parseInt(delayPref);
@@ -3938,14 +3938,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			delayTime = 500;
 		}
 		try {
-			sensorVelocity = Integer.parseInt(chorusText);
+			volumeSensorLevel = Integer.parseInt(volumeSensorPref);
 		}catch (Exception e) {
-			sensorVelocity = 50;
+			volumeSensorLevel = 50;
 		}
 		try {
-			balanceLevel = Integer.parseInt(delayText);
+			tiltLevel = Integer.parseInt(tiltPref);
 		}catch (Exception e) {
-			balanceLevel = 50;
+			tiltLevel = 50;
 		}
 		try {
 			bendingLevel = Integer.parseInt(bendingPref);
@@ -3953,9 +3953,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			bendingLevel = 50;
 		}
 		try {
-			altFlag = Integer.parseInt(effectAmount);
+			midiProtocol = Integer.parseInt(protocolPref);
 		}catch (Exception e) {
-			altFlag = 0;
+			midiProtocol = 0;
 		}
 		try {
 			channel = (byte) Byte.decode(channelPref);
@@ -3963,20 +3963,20 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			channel = 0x01;
 		}
 		try {
-			strumSpeed = Integer.parseInt(toneText);
+			tremoloDelay = Integer.parseInt(tremoloDelayPref);
 		}catch (Exception e) {
-			strumSpeed = 100;
+			tremoloDelay = 100;
 		}
 		try {
 			// Percent settings are stored as 0 to 1 factors; 90 becomes 0.9.
-			dampingLevel = (float)Integer.parseInt(panText)/(float)100; //save what's loaded (percentage)
+			volumeLevel = (float)Integer.parseInt(volumePref)/(float)100; //save what's loaded (percentage)
 		} catch (Exception e) {
-			dampingLevel = (float) 0.9; 
+			volumeLevel = (float) 0.9; 
 		}
 		try {
-			attackLevel = (float)Integer.parseInt(attackText)/(float)100; //save what's loaded (percentage)
+			muteLevel = (float)Integer.parseInt(muteLevelPref)/(float)100; //save what's loaded (percentage)
 		} catch (Exception e) {
-			attackLevel = (float) 0.33; 
+			muteLevel = (float) 0.33; 
 		}
 		try {
 			dampLevel = (float)Integer.parseInt(dampLevelPref)/(float)100; //save what's loaded (percentage)
@@ -3984,17 +3984,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			dampLevel = (float) 0.33; 
 		}
 		try {
-			sustainLevel = (float)Integer.parseInt(sustainText)/(float)100; //save what's loaded (percentage)
+			tremoloLevel = (float)Integer.parseInt(tremoloLevelPref)/(float)100; //save what's loaded (percentage)
 		} catch (Exception e) {
-			sustainLevel = (float) 0.33; 
+			tremoloLevel = (float) 0.33; 
 		}
 		try {
-			gainLevel = (float)Integer.parseInt(octaveLevelPref)/(float)100; //save what's loaded (percentage)
+			octaveLevel = (float)Integer.parseInt(octaveLevelPref)/(float)100; //save what's loaded (percentage)
 		} catch (Exception e) {
-			gainLevel = (float) 0.5; 
+			octaveLevel = (float) 0.5; 
 		}
 		try {
-			Integer.decode(filesPath);
+			Integer.decode(fretsPref);
 		} catch (Exception e) {
 
 		}
@@ -4006,16 +4006,16 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			capoFret = 0; 
 		}
 		try {
-			instrumentType = Integer.decode(setTypeName); //set what type
+			instrumentType = Integer.decode(typePref); //set what type
 		} catch (Exception e) {
 			instrumentType = 1; 
 		}
 		try {
-			displayMode = Integer.decode(channelText); //set what mode
+			touchMode = Integer.decode(modePref); //set what mode
 		} catch (Exception e) {
-			displayMode = 2; 
+			touchMode = 2; 
 		}
-		if (altFlag > 0) {
+		if (midiProtocol > 0) {
 			// UDP sends happen inside onSensorChanged, so network work on this thread must be
 			// allowed.
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -4027,14 +4027,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 		// All six strings start at the same capo pitch multiplier.
-		stringSpeeds[1] = pitchTable[capoFret];
-		stringSpeeds[2] = pitchTable[capoFret];
-		stringSpeeds[3] = pitchTable[capoFret];
-		stringSpeeds[4] = pitchTable[capoFret];
-		stringSpeeds[5] = pitchTable[capoFret];
-		stringSpeeds[6] = pitchTable[capoFret];
+		stringRates[1] = pitchTable[capoFret];
+		stringRates[2] = pitchTable[capoFret];
+		stringRates[3] = pitchTable[capoFret];
+		stringRates[4] = pitchTable[capoFret];
+		stringRates[5] = pitchTable[capoFret];
+		stringRates[6] = pitchTable[capoFret];
 		// masterVolume keeps the loaded level as the base the volume sensor works from.
-		masterVolume = (float) dampingLevel;
+		masterVolume = (float) volumeLevel;
 		try { //for MIDI emulator
 			if(udpSocket!=null){
 				// The previous socket is closed first so port 9006 can be bound again on the next
@@ -4048,13 +4048,13 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			udpSocket.setReceiveBufferSize(1);
 			// Buffers are sized for the 3-byte MIDI message.
 			udpSocket.setSendBufferSize(3);
-			if (altFlag == 1) {
-				// altFlag 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
+			if (midiProtocol == 1) {
+				// midiProtocol 1 broadcasts to port 9000, 2 multicasts to 21928; any other value
 				// leaves udpPacket as it was.
 				// set_host points the packets at another host; it defaults to the protocol's own address.
 				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName(prefs.getString("set_host", "255.255.255.255")), 9000);
 			}
-			if (altFlag == 2) {
+			if (midiProtocol == 2) {
 				udpPacket = new DatagramPacket(midiMessage, 3, InetAddress.getByName(prefs.getString("set_host", "225.0.0.37")), 21928);
 			}
 		} catch (Exception e) {
@@ -4086,9 +4086,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				e.printStackTrace();
 			}
 		}
-		// Per-string vibration times scale lastSetMode; with the default 33 they are 264, 264,
+		// Per-string vibration times scale vibrateTime; with the default 33 they are 264, 264,
 		// 198, 132, 72, 42 and 26 ms.
-		cellDurations = new long[]{8L*lastSetMode,8L*lastSetMode,6L*lastSetMode,4L*lastSetMode,(long)(2.2F*(float)lastSetMode),(long)(1.3F*(float)lastSetMode),(long)((float)lastSetMode*0.8F)};
+		vibrateTimes = new long[]{8L*vibrateTime,8L*vibrateTime,6L*vibrateTime,4L*vibrateTime,(long)(2.2F*(float)vibrateTime),(long)(1.3F*(float)vibrateTime),(long)((float)vibrateTime*0.8F)};
 		applySettings();
 	}
 
@@ -4116,7 +4116,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		// cell goes through release.
 		if (touchAction == 1)
 			touchCount = 0;	
-		// The layout is refreshed ahead of the hit tests that read cellSteps.
+		// The layout is refreshed ahead of the hit tests that read cellBounds.
 		if (layoutChanged) {
 			layoutFingers();
 			layoutChanged = false;
@@ -4125,53 +4125,53 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		// (fret - 1) * 6 + string; fret 3, string 2 is cell 14. Cells 43..48 are the open-string
 		// row, and a fretCount above 8 would run the grid into it.
 		while (cellIndex < 49)
-			cellLocked[cellIndex++] = false;	
+			cellTouched[cellIndex++] = false;	
 		// Strings are indexed 1..6, and each event starts with no fret hit and no bend.
-		for (int i = 1; i < 7; stringHits[i++] = 0)
-			cellScales[i] = 1.0F;	
+		for (int i = 1; i < 7; stringFrets[i++] = 0)
+			bendFactors[i] = 1.0F;	
 		for (pointer = 0; pointer < touchCount; pointer++) {
 			fingerX = (int) motionEvent.getX(pointer);
 			fingerY = (int) motionEvent.getY(pointer);	
-			if (optionD) {
+			if (velocityEnabled) {
 				// Touch size becomes a 0..1 level, (size - 0.01) * 20 clamped, so size 0.035 gives
-				// 0.5. scaleX keeps only the last pointer's value, and that value drives every
+				// 0.5. touchLevel keeps only the last pointer's value, and that value drives every
 				// note level and velocity in this event.
-				scaleX = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
+				touchLevel = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
 						? 1.0f : (motionEvent.getSize(pointer) - 0.01F) * 20.0F);
-				if (scaleX < 0)
-					scaleX = 0f;
+				if (touchLevel < 0)
+					touchLevel = 0f;
 			} else
-				scaleX = 1.0F;
+				touchLevel = 1.0F;
 			int i = 1;
 			for (fretIndex = 1; fretIndex < fretCount; fretIndex++)
 				for (int j = 1; j < 7; j++) {
-					if (fingerX >= cellSteps[i][1] && fingerY >= cellSteps[i][2]
-							&& fingerX < cellSteps[i][1] + cellSteps[i][3]
-							&& fingerY < cellSteps[i][2] + cellSteps[i][4]) {
+					if (fingerX >= cellBounds[i][1] && fingerY >= cellBounds[i][2]
+							&& fingerX < cellBounds[i][1] + cellBounds[i][3]
+							&& fingerY < cellBounds[i][2] + cellBounds[i][4]) {
 						// With several fingers on one string, the highest fret wins.
-						if (fretIndex > stringHits[j])
-							stringHits[j] = fretIndex;
-						cellLocked[i] = true;
+						if (fretIndex > stringFrets[j])
+							stringFrets[j] = fretIndex;
+						cellTouched[i] = true;
 						if (bendEnabled) {
-							// cellStartTimes holds the finger's first x in the cell, with 0
+							// bendStartX holds the finger's first x in the cell, with 0
 							// meaning none yet. It is cleared at release (170), so each new touch
 							// bends from where it landed.
-							if (cellStartTimes[i] == 0)
-								cellStartTimes[i] = fingerX;
+							if (bendStartX[i] == 0)
+								bendStartX[i] = fingerX;
 							else {
 								// drift is the move in cell widths and bend is a rate factor: with
 								// bendingLevel 100 and a one-cell move, bend = 1 + 0.125 = 1.125.
 								// A smaller factor never replaces a larger one within the event.
-								float drift = (float) (fingerX - cellStartTimes[i]) / cellSteps[i][3],
+								float drift = (float) (fingerX - bendStartX[i]) / cellBounds[i][3],
 										bend = 1.0F + Math.abs((bendingLevel / 800.0F) * drift);
-								if (bend > cellScales[j])
-									cellScales[j] = bend;
-								if (altFlag > 0) {
+								if (bend > bendFactors[j])
+									bendFactors[j] = bend;
+								if (midiProtocol > 0) {
 									// The bend factor becomes the pitch-bend data byte centred at
 									// 64: bendingLevel 100 and factor 1.125 give 63 * 0.9375 + 64
 									// = 123.
 									int bendValue = (int) (((bendingLevel / 100.0F) * 63.0F)
-											* ((cellScales[j] - 1.0F) * 7.5F) + 64.0F);
+											* ((bendFactors[j] - 1.0F) * 7.5F) + 64.0F);
 									// Byte.decode sits outside the try, so channelPref must hold a
 									// number it can parse, or the exception leaves onTouch.
 									byte ch = Byte.decode(channelPref).byteValue(); 
@@ -4190,11 +4190,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 								}
 							}
 						} else
-							cellScales[j] = 1.0F;
+							bendFactors[j] = 1.0F;
 						// In display mode 4 the vertical position in the cell adds up to 0.061 to
 						// the rate factor, the full amount at the bottom edge.
-						if (displayMode == 4)
-							cellScales[j] += (float) (fingerY - cellSteps[i][2]) / cellSteps[i][4] * 0.061F;	
+						if (touchMode == 4)
+							bendFactors[j] += (float) (fingerY - cellBounds[i][2]) / cellBounds[i][4] * 0.061F;	
 					}
 					i++;
 				}
@@ -4203,67 +4203,67 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		for (pointer = 0; pointer < touchCount; pointer++) {
 			fingerX = (int) motionEvent.getX(pointer);
 			fingerY = (int) motionEvent.getY(pointer);
-			if (optionD) {
-				scaleX = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
+			if (velocityEnabled) {
+				touchLevel = ((motionEvent.getSize(pointer) - 0.01F) * 20.0F > 1.0f
 						? 1.0f : (motionEvent.getSize(pointer) - 0.01F) * 20.0F);
-				if (scaleX < 0)
-					scaleX = 0f;
+				if (touchLevel < 0)
+					touchLevel = 0f;
 			} else
-				scaleX = 1.0F;
+				touchLevel = 1.0F;
 			cellIndex = 43;
 			for (int i = 1; i < 7; i++) {
-				if (fingerX >= cellSteps[cellIndex][1] && fingerY >= cellSteps[cellIndex][2]
-						&& fingerX < cellSteps[cellIndex][1] + cellSteps[cellIndex][3]
-						&& fingerY < cellSteps[cellIndex][2] + cellSteps[cellIndex][4])
-					cellLocked[cellIndex] = true;
+				if (fingerX >= cellBounds[cellIndex][1] && fingerY >= cellBounds[cellIndex][2]
+						&& fingerX < cellBounds[cellIndex][1] + cellBounds[cellIndex][3]
+						&& fingerY < cellBounds[cellIndex][2] + cellBounds[cellIndex][4])
+					cellTouched[cellIndex] = true;
 				cellIndex++;
 			}
 		}
 		cellIndex = 1;
 		for (fretIndex = 1; fretIndex < fretCount; fretIndex++)
 			for (int i = 1; i < 7; i++) {
-				// cellPressed works as an armed flag: true means the cell is free and its next
+				// cellArmed works as an armed flag: true means the cell is free and its next
 				// touch will sound, false means it is held and has already sounded. This pass
 				// handles cells held last time and free now. It runs before the press passes
 				// because both use the same per-string streams, and a fade run after a new press
 				// would lower the fresh note.
-				if (!cellLocked[cellIndex] && !cellPressed[cellIndex]) {
-					if (displayMode == 1)
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];	
-					if (displayMode == 2 || displayMode == 4)
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + fretIndex];
-					if (displayMode == 3) {	
+				if (!cellTouched[cellIndex] && !cellArmed[cellIndex]) {
+					if (touchMode == 1)
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret + stringFrets[i]];	
+					if (touchMode == 2 || touchMode == 4)
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret + fretIndex];
+					if (touchMode == 3) {	
 						if (leftHanded)
-							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
+							noteOffset = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
 						else
-							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][i];
+							noteOffset = capoFret + chordGroups[chordSlots[fretIndex]][i];
 						// 8 marks a string left out of the chord
-						if (transposeValue == capoFret + 8) {
+						if (noteOffset == capoFret + 8) {
 							// An excluded string is disarmed here, but 230 rearms it on release;
 							// at press the same check at 307 keeps the touch silent. pitchTable is
 							// still read at capoFret + 8, so it must reach that far.
-							cellPressed[cellIndex] = false;	
+							cellArmed[cellIndex] = false;	
 						}
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset];
 					}
 					if (bendEnabled) {
-						cellStartTimes[cellIndex] = 0;
-						if (stringHits[i] == 0)
-							cellScales[i] = 1.0F;
+						bendStartX[cellIndex] = 0;
+						if (stringFrets[i] == 0)
+							bendFactors[i] = 1.0F;
 					}
-					// Final rate = base pitch * bend factor * common factor gainTable[0] *
+					// Final rate = base pitch * bend factor * common factor tuningFactors[0] *
 					// per-string factor.
-					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
+					stringRates[i] = stringRates[i] * bendFactors[i] * tuningFactors[0] * tuningFactors[i];
 					if (tiltEnabled)
-						stringSpeeds[i] *= scaleY;	
-					if (chordGroups[chordSlots[fretIndex]][i] != 8 && displayMode > 1) {
+						stringRates[i] *= tiltFactor;	
+					if (chordGroups[chordSlots[fretIndex]][i] != 8 && touchMode > 1) {
 						if (isRecording) {
 							noteTimes[eventCount] = System.currentTimeMillis();
 							eventDurations[eventCount] = 1L;
-							eventAmplitudes[eventCount] = cellTargets[i];
+							eventAmplitudes[eventCount] = baseRates[i];
 							eventBitmaskIndices[eventCount] = i;
 							eventFrets[eventCount] = fretIndex;
-							eventLevels[eventCount] = scaleX;
+							eventLevels[eventCount] = touchLevel;
 							eventCount++;
 							// The event arrays hold 1000 entries, and recording is handed to
 							// stopAll once 999 are filled. Release entries get duration 1, while
@@ -4271,11 +4271,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							if (eventCount >= 999)
 								stopAll();
 						}
-						if (altFlag > 0) {
+						if (midiProtocol > 0) {
 							// Note-off: status 0x80 with the channel, the string's base note plus
 							// the fret offset, and velocity 0.
 							midiMessage[0] = (byte) (0xFFFFFF80 | channel);	
-							midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+							midiMessage[1] = (byte) (midiNoteTable[i - 1] + noteOffset);
 							midiMessage[2] = (byte) 0;	
 							try {
 								udpPacket.setData(midiMessage);	
@@ -4285,77 +4285,77 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							}
 						}
 					}
-					if (muteEnabled && displayMode > 1) {
-						// volumeMode picks the voicing. Up to 2 it is a single voice A. At 3 voice
+					if (muteEnabled && touchMode > 1) {
+						// effectMode picks the voicing. Up to 2 it is a single voice A. At 3 voice
 						// B is added, detuned by 1.0015, with both at 0.6. At 4 A is panned hard
 						// left and B hard right at 0.9, with B detuned by 1.01. Voice C, played
-						// when playMode > 1, is the same sample an octave lower (rate 0.5) at
-						// gainLevel.
-						if (volumeMode > 2) {
-							if (volumeMode > 3) {
-								soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.9F * attackLevel, 0.0F);
-								soundPool.setVolume(noteCountsB[i], 0.0F, sensorValues[i] * 0.9F * attackLevel);
+						// when effectFlags > 1, is the same sample an octave lower (rate 0.5) at
+						// octaveLevel.
+						if (effectMode > 2) {
+							if (effectMode > 3) {
+								soundPool.setVolume(streamIdsA[i], stringVolumes[i] * 0.9F * muteLevel, 0.0F);
+								soundPool.setVolume(streamIdsB[i], 0.0F, stringVolumes[i] * 0.9F * muteLevel);
 							} else {
-								soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.6F * attackLevel,
-										sensorValues[i] * 0.6F * attackLevel);
-								soundPool.setVolume(noteCountsB[i], sensorValues[i] * 0.6F * attackLevel,
-										sensorValues[i] * 0.6F * attackLevel);
+								soundPool.setVolume(streamIdsA[i], stringVolumes[i] * 0.6F * muteLevel,
+										stringVolumes[i] * 0.6F * muteLevel);
+								soundPool.setVolume(streamIdsB[i], stringVolumes[i] * 0.6F * muteLevel,
+										stringVolumes[i] * 0.6F * muteLevel);
 							}
 						} else
-							soundPool.setVolume(noteCountsA[i], attackLevel * sensorValues[i], attackLevel * sensorValues[i]);
-						if (playMode > 1)
-							soundPool.setVolume(noteCountsC[i], sensorValues[i] * gainLevel * attackLevel,
-									sensorValues[i] * gainLevel * attackLevel);
-						// Each release scales the string level by attackLevel again, so the string
+							soundPool.setVolume(streamIdsA[i], muteLevel * stringVolumes[i], muteLevel * stringVolumes[i]);
+						if (effectFlags > 1)
+							soundPool.setVolume(streamIdsC[i], stringVolumes[i] * octaveLevel * muteLevel,
+									stringVolumes[i] * octaveLevel * muteLevel);
+						// Each release scales the string level by muteLevel again, so the string
 						// keeps fading until it is struck. At that point 311 resets the level to
-						// dampingLevel * scaleX.
-						sensorValues[i] *= attackLevel;
+						// volumeLevel * touchLevel.
+						stringVolumes[i] *= muteLevel;
 					}
 					// Rates are pushed to sounding streams only in display mode 1 or with bending
 					// on.
-					if (displayMode == 1 || bendEnabled) {
-						soundPool.setRate(noteCountsA[i], stringSpeeds[i]);
-						if (playMode > 1)
-							soundPool.setRate(noteCountsC[i], stringSpeeds[i] * 0.5F);
-						if (volumeMode == 3)
-							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.0015F);
-						if (volumeMode == 4)
-							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.01F);
+					if (touchMode == 1 || bendEnabled) {
+						soundPool.setRate(streamIdsA[i], stringRates[i]);
+						if (effectFlags > 1)
+							soundPool.setRate(streamIdsC[i], stringRates[i] * 0.5F);
+						if (effectMode == 3)
+							soundPool.setRate(streamIdsB[i], stringRates[i] * 1.0015F);
+						if (effectMode == 4)
+							soundPool.setRate(streamIdsB[i], stringRates[i] * 1.01F);
 					}
 					if (colorKeys)
-						cellViews[cellIndex].setBackgroundResource(chordTable[cellIndex][2]); 
-					cellPressed[cellIndex] = true;
+						cellViews[cellIndex].setBackgroundResource(cellBackgrounds[cellIndex][2]); 
+					cellArmed[cellIndex] = true;
 				}
 				cellIndex++;
 			}
 		cellIndex = 43;
 		for (int i = 1; i < 7; i++) {
-			if (!cellLocked[cellIndex] && !cellPressed[cellIndex]) {
-				if (displayMode == 1)
-					transposeValue = capoFret + stringHits[i];
-				if (displayMode == 2 || displayMode == 4)
-					transposeValue = capoFret;
-				if (displayMode == 3) {
+			if (!cellTouched[cellIndex] && !cellArmed[cellIndex]) {
+				if (touchMode == 1)
+					noteOffset = capoFret + stringFrets[i];
+				if (touchMode == 2 || touchMode == 4)
+					noteOffset = capoFret;
+				if (touchMode == 3) {
 					if (leftHanded)
-						transposeValue = capoFret + chordGroups[chordSlots[0]][7 - i];
+						noteOffset = capoFret + chordGroups[chordSlots[0]][7 - i];
 					else
-						transposeValue = capoFret + chordGroups[chordSlots[0]][i];
+						noteOffset = capoFret + chordGroups[chordSlots[0]][i];
 				}
-				if (chordGroups[chordSlots[0]][i] != 8 && displayMode > 1) {
+				if (chordGroups[chordSlots[0]][i] != 8 && touchMode > 1) {
 					if (isRecording) {
 						noteTimes[eventCount] = System.currentTimeMillis();
 						eventDurations[eventCount] = 1L;
-						eventAmplitudes[eventCount] = cellTargets[i];
+						eventAmplitudes[eventCount] = baseRates[i];
 						eventBitmaskIndices[eventCount] = i;
 						eventFrets[eventCount] = 0;
-						eventLevels[eventCount] = scaleX;
+						eventLevels[eventCount] = touchLevel;
 						eventCount++;
 						if (eventCount >= 999)
 							stopAll();
 					}
-					if (altFlag > 0) {
+					if (midiProtocol > 0) {
 						midiMessage[0] = (byte) (0xFFFFFF80 | channel);	
-						midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+						midiMessage[1] = (byte) (midiNoteTable[i - 1] + noteOffset);
 						midiMessage[2] = (byte) 0;	
 						try {
 							udpPacket.setData(midiMessage);	
@@ -4366,24 +4366,24 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					}
 				}
 				if (muteEnabled) {
-					if (volumeMode > 2) {
-						if (volumeMode > 3) {
-							soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.9F * attackLevel, 0.0F);
-							soundPool.setVolume(noteCountsB[i], 0.0F, sensorValues[i] * 0.9F * attackLevel);
+					if (effectMode > 2) {
+						if (effectMode > 3) {
+							soundPool.setVolume(streamIdsA[i], stringVolumes[i] * 0.9F * muteLevel, 0.0F);
+							soundPool.setVolume(streamIdsB[i], 0.0F, stringVolumes[i] * 0.9F * muteLevel);
 						} else {
-							soundPool.setVolume(noteCountsA[i], sensorValues[i] * 0.6F * attackLevel,
-									sensorValues[i] * 0.6F * attackLevel);
-							soundPool.setVolume(noteCountsB[i], sensorValues[i] * 0.6F * attackLevel,
-									sensorValues[i] * 0.6F * attackLevel);
+							soundPool.setVolume(streamIdsA[i], stringVolumes[i] * 0.6F * muteLevel,
+									stringVolumes[i] * 0.6F * muteLevel);
+							soundPool.setVolume(streamIdsB[i], stringVolumes[i] * 0.6F * muteLevel,
+									stringVolumes[i] * 0.6F * muteLevel);
 						}
 					} else
-						soundPool.setVolume(noteCountsA[i], attackLevel * sensorValues[i], attackLevel * sensorValues[i]);
-					if (playMode > 1)
-						soundPool.setVolume(noteCountsC[i], sensorValues[i] * gainLevel * attackLevel,
-								sensorValues[i] * gainLevel * attackLevel);
-					sensorValues[i] *= attackLevel; // Anschlag
+						soundPool.setVolume(streamIdsA[i], muteLevel * stringVolumes[i], muteLevel * stringVolumes[i]);
+					if (effectFlags > 1)
+						soundPool.setVolume(streamIdsC[i], stringVolumes[i] * octaveLevel * muteLevel,
+								stringVolumes[i] * octaveLevel * muteLevel);
+					stringVolumes[i] *= muteLevel; // Anschlag
 				}
-				cellPressed[cellIndex] = true;
+				cellArmed[cellIndex] = true;
 			}
 			cellIndex++;
 		}
@@ -4392,131 +4392,131 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			for (int i = 1; i < 7; i++) {
 				// A touched cell sounds only while armed and is disarmed at 425, so a held finger
 				// plays its note once, not on every move.
-				if (cellLocked[cellIndex]) {
-					if (displayMode == 1)
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
-					if (displayMode == 2 || displayMode == 4)
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + fretIndex];
-					if (displayMode == 3) {
+				if (cellTouched[cellIndex]) {
+					if (touchMode == 1)
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret + stringFrets[i]];
+					if (touchMode == 2 || touchMode == 4)
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret + fretIndex];
+					if (touchMode == 3) {
 						if (leftHanded)
-							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
+							noteOffset = capoFret + chordGroups[chordSlots[fretIndex]][7 - i];
 						else
-							transposeValue = capoFret + chordGroups[chordSlots[fretIndex]][i];
-						if (transposeValue == capoFret + 8) {
-							cellPressed[cellIndex] = false;
+							noteOffset = capoFret + chordGroups[chordSlots[fretIndex]][i];
+						if (noteOffset == capoFret + 8) {
+							cellArmed[cellIndex] = false;
 						}
-						cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+						baseRates[i] = stringRates[i] = pitchTable[noteOffset];
 					}
-					sensorValues[i] = dampingLevel * scaleX; // Anschlag
-					stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
+					stringVolumes[i] = volumeLevel * touchLevel; // Anschlag
+					stringRates[i] = stringRates[i] * bendFactors[i] * tuningFactors[0] * tuningFactors[i];
 					if (tiltEnabled)
-						stringSpeeds[i] *= scaleY;
-					if (displayMode == 1 || bendEnabled) {
-						soundPool.setRate(noteCountsA[i], stringSpeeds[i]);
-						if (playMode > 1)
-							soundPool.setRate(noteCountsC[i], stringSpeeds[i] * 0.5F);
-						if (volumeMode == 3)
-							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.0015F);
-						if (volumeMode == 4)
-							soundPool.setRate(noteCountsB[i], stringSpeeds[i] * 1.01F);
+						stringRates[i] *= tiltFactor;
+					if (touchMode == 1 || bendEnabled) {
+						soundPool.setRate(streamIdsA[i], stringRates[i]);
+						if (effectFlags > 1)
+							soundPool.setRate(streamIdsC[i], stringRates[i] * 0.5F);
+						if (effectMode == 3)
+							soundPool.setRate(streamIdsB[i], stringRates[i] * 1.0015F);
+						if (effectMode == 4)
+							soundPool.setRate(streamIdsB[i], stringRates[i] * 1.01F);
 					}
-					if (cellPressed[cellIndex]) {
-						if (displayMode > 1) {
+					if (cellArmed[cellIndex]) {
+						if (touchMode > 1) {
 							// Before a new note starts, the string's earlier streams are turned
 							// down by dampLevel.
 							if (dampEnabled) {
-								if (volumeMode > 2) {
-									if (volumeMode > 3) {
-										soundPool.setVolume(noteCountsA[i], 0.9F * sensorValues[i] * dampLevel,
-												0.9F * sensorValues[i] * dampLevel);
-										soundPool.setVolume(noteCountsB[i], 0.9F * sensorValues[i] * dampLevel,
-												0.9F * sensorValues[i] * dampLevel);
+								if (effectMode > 2) {
+									if (effectMode > 3) {
+										soundPool.setVolume(streamIdsA[i], 0.9F * stringVolumes[i] * dampLevel,
+												0.9F * stringVolumes[i] * dampLevel);
+										soundPool.setVolume(streamIdsB[i], 0.9F * stringVolumes[i] * dampLevel,
+												0.9F * stringVolumes[i] * dampLevel);
 									} else {
-										soundPool.setVolume(noteCountsA[i], 0.6F * sensorValues[i] * dampLevel,
-												0.6F * sensorValues[i] * dampLevel);
-										soundPool.setVolume(noteCountsB[i], 0.6F * sensorValues[i] * dampLevel,
-												0.6F * sensorValues[i] * dampLevel);
+										soundPool.setVolume(streamIdsA[i], 0.6F * stringVolumes[i] * dampLevel,
+												0.6F * stringVolumes[i] * dampLevel);
+										soundPool.setVolume(streamIdsB[i], 0.6F * stringVolumes[i] * dampLevel,
+												0.6F * stringVolumes[i] * dampLevel);
 									}
 								} else
-									soundPool.setVolume(noteCountsA[i], sensorValues[i] * dampLevel, sensorValues[i] * dampLevel);
-								if (playMode > 1)
-									soundPool.setVolume(noteCountsC[i],
-											1.0F * sensorValues[i] * gainLevel * dampLevel,
-											1.0F * sensorValues[i] * gainLevel * dampLevel);
+									soundPool.setVolume(streamIdsA[i], stringVolumes[i] * dampLevel, stringVolumes[i] * dampLevel);
+								if (effectFlags > 1)
+									soundPool.setVolume(streamIdsC[i],
+											1.0F * stringVolumes[i] * octaveLevel * dampLevel,
+											1.0F * stringVolumes[i] * octaveLevel * dampLevel);
 							}
-							switch (volumeMode) {
+							switch (effectMode) {
 							case 0:
-								// Samples come six per bank, one per string, at index fretCount2 *
+								// Samples come six per bank, one per string, at index soundBank *
 								// 6 + (i - 1); bank 2, string 3 is 14. The result is kept per
 								// string, and later setVolume and setRate calls act on it.
-								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-										1.0F * sensorValues[i]);
-								if (playMode > 1) { 
-									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+										1.0F * stringVolumes[i]);
+								if (effectFlags > 1) { 
+									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 								}
 								break;
 							case 1:
-								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-										1.0F * sensorValues[i]);
-								if (playMode > 1) { 
-									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+										1.0F * stringVolumes[i]);
+								if (effectFlags > 1) { 
+									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 								}
 								// Stage 1 queues two repeats at 83 and 181 ms. Stage 2 (373) uses
 								// delayTime and twice delayTime.
 								mainHandler.postDelayed(
-										new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 0), 83);
+										new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i], stringVolumes[i], 0), 83);
 								mainHandler.postDelayed(
-										new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 1), 181);
+										new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i], stringVolumes[i], 1), 181);
 								break;
 							case 2:
-								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-										1.0F * sensorValues[i]);
-								if (playMode > 1)
-									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
-								mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
-										sensorValues[i], 0), delayTime);
-								mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
-										sensorValues[i], 1), delayTime * 2L);
+								streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+										1.0F * stringVolumes[i]);
+								if (effectFlags > 1)
+									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
+								mainHandler.postDelayed(new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i],
+										stringVolumes[i], 0), delayTime);
+								mainHandler.postDelayed(new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i],
+										stringVolumes[i], 1), delayTime * 2L);
 								break;
 							case 3:
-								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i],
-										0.6F * sensorValues[i], 0.6F * sensorValues[i]);
-								noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.0015F,
-										0.6F * sensorValues[i], 0.6F * sensorValues[i]);
-								if (playMode > 1)
-									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i],
+										0.6F * stringVolumes[i], 0.6F * stringVolumes[i]);
+								streamIdsB[i] = playSound(6 * soundBank + (i - 1), stringRates[i] * 1.0015F,
+										0.6F * stringVolumes[i], 0.6F * stringVolumes[i]);
+								if (effectFlags > 1)
+									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 								break;
 							case 4:
-								noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.9F * sensorValues[i],
+								streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 0.9F * stringVolumes[i],
 										0.0F);
-								noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.01F, 0.0F,
-										0.9F * sensorValues[i]);
-								if (playMode > 1)
-									noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-											sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+								streamIdsB[i] = playSound(6 * soundBank + (i - 1), stringRates[i] * 1.01F, 0.0F,
+										0.9F * stringVolumes[i]);
+								if (effectFlags > 1)
+									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 								break;
 							}
 							if (isRecording) {
 								noteTimes[eventCount] = System.currentTimeMillis();
-								eventAmplitudes[eventCount] = cellTargets[i];
+								eventAmplitudes[eventCount] = baseRates[i];
 								eventBitmaskIndices[eventCount] = i;
 								eventFrets[eventCount] = fretIndex;
-								eventLevels[eventCount] = scaleX;
+								eventLevels[eventCount] = touchLevel;
 								eventCount++;
 								if (eventCount >= 999)
 									stopAll();
 							}
-							if (altFlag > 0) {
-								// Velocity is scaleX clamped to 1 and scaled to 0..127. With
-								// optionD off, scaleX is 1 and every note goes out at 127.
-								byte velocity = (byte) ((scaleX > 1.0f ? 1.0f
-										: scaleX) * 127.0f);
+							if (midiProtocol > 0) {
+								// Velocity is touchLevel clamped to 1 and scaled to 0..127. With
+								// velocityEnabled off, touchLevel is 1 and every note goes out at 127.
+								byte velocity = (byte) ((touchLevel > 1.0f ? 1.0f
+										: touchLevel) * 127.0f);
 								midiMessage[0] = (byte) (0xFFFFFF90 | channel);	
-								midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+								midiMessage[1] = (byte) (midiNoteTable[i - 1] + noteOffset);
 								midiMessage[2] = velocity;
 								try {
 									udpPacket.setData(midiMessage);	
@@ -4526,125 +4526,125 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 								}
 							}
 							if (vibrateEnabled)
-								vibrator.vibrate(leftHanded ? cellDurations[7 - i] : cellDurations[i]); 
+								vibrator.vibrate(leftHanded ? vibrateTimes[7 - i] : vibrateTimes[i]); 
 							if (animationEnabled)
 								stringRows[i].startAnimation(cellAnimations[i]);
 						}
-						cellPressed[cellIndex] = false;
+						cellArmed[cellIndex] = false;
 						if (colorKeys)
-							cellViews[cellIndex].setBackgroundResource(chordTable[cellIndex][1]);
+							cellViews[cellIndex].setBackgroundResource(cellBackgrounds[cellIndex][1]);
 					}
 				}
 				cellIndex++;
 			}
 		cellIndex = 43;
 		for (int i = 1; i < 7; i++)
-			if (cellLocked[cellIndex]) {
-				if (displayMode == 1)
-					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret + stringHits[i]];
-				if (displayMode == 2 || displayMode == 4)
-					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue = capoFret];
-				if (displayMode == 3) {
+			if (cellTouched[cellIndex]) {
+				if (touchMode == 1)
+					baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret + stringFrets[i]];
+				if (touchMode == 2 || touchMode == 4)
+					baseRates[i] = stringRates[i] = pitchTable[noteOffset = capoFret];
+				if (touchMode == 3) {
 					if (leftHanded) {
-						transposeValue = capoFret + chordGroups[chordSlots[0]][7 - i];
-						if (transposeValue == capoFret + 8)
-							cellPressed[cellIndex] = false;
+						noteOffset = capoFret + chordGroups[chordSlots[0]][7 - i];
+						if (noteOffset == capoFret + 8)
+							cellArmed[cellIndex] = false;
 					} else {
-						transposeValue = capoFret + chordGroups[chordSlots[0]][i];
-						if (transposeValue == capoFret + 8)
-							cellPressed[cellIndex] = false;
+						noteOffset = capoFret + chordGroups[chordSlots[0]][i];
+						if (noteOffset == capoFret + 8)
+							cellArmed[cellIndex] = false;
 					} // Sammelgriffe
-					cellTargets[i] = stringSpeeds[i] = pitchTable[transposeValue];
+					baseRates[i] = stringRates[i] = pitchTable[noteOffset];
 				}
-				sensorValues[i] = dampingLevel * scaleX; // Anschlag
-				stringSpeeds[i] = stringSpeeds[i] * cellScales[i] * gainTable[0] * gainTable[i];
+				stringVolumes[i] = volumeLevel * touchLevel; // Anschlag
+				stringRates[i] = stringRates[i] * bendFactors[i] * tuningFactors[0] * tuningFactors[i];
 				if (tiltEnabled)
-					stringSpeeds[i] *= scaleY;
-				if (cellPressed[cellIndex]) {
+					stringRates[i] *= tiltFactor;
+				if (cellArmed[cellIndex]) {
 					if (dampEnabled) {
-						if (volumeMode > 2)
-							if (volumeMode > 3) {
-								soundPool.setVolume(noteCountsA[i], 0.9F * sensorValues[i] * dampLevel,
-										0.9F * sensorValues[i] * dampLevel);
-								soundPool.setVolume(noteCountsB[i], 0.9F * sensorValues[i] * dampLevel,
-										0.9F * sensorValues[i] * dampLevel);
+						if (effectMode > 2)
+							if (effectMode > 3) {
+								soundPool.setVolume(streamIdsA[i], 0.9F * stringVolumes[i] * dampLevel,
+										0.9F * stringVolumes[i] * dampLevel);
+								soundPool.setVolume(streamIdsB[i], 0.9F * stringVolumes[i] * dampLevel,
+										0.9F * stringVolumes[i] * dampLevel);
 							} else {
-								soundPool.setVolume(noteCountsA[i], 0.6F * sensorValues[i] * dampLevel,
-										0.6F * sensorValues[i] * dampLevel);
-								soundPool.setVolume(noteCountsB[i], 0.6F * sensorValues[i] * dampLevel,
-										0.6F * sensorValues[i] * dampLevel);
+								soundPool.setVolume(streamIdsA[i], 0.6F * stringVolumes[i] * dampLevel,
+										0.6F * stringVolumes[i] * dampLevel);
+								soundPool.setVolume(streamIdsB[i], 0.6F * stringVolumes[i] * dampLevel,
+										0.6F * stringVolumes[i] * dampLevel);
 							}
 						else
-							soundPool.setVolume(noteCountsA[i], sensorValues[i] * dampLevel, sensorValues[i] * dampLevel);
-						if (playMode > 1)
-							soundPool.setVolume(noteCountsC[i], 1.0F * sensorValues[i] * gainLevel * dampLevel,
-									1.0F * sensorValues[i] * gainLevel * dampLevel);
+							soundPool.setVolume(streamIdsA[i], stringVolumes[i] * dampLevel, stringVolumes[i] * dampLevel);
+						if (effectFlags > 1)
+							soundPool.setVolume(streamIdsC[i], 1.0F * stringVolumes[i] * octaveLevel * dampLevel,
+									1.0F * stringVolumes[i] * octaveLevel * dampLevel);
 					}
-					switch (volumeMode) {
+					switch (effectMode) {
 					case 0:
-						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-								1.0F * sensorValues[i]);
-						if (playMode > 1)
-							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+								1.0F * stringVolumes[i]);
+						if (effectFlags > 1)
+							streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+									stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 						break;
 					case 1:
-						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-								1.0F * sensorValues[i]);
-						if (playMode > 1)
-							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+								1.0F * stringVolumes[i]);
+						if (effectFlags > 1)
+							streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+									stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 						mainHandler.postDelayed(
-								new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 0), 83);
+								new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i], stringVolumes[i], 0), 83);
 						mainHandler.postDelayed(
-								new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i], sensorValues[i], 1), 181);
+								new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i], stringVolumes[i], 1), 181);
 						break;
 					case 2:
-						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 1.0F * sensorValues[i],
-								1.0F * sensorValues[i]);
-						if (playMode > 1)
-							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
-						mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
-								sensorValues[i], 0), delayTime);
-						mainHandler.postDelayed(new SoundPlayRunnable(6 * fretCount2 + (i - 1), stringSpeeds[i],
-								sensorValues[i], 1), delayTime * 2L);
+						streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 1.0F * stringVolumes[i],
+								1.0F * stringVolumes[i]);
+						if (effectFlags > 1)
+							streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+									stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
+						mainHandler.postDelayed(new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i],
+								stringVolumes[i], 0), delayTime);
+						mainHandler.postDelayed(new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i],
+								stringVolumes[i], 1), delayTime * 2L);
 						break;
 					case 3:
-						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.6F * sensorValues[i],
-								0.6F * sensorValues[i]);
-						noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.0015F,
-								0.6F * sensorValues[i], 0.6F * sensorValues[i]);
-						if (playMode > 1)
-							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 0.6F * stringVolumes[i],
+								0.6F * stringVolumes[i]);
+						streamIdsB[i] = playSound(6 * soundBank + (i - 1), stringRates[i] * 1.0015F,
+								0.6F * stringVolumes[i], 0.6F * stringVolumes[i]);
+						if (effectFlags > 1)
+							streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+									stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 						break;
 					case 4:
-						noteCountsA[i] = playSound((fretCount2 * 6) + (i - 1), stringSpeeds[i], 0.9F * sensorValues[i],
+						streamIdsA[i] = playSound((soundBank * 6) + (i - 1), stringRates[i], 0.9F * stringVolumes[i],
 								0.0F);
-						noteCountsB[i] = playSound(6 * fretCount2 + (i - 1), stringSpeeds[i] * 1.01F, 0.0F,
-								0.9F * sensorValues[i]);
-						if (playMode > 1)
-							noteCountsC[i] = playSound(6 * fretCount2 + (i - 1), 0.5F * stringSpeeds[i],
-									sensorValues[i] * gainLevel, sensorValues[i] * gainLevel);
+						streamIdsB[i] = playSound(6 * soundBank + (i - 1), stringRates[i] * 1.01F, 0.0F,
+								0.9F * stringVolumes[i]);
+						if (effectFlags > 1)
+							streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
+									stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 						break;
 					}
 					if (isRecording) {
 						noteTimes[eventCount] = System.currentTimeMillis();
-						eventAmplitudes[eventCount] = cellTargets[i];
+						eventAmplitudes[eventCount] = baseRates[i];
 						eventBitmaskIndices[eventCount] = i;
 						eventFrets[eventCount] = 0;
-						eventLevels[eventCount] = scaleX;
+						eventLevels[eventCount] = touchLevel;
 						eventCount++;
 						if (eventCount >= 999)
 							stopAll(); 
 
 					}
-					if (altFlag > 0) {
-						byte velocity = (byte) ((scaleX > 1.0f ? 1.0f
-								: scaleX) * 127.0f);
+					if (midiProtocol > 0) {
+						byte velocity = (byte) ((touchLevel > 1.0f ? 1.0f
+								: touchLevel) * 127.0f);
 						midiMessage[0] = (byte) (0xFFFFFF90 | channel);	
-						midiMessage[1] = (byte) (midiNoteTable[i - 1] + transposeValue);
+						midiMessage[1] = (byte) (midiNoteTable[i - 1] + noteOffset);
 						midiMessage[2] = velocity;
 						try {
 							udpPacket.setData(midiMessage);	
@@ -4654,10 +4654,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						}
 					}
 					if (vibrateEnabled)
-						vibrator.vibrate(leftHanded ? cellDurations[7 - i] : cellDurations[i]); 
+						vibrator.vibrate(leftHanded ? vibrateTimes[7 - i] : vibrateTimes[i]); 
 					if (animationEnabled)
 						stringRows[i].startAnimation(cellAnimations[i]);
-					cellPressed[cellIndex] = false;
+					cellArmed[cellIndex] = false;
 				}
 				cellIndex++;
 			} else
@@ -4713,8 +4713,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
 			toptext.setTypeface(font);
-			// The shadow radius scales with textScale. At 2.0 it is 6 px.
-			toptext.setShadowLayer(3f*textScale, 0, 0, 0x997fffff);
+			// The shadow radius scales with density. At 2.0 it is 6 px.
+			toptext.setShadowLayer(3f*density, 0, 0, 0x997fffff);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4722,7 +4722,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
 			file.setTypeface(font);
-			file.setShadowLayer(2f*textScale, 0, 0, 0x997fffff);
+			file.setShadowLayer(2f*density, 0, 0, 0x997fffff);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4782,7 +4782,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
         if(vibrateEnabled) {
             try{
                   // Any failure is only logged, and recording still starts.
-                  this.vibrator.vibrate(lastSetMode);
+                  this.vibrator.vibrate(vibrateTime);
             }catch(Exception ex) {
                 ex.printStackTrace();
             }
@@ -4810,359 +4810,359 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		final int fretColTopH = fretColumnH.getTop();
 		// Example: if rootLayout's left is 10 and fingerSlot1's left is 40, the cached x is 50.
 		// Cells 1 to 6 get no column offset on y, only their own top.
-		cellSteps[1][1] = baseLeft + fingerSlot1.getLeft();
-		cellSteps[1][2] = fingerSlot1.getTop();
-		cellSteps[1][3] = fingerSlot1.getWidth();
-		cellSteps[1][4] = fingerSlot1.getHeight();
+		cellBounds[1][1] = baseLeft + fingerSlot1.getLeft();
+		cellBounds[1][2] = fingerSlot1.getTop();
+		cellBounds[1][3] = fingerSlot1.getWidth();
+		cellBounds[1][4] = fingerSlot1.getHeight();
 		cellViews[1] = fingerSlot1;
-		chordTable[1][1] = R.drawable.finger;
-		// The second entry of each cell's chordTable row is reset to 0 next to the default
+		cellBackgrounds[1][1] = R.drawable.finger;
+		// The second entry of each cell's cellBackgrounds row is reset to 0 next to the default
 		// drawable.
-		chordTable[1][2] = 0x000000;
-		cellSteps[2][1] = baseLeft + fingerSlot2.getLeft();
-		cellSteps[2][2] = fingerSlot2.getTop();
-		cellSteps[2][3] = fingerSlot2.getWidth();
-		cellSteps[2][4] = fingerSlot2.getHeight();
+		cellBackgrounds[1][2] = 0x000000;
+		cellBounds[2][1] = baseLeft + fingerSlot2.getLeft();
+		cellBounds[2][2] = fingerSlot2.getTop();
+		cellBounds[2][3] = fingerSlot2.getWidth();
+		cellBounds[2][4] = fingerSlot2.getHeight();
 		cellViews[2] = fingerSlot2;
-		chordTable[2][1] = R.drawable.finger;
-		chordTable[2][2] = 0x000000;
-		cellSteps[3][1] = baseLeft + fingerSlot3.getLeft();
-		cellSteps[3][2] = fingerSlot3.getTop();
-		cellSteps[3][3] = fingerSlot3.getWidth();
-		cellSteps[3][4] = fingerSlot3.getHeight();
+		cellBackgrounds[2][1] = R.drawable.finger;
+		cellBackgrounds[2][2] = 0x000000;
+		cellBounds[3][1] = baseLeft + fingerSlot3.getLeft();
+		cellBounds[3][2] = fingerSlot3.getTop();
+		cellBounds[3][3] = fingerSlot3.getWidth();
+		cellBounds[3][4] = fingerSlot3.getHeight();
 		cellViews[3] = fingerSlot3;
-		chordTable[3][1] = R.drawable.finger;
-		chordTable[3][2] = 0x000000;
-		cellSteps[4][1] = baseLeft + fingerSlot4.getLeft();
-		cellSteps[4][2] = fingerSlot4.getTop();
-		cellSteps[4][3] = fingerSlot4.getWidth();
-		cellSteps[4][4] = fingerSlot4.getHeight();
+		cellBackgrounds[3][1] = R.drawable.finger;
+		cellBackgrounds[3][2] = 0x000000;
+		cellBounds[4][1] = baseLeft + fingerSlot4.getLeft();
+		cellBounds[4][2] = fingerSlot4.getTop();
+		cellBounds[4][3] = fingerSlot4.getWidth();
+		cellBounds[4][4] = fingerSlot4.getHeight();
 		cellViews[4] = fingerSlot4;
-		chordTable[4][1] = R.drawable.finger;
-		chordTable[4][2] = 0x000000;
-		cellSteps[5][1] = baseLeft + fingerSlot5.getLeft();
-		cellSteps[5][2] = fingerSlot5.getTop();
-		cellSteps[5][3] = fingerSlot5.getWidth();
-		cellSteps[5][4] = fingerSlot5.getHeight();
+		cellBackgrounds[4][1] = R.drawable.finger;
+		cellBackgrounds[4][2] = 0x000000;
+		cellBounds[5][1] = baseLeft + fingerSlot5.getLeft();
+		cellBounds[5][2] = fingerSlot5.getTop();
+		cellBounds[5][3] = fingerSlot5.getWidth();
+		cellBounds[5][4] = fingerSlot5.getHeight();
 		cellViews[5] = fingerSlot5;
-		chordTable[5][1] = R.drawable.finger;
-		chordTable[5][2] = 0x000000;
-		cellSteps[6][1] = baseLeft + fingerSlot6.getLeft();
-		cellSteps[6][2] = fingerSlot6.getTop();
-		cellSteps[6][3] = fingerSlot6.getWidth();
-		cellSteps[6][4] = fingerSlot6.getHeight();
+		cellBackgrounds[5][1] = R.drawable.finger;
+		cellBackgrounds[5][2] = 0x000000;
+		cellBounds[6][1] = baseLeft + fingerSlot6.getLeft();
+		cellBounds[6][2] = fingerSlot6.getTop();
+		cellBounds[6][3] = fingerSlot6.getWidth();
+		cellBounds[6][4] = fingerSlot6.getHeight();
 		cellViews[6] = fingerSlot6;
-		chordTable[6][1] = R.drawable.finger;
-		chordTable[6][2] = 0x000000;
-		cellSteps[7][1] = baseLeft + fingerSlot7.getLeft();
+		cellBackgrounds[6][1] = R.drawable.finger;
+		cellBackgrounds[6][2] = 0x000000;
+		cellBounds[7][1] = baseLeft + fingerSlot7.getLeft();
 		// From here each group of six cells adds one column's top. Cells 7 to 12 use B, 13 to 18
 		// use C, 19 to 24 use D, 25 to 30 use E, 31 to 36 use F, 37 to 42 use G, and 43 to 48 use
 		// H. For example, a column top of 120 and a cell top of 8 cache a y of 128.
-		cellSteps[7][2] = fretColTopB + fingerSlot7.getTop();
-		cellSteps[7][3] = fingerSlot7.getWidth();
-		cellSteps[7][4] = fingerSlot7.getHeight();
+		cellBounds[7][2] = fretColTopB + fingerSlot7.getTop();
+		cellBounds[7][3] = fingerSlot7.getWidth();
+		cellBounds[7][4] = fingerSlot7.getHeight();
 		cellViews[7] = fingerSlot7;
-		chordTable[7][1] = R.drawable.finger;
-		chordTable[7][2] = 0x000000;
-		cellSteps[8][1] = baseLeft + fingerSlot8.getLeft();
-		cellSteps[8][2] = fretColTopB + fingerSlot8.getTop();
-		cellSteps[8][3] = fingerSlot8.getWidth();
-		cellSteps[8][4] = fingerSlot8.getHeight();
+		cellBackgrounds[7][1] = R.drawable.finger;
+		cellBackgrounds[7][2] = 0x000000;
+		cellBounds[8][1] = baseLeft + fingerSlot8.getLeft();
+		cellBounds[8][2] = fretColTopB + fingerSlot8.getTop();
+		cellBounds[8][3] = fingerSlot8.getWidth();
+		cellBounds[8][4] = fingerSlot8.getHeight();
 		cellViews[8] = fingerSlot8;
-		chordTable[8][1] = R.drawable.finger;
-		chordTable[8][2] = 0x000000;
-		cellSteps[9][1] = baseLeft + fingerSlot9.getLeft();
-		cellSteps[9][2] = fretColTopB + fingerSlot9.getTop();
-		cellSteps[9][3] = fingerSlot9.getWidth();
-		cellSteps[9][4] = fingerSlot9.getHeight();
+		cellBackgrounds[8][1] = R.drawable.finger;
+		cellBackgrounds[8][2] = 0x000000;
+		cellBounds[9][1] = baseLeft + fingerSlot9.getLeft();
+		cellBounds[9][2] = fretColTopB + fingerSlot9.getTop();
+		cellBounds[9][3] = fingerSlot9.getWidth();
+		cellBounds[9][4] = fingerSlot9.getHeight();
 		cellViews[9] = fingerSlot9;
-		chordTable[9][1] = R.drawable.finger;
-		chordTable[9][2] = 0x000000;
-		cellSteps[10][1] = baseLeft + fingerSlot10.getLeft();
-		cellSteps[10][2] = fretColTopB + fingerSlot10.getTop();
-		cellSteps[10][3] = fingerSlot10.getWidth();
-		cellSteps[10][4] = fingerSlot10.getHeight();
+		cellBackgrounds[9][1] = R.drawable.finger;
+		cellBackgrounds[9][2] = 0x000000;
+		cellBounds[10][1] = baseLeft + fingerSlot10.getLeft();
+		cellBounds[10][2] = fretColTopB + fingerSlot10.getTop();
+		cellBounds[10][3] = fingerSlot10.getWidth();
+		cellBounds[10][4] = fingerSlot10.getHeight();
 		cellViews[10] = fingerSlot10;
-		chordTable[10][1] = R.drawable.finger;
-		chordTable[10][2] = 0x000000;
-		cellSteps[11][1] = baseLeft + fingerSlot11.getLeft();
-		cellSteps[11][2] = fretColTopB + fingerSlot11.getTop();
-		cellSteps[11][3] = fingerSlot11.getWidth();
-		cellSteps[11][4] = fingerSlot11.getHeight();
+		cellBackgrounds[10][1] = R.drawable.finger;
+		cellBackgrounds[10][2] = 0x000000;
+		cellBounds[11][1] = baseLeft + fingerSlot11.getLeft();
+		cellBounds[11][2] = fretColTopB + fingerSlot11.getTop();
+		cellBounds[11][3] = fingerSlot11.getWidth();
+		cellBounds[11][4] = fingerSlot11.getHeight();
 		cellViews[11] = fingerSlot11;
-		chordTable[11][1] = R.drawable.finger;
-		chordTable[11][2] = 0x000000;
+		cellBackgrounds[11][1] = R.drawable.finger;
+		cellBackgrounds[11][2] = 0x000000;
 		// chordPanelA is the sixth cell of column B, so it still uses column B's offset rather
 		// than C's.
-		cellSteps[12][1] = baseLeft + chordPanelA.getLeft();
-		cellSteps[12][2] = fretColTopB + chordPanelA.getTop();
-		cellSteps[12][3] = chordPanelA.getWidth();
-		cellSteps[12][4] = chordPanelA.getHeight();
+		cellBounds[12][1] = baseLeft + chordPanelA.getLeft();
+		cellBounds[12][2] = fretColTopB + chordPanelA.getTop();
+		cellBounds[12][3] = chordPanelA.getWidth();
+		cellBounds[12][4] = chordPanelA.getHeight();
 		cellViews[12] = chordPanelA;
-		chordTable[12][1] = R.drawable.finger;
-		chordTable[12][2] = 0x000000;
-		cellSteps[13][1] = baseLeft + chordPanelB.getLeft();
+		cellBackgrounds[12][1] = R.drawable.finger;
+		cellBackgrounds[12][2] = 0x000000;
+		cellBounds[13][1] = baseLeft + chordPanelB.getLeft();
 		// Cells 13 to 18 start the column C group.
-		cellSteps[13][2] = fretColTopC + chordPanelB.getTop();
-		cellSteps[13][3] = chordPanelB.getWidth();
-		cellSteps[13][4] = chordPanelB.getHeight();
+		cellBounds[13][2] = fretColTopC + chordPanelB.getTop();
+		cellBounds[13][3] = chordPanelB.getWidth();
+		cellBounds[13][4] = chordPanelB.getHeight();
 		cellViews[13] = chordPanelB;
-		chordTable[13][1] = R.drawable.finger;
-		chordTable[13][2] = 0x000000;
-		cellSteps[14][1] = baseLeft + chordPanelC.getLeft();
-		cellSteps[14][2] = fretColTopC + chordPanelC.getTop();
-		cellSteps[14][3] = chordPanelC.getWidth();
-		cellSteps[14][4] = chordPanelC.getHeight();
+		cellBackgrounds[13][1] = R.drawable.finger;
+		cellBackgrounds[13][2] = 0x000000;
+		cellBounds[14][1] = baseLeft + chordPanelC.getLeft();
+		cellBounds[14][2] = fretColTopC + chordPanelC.getTop();
+		cellBounds[14][3] = chordPanelC.getWidth();
+		cellBounds[14][4] = chordPanelC.getHeight();
 		cellViews[14] = chordPanelC;
-		chordTable[14][1] = R.drawable.finger;
-		chordTable[14][2] = 0x000000;
-		cellSteps[15][1] = baseLeft + chordPanelD.getLeft();
-		cellSteps[15][2] = fretColTopC + chordPanelD.getTop();
-		cellSteps[15][3] = chordPanelD.getWidth();
-		cellSteps[15][4] = chordPanelD.getHeight();
+		cellBackgrounds[14][1] = R.drawable.finger;
+		cellBackgrounds[14][2] = 0x000000;
+		cellBounds[15][1] = baseLeft + chordPanelD.getLeft();
+		cellBounds[15][2] = fretColTopC + chordPanelD.getTop();
+		cellBounds[15][3] = chordPanelD.getWidth();
+		cellBounds[15][4] = chordPanelD.getHeight();
 		cellViews[15] = chordPanelD;
-		chordTable[15][1] = R.drawable.finger;
-		chordTable[15][2] = 0x000000;
-		cellSteps[16][1] = baseLeft + chordPanelE.getLeft();
-		cellSteps[16][2] = fretColTopC + chordPanelE.getTop();
-		cellSteps[16][3] = chordPanelE.getWidth();
-		cellSteps[16][4] = chordPanelE.getHeight();
+		cellBackgrounds[15][1] = R.drawable.finger;
+		cellBackgrounds[15][2] = 0x000000;
+		cellBounds[16][1] = baseLeft + chordPanelE.getLeft();
+		cellBounds[16][2] = fretColTopC + chordPanelE.getTop();
+		cellBounds[16][3] = chordPanelE.getWidth();
+		cellBounds[16][4] = chordPanelE.getHeight();
 		cellViews[16] = chordPanelE;
-		chordTable[16][1] = R.drawable.finger;
-		chordTable[16][2] = 0x000000;
-		cellSteps[17][1] = baseLeft + chordPanelF.getLeft();
-		cellSteps[17][2] = fretColTopC + chordPanelF.getTop();
-		cellSteps[17][3] = chordPanelF.getWidth();
-		cellSteps[17][4] = chordPanelF.getHeight();
+		cellBackgrounds[16][1] = R.drawable.finger;
+		cellBackgrounds[16][2] = 0x000000;
+		cellBounds[17][1] = baseLeft + chordPanelF.getLeft();
+		cellBounds[17][2] = fretColTopC + chordPanelF.getTop();
+		cellBounds[17][3] = chordPanelF.getWidth();
+		cellBounds[17][4] = chordPanelF.getHeight();
 		cellViews[17] = chordPanelF;
-		chordTable[17][1] = R.drawable.finger;
-		chordTable[17][2] = 0x000000;
-		cellSteps[18][1] = baseLeft + chordPanelG.getLeft();
-		cellSteps[18][2] = fretColTopC + chordPanelG.getTop();
-		cellSteps[18][3] = chordPanelG.getWidth();
-		cellSteps[18][4] = chordPanelG.getHeight();
+		cellBackgrounds[17][1] = R.drawable.finger;
+		cellBackgrounds[17][2] = 0x000000;
+		cellBounds[18][1] = baseLeft + chordPanelG.getLeft();
+		cellBounds[18][2] = fretColTopC + chordPanelG.getTop();
+		cellBounds[18][3] = chordPanelG.getWidth();
+		cellBounds[18][4] = chordPanelG.getHeight();
 		cellViews[18] = chordPanelG;
-		chordTable[18][1] = R.drawable.finger;
-		chordTable[18][2] = 0x000000;
-		cellSteps[19][1] = baseLeft + chordPanelH.getLeft();
+		cellBackgrounds[18][1] = R.drawable.finger;
+		cellBackgrounds[18][2] = 0x000000;
+		cellBounds[19][1] = baseLeft + chordPanelH.getLeft();
 		// Cells 19 to 24 use column D's top.
-		cellSteps[19][2] = fretColTopD + chordPanelH.getTop();
-		cellSteps[19][3] = chordPanelH.getWidth();
-		cellSteps[19][4] = chordPanelH.getHeight();
+		cellBounds[19][2] = fretColTopD + chordPanelH.getTop();
+		cellBounds[19][3] = chordPanelH.getWidth();
+		cellBounds[19][4] = chordPanelH.getHeight();
 		cellViews[19] = chordPanelH;
-		chordTable[19][1] = R.drawable.finger;
-		chordTable[19][2] = 0x000000;
-		cellSteps[20][1] = baseLeft + chordPanelI.getLeft();
-		cellSteps[20][2] = fretColTopD + chordPanelI.getTop();
-		cellSteps[20][3] = chordPanelI.getWidth();
-		cellSteps[20][4] = chordPanelI.getHeight();
+		cellBackgrounds[19][1] = R.drawable.finger;
+		cellBackgrounds[19][2] = 0x000000;
+		cellBounds[20][1] = baseLeft + chordPanelI.getLeft();
+		cellBounds[20][2] = fretColTopD + chordPanelI.getTop();
+		cellBounds[20][3] = chordPanelI.getWidth();
+		cellBounds[20][4] = chordPanelI.getHeight();
 		cellViews[20] = chordPanelI;
-		chordTable[20][1] = R.drawable.finger;
-		chordTable[20][2] = 0x000000;
-		cellSteps[21][1] = baseLeft + chordPanelJ.getLeft();
-		cellSteps[21][2] = fretColTopD + chordPanelJ.getTop();
-		cellSteps[21][3] = chordPanelJ.getWidth();
-		cellSteps[21][4] = chordPanelJ.getHeight();
+		cellBackgrounds[20][1] = R.drawable.finger;
+		cellBackgrounds[20][2] = 0x000000;
+		cellBounds[21][1] = baseLeft + chordPanelJ.getLeft();
+		cellBounds[21][2] = fretColTopD + chordPanelJ.getTop();
+		cellBounds[21][3] = chordPanelJ.getWidth();
+		cellBounds[21][4] = chordPanelJ.getHeight();
 		cellViews[21] = chordPanelJ;
-		chordTable[21][1] = R.drawable.finger;
-		chordTable[21][2] = 0x000000;
-		cellSteps[22][1] = baseLeft + chordPanelK.getLeft();
-		cellSteps[22][2] = fretColTopD + chordPanelK.getTop();
-		cellSteps[22][3] = chordPanelK.getWidth();
-		cellSteps[22][4] = chordPanelK.getHeight();
+		cellBackgrounds[21][1] = R.drawable.finger;
+		cellBackgrounds[21][2] = 0x000000;
+		cellBounds[22][1] = baseLeft + chordPanelK.getLeft();
+		cellBounds[22][2] = fretColTopD + chordPanelK.getTop();
+		cellBounds[22][3] = chordPanelK.getWidth();
+		cellBounds[22][4] = chordPanelK.getHeight();
 		cellViews[22] = chordPanelK;
-		chordTable[22][1] = R.drawable.finger;
-		chordTable[22][2] = 0x000000;
-		cellSteps[23][1] = baseLeft + chordPanelL.getLeft();
-		cellSteps[23][2] = fretColTopD + chordPanelL.getTop();
-		cellSteps[23][3] = chordPanelL.getWidth();
-		cellSteps[23][4] = chordPanelL.getHeight();
+		cellBackgrounds[22][1] = R.drawable.finger;
+		cellBackgrounds[22][2] = 0x000000;
+		cellBounds[23][1] = baseLeft + chordPanelL.getLeft();
+		cellBounds[23][2] = fretColTopD + chordPanelL.getTop();
+		cellBounds[23][3] = chordPanelL.getWidth();
+		cellBounds[23][4] = chordPanelL.getHeight();
 		cellViews[23] = chordPanelL;
-		chordTable[23][1] = R.drawable.finger;
-		chordTable[23][2] = 0x000000;
-		cellSteps[24][1] = baseLeft + chordPanelM.getLeft();
-		cellSteps[24][2] = fretColTopD + chordPanelM.getTop();
-		cellSteps[24][3] = chordPanelM.getWidth();
-		cellSteps[24][4] = chordPanelM.getHeight();
+		cellBackgrounds[23][1] = R.drawable.finger;
+		cellBackgrounds[23][2] = 0x000000;
+		cellBounds[24][1] = baseLeft + chordPanelM.getLeft();
+		cellBounds[24][2] = fretColTopD + chordPanelM.getTop();
+		cellBounds[24][3] = chordPanelM.getWidth();
+		cellBounds[24][4] = chordPanelM.getHeight();
 		cellViews[24] = chordPanelM;
-		chordTable[24][1] = R.drawable.finger;
-		chordTable[24][2] = 0x000000;
-		cellSteps[25][1] = baseLeft + chordPanelN.getLeft();
+		cellBackgrounds[24][1] = R.drawable.finger;
+		cellBackgrounds[24][2] = 0x000000;
+		cellBounds[25][1] = baseLeft + chordPanelN.getLeft();
 		// Cells 25 to 30 use column E's top, which is 0 when fretCount is 5 or less. Their views
 		// are still read, so they must be non-null.
-		cellSteps[25][2] = fretColTopE + chordPanelN.getTop();
-		cellSteps[25][3] = chordPanelN.getWidth();
-		cellSteps[25][4] = chordPanelN.getHeight();
+		cellBounds[25][2] = fretColTopE + chordPanelN.getTop();
+		cellBounds[25][3] = chordPanelN.getWidth();
+		cellBounds[25][4] = chordPanelN.getHeight();
 		cellViews[25] = chordPanelN;
-		chordTable[25][1] = R.drawable.finger;
-		chordTable[25][2] = 0x000000;
-		cellSteps[26][1] = baseLeft + chordPanelO.getLeft();
-		cellSteps[26][2] = fretColTopE + chordPanelO.getTop();
-		cellSteps[26][3] = chordPanelO.getWidth();
-		cellSteps[26][4] = chordPanelO.getHeight();
+		cellBackgrounds[25][1] = R.drawable.finger;
+		cellBackgrounds[25][2] = 0x000000;
+		cellBounds[26][1] = baseLeft + chordPanelO.getLeft();
+		cellBounds[26][2] = fretColTopE + chordPanelO.getTop();
+		cellBounds[26][3] = chordPanelO.getWidth();
+		cellBounds[26][4] = chordPanelO.getHeight();
 		cellViews[26] = chordPanelO;
-		chordTable[26][1] = R.drawable.finger;
-		chordTable[26][2] = 0x000000;
-		cellSteps[27][1] = baseLeft + chordPanelP.getLeft();
-		cellSteps[27][2] = fretColTopE + chordPanelP.getTop();
-		cellSteps[27][3] = chordPanelP.getWidth();
-		cellSteps[27][4] = chordPanelP.getHeight();
+		cellBackgrounds[26][1] = R.drawable.finger;
+		cellBackgrounds[26][2] = 0x000000;
+		cellBounds[27][1] = baseLeft + chordPanelP.getLeft();
+		cellBounds[27][2] = fretColTopE + chordPanelP.getTop();
+		cellBounds[27][3] = chordPanelP.getWidth();
+		cellBounds[27][4] = chordPanelP.getHeight();
 		cellViews[27] = chordPanelP;
-		chordTable[27][1] = R.drawable.finger;
-		chordTable[27][2] = 0x000000;
-		cellSteps[28][1] = baseLeft + chordPanelQ.getLeft();
-		cellSteps[28][2] = fretColTopE + chordPanelQ.getTop();
-		cellSteps[28][3] = chordPanelQ.getWidth();
-		cellSteps[28][4] = chordPanelQ.getHeight();
+		cellBackgrounds[27][1] = R.drawable.finger;
+		cellBackgrounds[27][2] = 0x000000;
+		cellBounds[28][1] = baseLeft + chordPanelQ.getLeft();
+		cellBounds[28][2] = fretColTopE + chordPanelQ.getTop();
+		cellBounds[28][3] = chordPanelQ.getWidth();
+		cellBounds[28][4] = chordPanelQ.getHeight();
 		cellViews[28] = chordPanelQ;
-		chordTable[28][1] = R.drawable.finger;
-		chordTable[28][2] = 0x000000;
-		cellSteps[29][1] = baseLeft + chordPanelR.getLeft();
-		cellSteps[29][2] = fretColTopE + chordPanelR.getTop();
-		cellSteps[29][3] = chordPanelR.getWidth();
-		cellSteps[29][4] = chordPanelR.getHeight();
+		cellBackgrounds[28][1] = R.drawable.finger;
+		cellBackgrounds[28][2] = 0x000000;
+		cellBounds[29][1] = baseLeft + chordPanelR.getLeft();
+		cellBounds[29][2] = fretColTopE + chordPanelR.getTop();
+		cellBounds[29][3] = chordPanelR.getWidth();
+		cellBounds[29][4] = chordPanelR.getHeight();
 		cellViews[29] = chordPanelR;
-		chordTable[29][1] = R.drawable.finger;
-		chordTable[29][2] = 0x000000;
-		cellSteps[30][1] = baseLeft + chordPanelS.getLeft();
-		cellSteps[30][2] = fretColTopE + chordPanelS.getTop();
-		cellSteps[30][3] = chordPanelS.getWidth();
-		cellSteps[30][4] = chordPanelS.getHeight();
+		cellBackgrounds[29][1] = R.drawable.finger;
+		cellBackgrounds[29][2] = 0x000000;
+		cellBounds[30][1] = baseLeft + chordPanelS.getLeft();
+		cellBounds[30][2] = fretColTopE + chordPanelS.getTop();
+		cellBounds[30][3] = chordPanelS.getWidth();
+		cellBounds[30][4] = chordPanelS.getHeight();
 		cellViews[30] = chordPanelS;
-		chordTable[30][1] = R.drawable.finger;
-		chordTable[30][2] = 0x000000;
-		cellSteps[31][1] = baseLeft + chordPanelT.getLeft();
+		cellBackgrounds[30][1] = R.drawable.finger;
+		cellBackgrounds[30][2] = 0x000000;
+		cellBounds[31][1] = baseLeft + chordPanelT.getLeft();
 		// Cells 31 to 36 use column F's top, which is 0 when fretCount is 6 or less.
-		cellSteps[31][2] = fretColTopF + chordPanelT.getTop();
-		cellSteps[31][3] = chordPanelT.getWidth();
-		cellSteps[31][4] = chordPanelT.getHeight();
+		cellBounds[31][2] = fretColTopF + chordPanelT.getTop();
+		cellBounds[31][3] = chordPanelT.getWidth();
+		cellBounds[31][4] = chordPanelT.getHeight();
 		cellViews[31] = chordPanelT;
-		chordTable[31][1] = R.drawable.finger;
-		chordTable[31][2] = 0x000000;
-		cellSteps[32][1] = baseLeft + chordPanelU.getLeft();
-		cellSteps[32][2] = fretColTopF + chordPanelU.getTop();
-		cellSteps[32][3] = chordPanelU.getWidth();
-		cellSteps[32][4] = chordPanelU.getHeight();
+		cellBackgrounds[31][1] = R.drawable.finger;
+		cellBackgrounds[31][2] = 0x000000;
+		cellBounds[32][1] = baseLeft + chordPanelU.getLeft();
+		cellBounds[32][2] = fretColTopF + chordPanelU.getTop();
+		cellBounds[32][3] = chordPanelU.getWidth();
+		cellBounds[32][4] = chordPanelU.getHeight();
 		cellViews[32] = chordPanelU;
-		chordTable[32][1] = R.drawable.finger;
-		chordTable[32][2] = 0x000000;
-		cellSteps[33][1] = baseLeft + chordPanelV.getLeft();
-		cellSteps[33][2] = fretColTopF + chordPanelV.getTop();
-		cellSteps[33][3] = chordPanelV.getWidth();
-		cellSteps[33][4] = chordPanelV.getHeight();
+		cellBackgrounds[32][1] = R.drawable.finger;
+		cellBackgrounds[32][2] = 0x000000;
+		cellBounds[33][1] = baseLeft + chordPanelV.getLeft();
+		cellBounds[33][2] = fretColTopF + chordPanelV.getTop();
+		cellBounds[33][3] = chordPanelV.getWidth();
+		cellBounds[33][4] = chordPanelV.getHeight();
 		cellViews[33] = chordPanelV;
-		chordTable[33][1] = R.drawable.finger;
-		chordTable[33][2] = 0x000000;
-		cellSteps[34][1] = baseLeft + chordPanelW.getLeft();
-		cellSteps[34][2] = fretColTopF + chordPanelW.getTop();
-		cellSteps[34][3] = chordPanelW.getWidth();
-		cellSteps[34][4] = chordPanelW.getHeight();
+		cellBackgrounds[33][1] = R.drawable.finger;
+		cellBackgrounds[33][2] = 0x000000;
+		cellBounds[34][1] = baseLeft + chordPanelW.getLeft();
+		cellBounds[34][2] = fretColTopF + chordPanelW.getTop();
+		cellBounds[34][3] = chordPanelW.getWidth();
+		cellBounds[34][4] = chordPanelW.getHeight();
 		cellViews[34] = chordPanelW;
-		chordTable[34][1] = R.drawable.finger;
-		chordTable[34][2] = 0x000000;
-		cellSteps[35][1] = baseLeft + chordPanelX.getLeft();
-		cellSteps[35][2] = fretColTopF + chordPanelX.getTop();
-		cellSteps[35][3] = chordPanelX.getWidth();
-		cellSteps[35][4] = chordPanelX.getHeight();
+		cellBackgrounds[34][1] = R.drawable.finger;
+		cellBackgrounds[34][2] = 0x000000;
+		cellBounds[35][1] = baseLeft + chordPanelX.getLeft();
+		cellBounds[35][2] = fretColTopF + chordPanelX.getTop();
+		cellBounds[35][3] = chordPanelX.getWidth();
+		cellBounds[35][4] = chordPanelX.getHeight();
 		cellViews[35] = chordPanelX;
-		chordTable[35][1] = R.drawable.finger;
-		chordTable[35][2] = 0x000000;
+		cellBackgrounds[35][1] = R.drawable.finger;
+		cellBackgrounds[35][2] = 0x000000;
 		// Slot 36 holds bannerLayout rather than a chord panel. It is placed, sized and given the
 		// default drawable like every other cell, and it uses column F's offset.
-		cellSteps[36][1] = baseLeft + bannerLayout.getLeft();
-		cellSteps[36][2] = fretColTopF + bannerLayout.getTop();
-		cellSteps[36][3] = bannerLayout.getWidth();
-		cellSteps[36][4] = bannerLayout.getHeight();
+		cellBounds[36][1] = baseLeft + bannerLayout.getLeft();
+		cellBounds[36][2] = fretColTopF + bannerLayout.getTop();
+		cellBounds[36][3] = bannerLayout.getWidth();
+		cellBounds[36][4] = bannerLayout.getHeight();
 		cellViews[36] = bannerLayout;
-		chordTable[36][1] = R.drawable.finger;
-		chordTable[36][2] = 0x000000;
-		cellSteps[37][1] = baseLeft + chordPanelZ.getLeft();
+		cellBackgrounds[36][1] = R.drawable.finger;
+		cellBackgrounds[36][2] = 0x000000;
+		cellBounds[37][1] = baseLeft + chordPanelZ.getLeft();
 		// Cells 37 to 42 use column G's top, which is 0 when fretCount is 7 or less. The first of
 		// them is chordPanelZ, followed by fingerSlot38 to fingerSlot42.
-		cellSteps[37][2] = fretColTopG + chordPanelZ.getTop();
-		cellSteps[37][3] = chordPanelZ.getWidth();
-		cellSteps[37][4] = chordPanelZ.getHeight();
+		cellBounds[37][2] = fretColTopG + chordPanelZ.getTop();
+		cellBounds[37][3] = chordPanelZ.getWidth();
+		cellBounds[37][4] = chordPanelZ.getHeight();
 		cellViews[37] = chordPanelZ;
-		chordTable[37][1] = R.drawable.finger;
-		chordTable[37][2] = 0x000000;
-		cellSteps[38][1] = baseLeft + fingerSlot38.getLeft();
-		cellSteps[38][2] = fretColTopG + fingerSlot38.getTop();
-		cellSteps[38][3] = fingerSlot38.getWidth();
-		cellSteps[38][4] = fingerSlot38.getHeight();
+		cellBackgrounds[37][1] = R.drawable.finger;
+		cellBackgrounds[37][2] = 0x000000;
+		cellBounds[38][1] = baseLeft + fingerSlot38.getLeft();
+		cellBounds[38][2] = fretColTopG + fingerSlot38.getTop();
+		cellBounds[38][3] = fingerSlot38.getWidth();
+		cellBounds[38][4] = fingerSlot38.getHeight();
 		cellViews[38] = fingerSlot38;
-		chordTable[38][1] = R.drawable.finger;
-		chordTable[38][2] = 0x000000;
-		cellSteps[39][1] = baseLeft + fingerSlot39.getLeft();
-		cellSteps[39][2] = fretColTopG + fingerSlot39.getTop();
-		cellSteps[39][3] = fingerSlot39.getWidth();
-		cellSteps[39][4] = fingerSlot39.getHeight();
+		cellBackgrounds[38][1] = R.drawable.finger;
+		cellBackgrounds[38][2] = 0x000000;
+		cellBounds[39][1] = baseLeft + fingerSlot39.getLeft();
+		cellBounds[39][2] = fretColTopG + fingerSlot39.getTop();
+		cellBounds[39][3] = fingerSlot39.getWidth();
+		cellBounds[39][4] = fingerSlot39.getHeight();
 		cellViews[39] = fingerSlot39;
-		chordTable[39][1] = R.drawable.finger;
-		chordTable[39][2] = 0x000000;
-		cellSteps[40][1] = baseLeft + fingerSlot40.getLeft();
-		cellSteps[40][2] = fretColTopG + fingerSlot40.getTop();
-		cellSteps[40][3] = fingerSlot40.getWidth();
-		cellSteps[40][4] = fingerSlot40.getHeight();
+		cellBackgrounds[39][1] = R.drawable.finger;
+		cellBackgrounds[39][2] = 0x000000;
+		cellBounds[40][1] = baseLeft + fingerSlot40.getLeft();
+		cellBounds[40][2] = fretColTopG + fingerSlot40.getTop();
+		cellBounds[40][3] = fingerSlot40.getWidth();
+		cellBounds[40][4] = fingerSlot40.getHeight();
 		cellViews[40] = fingerSlot40;
-		chordTable[40][1] = R.drawable.finger;
-		chordTable[40][2] = 0x000000;
-		cellSteps[41][1] = baseLeft + fingerSlot41.getLeft();
-		cellSteps[41][2] = fretColTopG + fingerSlot41.getTop();
-		cellSteps[41][3] = fingerSlot41.getWidth();
-		cellSteps[41][4] = fingerSlot41.getHeight();
+		cellBackgrounds[40][1] = R.drawable.finger;
+		cellBackgrounds[40][2] = 0x000000;
+		cellBounds[41][1] = baseLeft + fingerSlot41.getLeft();
+		cellBounds[41][2] = fretColTopG + fingerSlot41.getTop();
+		cellBounds[41][3] = fingerSlot41.getWidth();
+		cellBounds[41][4] = fingerSlot41.getHeight();
 		cellViews[41] = fingerSlot41;
-		chordTable[41][1] = R.drawable.finger;
-		chordTable[41][2] = 0x000000;
-		cellSteps[42][1] = baseLeft + fingerSlot42.getLeft();
-		cellSteps[42][2] = fretColTopG + fingerSlot42.getTop();
-		cellSteps[42][3] = fingerSlot42.getWidth();
-		cellSteps[42][4] = fingerSlot42.getHeight();
+		cellBackgrounds[41][1] = R.drawable.finger;
+		cellBackgrounds[41][2] = 0x000000;
+		cellBounds[42][1] = baseLeft + fingerSlot42.getLeft();
+		cellBounds[42][2] = fretColTopG + fingerSlot42.getTop();
+		cellBounds[42][3] = fingerSlot42.getWidth();
+		cellBounds[42][4] = fingerSlot42.getHeight();
 		cellViews[42] = fingerSlot42;
-		chordTable[42][1] = R.drawable.finger;
-		chordTable[42][2] = 0x000000;
-		cellSteps[43][1] = baseLeft + fingerSlot43.getLeft();
+		cellBackgrounds[42][1] = R.drawable.finger;
+		cellBackgrounds[42][2] = 0x000000;
+		cellBounds[43][1] = baseLeft + fingerSlot43.getLeft();
 		// The last six cells use column H's top, which is read unconditionally.
-		cellSteps[43][2] = fretColTopH + fingerSlot43.getTop();
-		cellSteps[43][3] = fingerSlot43.getWidth();
-		cellSteps[43][4] = fingerSlot43.getHeight();
+		cellBounds[43][2] = fretColTopH + fingerSlot43.getTop();
+		cellBounds[43][3] = fingerSlot43.getWidth();
+		cellBounds[43][4] = fingerSlot43.getHeight();
 		cellViews[43] = fingerSlot43;
-		chordTable[43][1] = R.drawable.finger;
-		chordTable[43][2] = 0x000000;
-		cellSteps[44][1] = baseLeft + fingerSlot44.getLeft();
-		cellSteps[44][2] = fretColTopH + fingerSlot44.getTop();
-		cellSteps[44][3] = fingerSlot44.getWidth();
-		cellSteps[44][4] = fingerSlot44.getHeight();
+		cellBackgrounds[43][1] = R.drawable.finger;
+		cellBackgrounds[43][2] = 0x000000;
+		cellBounds[44][1] = baseLeft + fingerSlot44.getLeft();
+		cellBounds[44][2] = fretColTopH + fingerSlot44.getTop();
+		cellBounds[44][3] = fingerSlot44.getWidth();
+		cellBounds[44][4] = fingerSlot44.getHeight();
 		cellViews[44] = fingerSlot44;
-		chordTable[44][1] = R.drawable.finger;
-		chordTable[44][2] = 0x000000;
-		cellSteps[45][1] = baseLeft + fingerSlot45.getLeft();
-		cellSteps[45][2] = fretColTopH + fingerSlot45.getTop();
-		cellSteps[45][3] = fingerSlot45.getWidth();
-		cellSteps[45][4] = fingerSlot45.getHeight();
+		cellBackgrounds[44][1] = R.drawable.finger;
+		cellBackgrounds[44][2] = 0x000000;
+		cellBounds[45][1] = baseLeft + fingerSlot45.getLeft();
+		cellBounds[45][2] = fretColTopH + fingerSlot45.getTop();
+		cellBounds[45][3] = fingerSlot45.getWidth();
+		cellBounds[45][4] = fingerSlot45.getHeight();
 		cellViews[45] = fingerSlot45;
-		chordTable[45][1] = R.drawable.finger;
-		chordTable[45][2] = 0x000000;
-		cellSteps[46][1] = baseLeft + fingerSlot46.getLeft();
-		cellSteps[46][2] = fretColTopH + fingerSlot46.getTop();
-		cellSteps[46][3] = fingerSlot46.getWidth();
-		cellSteps[46][4] = fingerSlot46.getHeight();
+		cellBackgrounds[45][1] = R.drawable.finger;
+		cellBackgrounds[45][2] = 0x000000;
+		cellBounds[46][1] = baseLeft + fingerSlot46.getLeft();
+		cellBounds[46][2] = fretColTopH + fingerSlot46.getTop();
+		cellBounds[46][3] = fingerSlot46.getWidth();
+		cellBounds[46][4] = fingerSlot46.getHeight();
 		cellViews[46] = fingerSlot46;
-		chordTable[46][1] = R.drawable.finger;
-		chordTable[46][2] = 0x000000;
-		cellSteps[47][1] = baseLeft + fingerSlot47.getLeft();
-		cellSteps[47][2] = fretColTopH + fingerSlot47.getTop();
-		cellSteps[47][3] = fingerSlot47.getWidth();
-		cellSteps[47][4] = fingerSlot47.getHeight();
+		cellBackgrounds[46][1] = R.drawable.finger;
+		cellBackgrounds[46][2] = 0x000000;
+		cellBounds[47][1] = baseLeft + fingerSlot47.getLeft();
+		cellBounds[47][2] = fretColTopH + fingerSlot47.getTop();
+		cellBounds[47][3] = fingerSlot47.getWidth();
+		cellBounds[47][4] = fingerSlot47.getHeight();
 		cellViews[47] = fingerSlot47;
-		chordTable[47][1] = R.drawable.finger;
-		chordTable[47][2] = 0x000000;
-		cellSteps[48][1] = baseLeft + fingerSlot48.getLeft();
-		cellSteps[48][2] = fretColTopH + fingerSlot48.getTop();
-		cellSteps[48][3] = fingerSlot48.getWidth();
-		cellSteps[48][4] = fingerSlot48.getHeight();
+		cellBackgrounds[47][1] = R.drawable.finger;
+		cellBackgrounds[47][2] = 0x000000;
+		cellBounds[48][1] = baseLeft + fingerSlot48.getLeft();
+		cellBounds[48][2] = fretColTopH + fingerSlot48.getTop();
+		cellBounds[48][3] = fingerSlot48.getWidth();
+		cellBounds[48][4] = fingerSlot48.getHeight();
 		cellViews[48] = fingerSlot48;
-		chordTable[48][1] = R.drawable.finger;
-		chordTable[48][2] = 0x000000;
+		cellBackgrounds[48][1] = R.drawable.finger;
+		cellBackgrounds[48][2] = 0x000000;
 	}
 	
 
@@ -5290,19 +5290,19 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 			int tmp;
 
-			// program number depends on instrument type and fretCount2
+			// program number depends on instrument type and soundBank
 			switch (instrumentType) {
 
 			case 0:
-				fileStream.write(fretCount2==0 ? 25 : 30);break;
+				fileStream.write(soundBank==0 ? 25 : 30);break;
 			case 1:
-				fileStream.write(fretCount2==0 ? 25 : 30);break;
+				fileStream.write(soundBank==0 ? 25 : 30);break;
 			case 2:
-				fileStream.write(fretCount2==0 ? 24 : 29);break;
+				fileStream.write(soundBank==0 ? 24 : 29);break;
 			case 3:
-				fileStream.write(fretCount2==0 ? 27 : 26);break;
+				fileStream.write(soundBank==0 ? 27 : 26);break;
 			case 4:
-				fileStream.write(fretCount2==0 ? 28 : 27);break;
+				fileStream.write(soundBank==0 ? 28 : 27);break;
 			}
 
 			int volume,ud=0;
@@ -5420,25 +5420,25 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		
 		menu_slide(null);
 		
-		cellStore = new LayoutDialog(this, R.style.myDialog, 3);
-		cellStore.setOnDismissListener(new DismissListener(this, 1));
-		cellStore.show();
+		selectDialog = new LayoutDialog(this, R.style.myDialog, 3);
+		selectDialog.setOnDismissListener(new DismissListener(this, 1));
+		selectDialog.show();
 		
 		// Tag "2" selects save mode; any other tag keeps the dialog's default text.
 		boolean modeFlag = mode.getTag().toString().equals("2");
-		TextView selectTextView = (TextView) cellStore.findViewById(R.id.dialog_select_text);
+		TextView selectTextView = (TextView) selectDialog.findViewById(R.id.dialog_select_text);
 		if (modeFlag) selectTextView.setText("Save");
 		// If the font asset fails to load, the error is only logged and the dialog keeps its
 		// default font.
 		try {
 			Typeface typeface = Typeface.createFromAsset(getAssets(), "lcd.ttf");
 			selectTextView.setTypeface(typeface);
-			selectTextView.setShadowLayer(3.0f * textScale, 0, 0, 0x9977FFFF);
+			selectTextView.setShadowLayer(3.0f * density, 0, 0, 0x9977FFFF);
 		} catch (Exception e) {e.printStackTrace();}
 		
-		cellStore.findViewById(R.id.dialog_select_sample).setOnClickListener(new FileActionClickListener(this, modeFlag, 0));
-		cellStore.findViewById(R.id.dialog_select_track).setOnClickListener(new FileActionClickListener(this, modeFlag, 1));
-		cellStore.findViewById(R.id.dialog_select_midi).setOnClickListener(new FileActionClickListener(this, modeFlag, 2));
+		selectDialog.findViewById(R.id.dialog_select_sample).setOnClickListener(new FileActionClickListener(this, modeFlag, 0));
+		selectDialog.findViewById(R.id.dialog_select_track).setOnClickListener(new FileActionClickListener(this, modeFlag, 1));
+		selectDialog.findViewById(R.id.dialog_select_midi).setOnClickListener(new FileActionClickListener(this, modeFlag, 2));
 	}
 
 
@@ -5451,12 +5451,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			// Layout work runs only when the decoded mode differs from lastModeValue, so repeated
 			// calls with the same mode leave the weights untouched.
-			if (lastModeValue != Integer.decode(filesPath).intValue()) {
+			if (lastModeValue != Integer.decode(fretsPref).intValue()) {
 				// Set before the switch, so a value outside 1 to 4 still flags a change and is
 				// remembered, yet alters no view.
 				layoutChanged = true;
-				lastModeValue = Integer.decode(filesPath);
-				switch (Integer.decode(filesPath).intValue()) {
+				lastModeValue = Integer.decode(fretsPref);
+				switch (Integer.decode(fretsPref).intValue()) {
 				case 1:
 					fretCount = 5;
 					// Columns that are GONE take no space and their weights are ignored, so stale
@@ -5689,16 +5689,16 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			// Only the stored value depends on this check. The switch below runs on every call, so
 			// a change in leftHanded alone still moves the panels to the other side.
-			if (lastSizeValue != Integer.decode(lastFileName).intValue()) {
+			if (lastSizeValue != Integer.decode(sideSpacePref).intValue()) {
 				layoutChanged = true;
-				lastSizeValue = Integer.decode(lastFileName);
+				lastSizeValue = Integer.decode(sideSpacePref);
 
 			}
 
 			// Value 1 hides all six panels. Values 2, 3 and 4 show one side with weight 200, 100
 			// or 60, so a higher value gives the panels less room next to their siblings. Any
 			// other value leaves visibility as it was.
-			switch (Integer.decode(lastFileName)) {
+			switch (Integer.decode(sideSpacePref)) {
 			case 1:
 				fretPanelI.setVisibility(View.GONE);
 				fretPanelJ.setVisibility(View.GONE);
@@ -5808,14 +5808,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		}
 
 		try {
-			// Reapplied on every call from the fret mode and backgroundMode. Values outside 1 to 4
+			// Reapplied on every call from the fret mode and backgroundPref. Values outside 1 to 4
 			// and 1 to 5 keep the current background.
-			switch (Integer.decode(filesPath)) {
+			switch (Integer.decode(fretsPref)) {
 			case 1:
 				// When leftHanded is set, each pair uses the drawable with the r suffix.
-				switch (Integer.decode(backgroundMode)) {
+				switch (Integer.decode(backgroundPref)) {
 				case 1:
-					// Apply background drawable based on backgroundMode and leftHanded
+					// Apply background drawable based on backgroundPref and leftHanded
 					if (leftHanded) {
 						rootLayout.setBackgroundResource(R.drawable.backgroundr);
 					} else {
@@ -5854,7 +5854,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				break;
 
 			case 2:
-				switch (Integer.decode(backgroundMode)) {
+				switch (Integer.decode(backgroundPref)) {
 				case 1:
 					if (leftHanded) {
 						rootLayout.setBackgroundResource(R.drawable.background_r);
@@ -5894,7 +5894,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				break;
 
 			case 3:
-				switch (Integer.decode(backgroundMode)) {
+				switch (Integer.decode(backgroundPref)) {
 				case 1:
 					if (leftHanded) {
 						rootLayout.setBackgroundResource(R.drawable.background__r);
@@ -5934,7 +5934,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				break;
 
 			case 4:
-				switch (Integer.decode(backgroundMode)) {
+				switch (Integer.decode(backgroundPref)) {
 				case 1:
 					if (leftHanded) {
 						rootLayout.setBackgroundResource(R.drawable.background___r);
@@ -6024,7 +6024,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
     public final void updateChordView() {
         // Labels are refreshed only in mode 3; otherwise the panel is just hidden.
-        if (displayMode != 3) {
+        if (touchMode != 3) {
             chordPanel.setVisibility(View.GONE);
             return;
         }
@@ -6039,66 +6039,66 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
             int typeIndex = chordValue / 100;
 
             if (typeIndex == 0) {
-                centsLabels[i].setText("");
-                centsLabels[i].setBackground(null);
+                chordLabels[i].setText("");
+                chordLabels[i].setBackground(null);
             } else {
-                centsLabels[i].setText(getResources().getStringArray(R.array.chord_roots)[rootIndex - 1] + " " +
+                chordLabels[i].setText(getResources().getStringArray(R.array.chord_roots)[rootIndex - 1] + " " +
                         getResources().getStringArray(R.array.chord_types)[typeIndex - 1]);
 
                 // Roots 7 to 12 reuse the colours of roots 1 to 6. Any other root leaves the
                 // label's previous background in place.
                 switch (rootIndex) {
                     case 1:
-                        centsLabels[i].setBackgroundResource(R.color.green);
+                        chordLabels[i].setBackgroundResource(R.color.green);
                         break;
                     case 2:
-                        centsLabels[i].setBackgroundResource(R.color.red);
+                        chordLabels[i].setBackgroundResource(R.color.red);
                         break;
                     case 3:
-                        centsLabels[i].setBackgroundResource(R.color.blue);
+                        chordLabels[i].setBackgroundResource(R.color.blue);
                         break;
                     case 4:
-                        centsLabels[i].setBackgroundResource(R.color.yellow);
+                        chordLabels[i].setBackgroundResource(R.color.yellow);
                         break;
                     case 5:
-                        centsLabels[i].setBackgroundResource(R.color.magenta);
+                        chordLabels[i].setBackgroundResource(R.color.magenta);
                         break;
                     case 6:
-                        centsLabels[i].setBackgroundResource(R.color.cyan);
+                        chordLabels[i].setBackgroundResource(R.color.cyan);
                         break;
                     case 7:
-                        centsLabels[i].setBackgroundResource(R.color.green);
+                        chordLabels[i].setBackgroundResource(R.color.green);
                         break;
                     case 8:
-                        centsLabels[i].setBackgroundResource(R.color.red);
+                        chordLabels[i].setBackgroundResource(R.color.red);
                         break;
                     case 9:
-                        centsLabels[i].setBackgroundResource(R.color.blue);
+                        chordLabels[i].setBackgroundResource(R.color.blue);
                         break;
                     case 10:
-                        centsLabels[i].setBackgroundResource(R.color.yellow);
+                        chordLabels[i].setBackgroundResource(R.color.yellow);
                         break;
                     case 11:
-                        centsLabels[i].setBackgroundResource(R.color.magenta);
+                        chordLabels[i].setBackgroundResource(R.color.magenta);
                         break;
                     case 12:
-                        centsLabels[i].setBackgroundResource(R.color.cyan);
+                        chordLabels[i].setBackgroundResource(R.color.cyan);
                         break;
                 }
             }
 
-            centsLabels[i].setTextColor(Color.argb(175, 255, 255, 255));
-            centsLabels[i].setShadowLayer(2 * textScale, 3 * textScale, 3 * textScale, Color.BLACK);
+            chordLabels[i].setTextColor(Color.argb(175, 255, 255, 255));
+            chordLabels[i].setShadowLayer(2 * density, 3 * density, 3 * density, Color.BLACK);
 
             if (i == 0) {
-                // The first label is indented by 9 * textScale, the rest by i * textScale. With
-                // maxPressure 1024 and textScale 1, that is 85.3 + 9, truncated to 94 pixels.
-                centsLabels[i].setPadding((int) (maxPressure / 12 + 9 * textScale), 0, 0, 0);
+                // The first label is indented by 9 * density, the rest by i * density. With
+                // screenWidth 1024 and density 1, that is 85.3 + 9, truncated to 94 pixels.
+                chordLabels[i].setPadding((int) (screenWidth / 12 + 9 * density), 0, 0, 0);
             } else {
-                centsLabels[i].setPadding((int) (maxPressure / 12 + i * textScale), 0, 0, 0);
+                chordLabels[i].setPadding((int) (screenWidth / 12 + i * density), 0, 0, 0);
             }
             // The size is in raw pixels, so 1024 / 15 gives about 68.3 px.
-            centsLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, maxPressure / 15F);
+            chordLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth / 15F);
         }
     }
 
@@ -6118,7 +6118,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
                 noteTimes[eventCount] = 0;
                 eventCount = 0;
                 lastIndex = -1;
-                uiHandler.post(resetTask);
+                uiHandler.post(timeLabelUpdater);
             }
             recordButton.setBackgroundResource(R.drawable.button_rec);
             playButton.setBackgroundResource(R.drawable.button_play);
@@ -6131,15 +6131,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
                 broadcasting = false;
                 eventCount = 0;
                 lastIndex = -1;
-                uiHandler.post(resetTask);
+                uiHandler.post(timeLabelUpdater);
             }
             recordButton.setBackgroundResource(R.drawable.button_rec);
             playButton.setBackgroundResource(R.drawable.button_play);
-            // Only cells 1 to 48 are recoloured, so cellViews and chordTable need at least 49
+            // Only cells 1 to 48 are recoloured, so cellViews and cellBackgrounds need at least 49
             // entries.
             for (int i = 1; i < 49; i++) {
                 if (colorKeys) {
-                    cellViews[i].setBackgroundResource(chordTable[i][2]);
+                    cellViews[i].setBackgroundResource(cellBackgrounds[i][2]);
                 }
             }
         }

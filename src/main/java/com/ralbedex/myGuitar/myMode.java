@@ -17,14 +17,14 @@ public class myMode extends Activity
 	public TextView tv;
 	
 	/**
-	 * The tag is decoded as the new playMode. It is saved as a string under "set_mode", and
+	 * The tag is decoded as the new effectFlags. It is saved as a string under "set_mode", and
 	 * commit() writes it before the screen closes.
 	 */
 	public void compute(View v)
 	{
-		myGuitar.displayMode=Integer.decode(v.getTag().toString());
+		myGuitar.touchMode=Integer.decode(v.getTag().toString());
 		SharedPreferences.Editor edit = myGuitar.prefs.edit();
-		edit.putString("set_mode", ""+myGuitar.displayMode);
+		edit.putString("set_mode", ""+myGuitar.touchMode);
 		edit.commit();
 		
 		finish();
@@ -45,7 +45,7 @@ public class myMode extends Activity
 		setContentView(R.layout.mode);
 		myGuitar.hideSystemUi(getWindow());
 
-		// Slot 0 is never filled, so playMode must be 1–4 wherever it indexes this array.
+		// Slot 0 is never filled, so effectFlags must be 1–4 wherever it indexes this array.
 		modeButtons[1]=(RadioButton) findViewById(R.id.RadioButtonM01);
 		modeButtons[2]=(RadioButton) findViewById(R.id.RadioButtonM02);
 		modeButtons[3]=(RadioButton) findViewById(R.id.RadioButtonM03);
@@ -67,9 +67,9 @@ public class myMode extends Activity
 		
 		Typeface digital_font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
 		tv.setTypeface(digital_font);
-		// The shadow radius scales with textScale, for example 3 at scale 1.
-		tv.setShadowLayer( 3*myGuitar.textScale, 0, 0, 0x9977FFFF);
+		// The shadow radius scales with density, for example 3 at scale 1.
+		tv.setShadowLayer( 3*myGuitar.density, 0, 0, 0x9977FFFF);
 		
-		modeButtons[myGuitar.displayMode].setChecked(true);
+		modeButtons[myGuitar.touchMode].setChecked(true);
 	}
 }

@@ -68,7 +68,7 @@ public class myType extends Activity
 		
 		Typeface digital_font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
 		tv.setTypeface(digital_font);
-		tv.setShadowLayer( 3*myGuitar.textScale, 0, 0, 0x9977FFFF);
+		tv.setShadowLayer( 3*myGuitar.density, 0, 0, 0x9977FFFF);
 
 		typeButtons[myGuitar.instrumentType].setChecked(true);
 	}

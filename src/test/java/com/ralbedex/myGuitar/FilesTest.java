@@ -100,9 +100,9 @@ public class FilesTest {
         myGuitar.chordSlots[7] = 0;
         load(R.id.dialog_select_sample, "mine.chd");
         assertArrayEquals(slots, myGuitar.chordSlots);
-        assertEquals(3, myGuitar.displayMode);
+        assertEquals(3, myGuitar.touchMode);
         assertEquals(View.VISIBLE, guitar.chordPanel.getVisibility());
-        assertEquals("C# m", guitar.centsLabels[3].getText().toString()); // 502: type 5, root 2
+        assertEquals("C# m", guitar.chordLabels[3].getText().toString()); // 502: type 5, root 2
     }
 
     @Test

@@ -22,14 +22,14 @@ public class MainScreenTest {
     public void startsWithLayoutSettingsSamplesAndMeasuredCells() {
         myGuitar guitar = Screen.start();
         assertEquals(36, myGuitar.soundPoolMap.size());
-        assertEquals(2, myGuitar.displayMode);
+        assertEquals(2, myGuitar.touchMode);
         assertEquals(5, guitar.fretCount);
         assertEquals(View.GONE, guitar.chordPanel.getVisibility());
         guitar.layoutFingers();
-        for (int cell = 1; cell <= 24; cell++) assertTrue(guitar.cellSteps[cell][3] > 0 && guitar.cellSteps[cell][4] > 0);
-        for (int cell = 43; cell <= 48; cell++) assertTrue(guitar.cellSteps[cell][4] > 0);
+        for (int cell = 1; cell <= 24; cell++) assertTrue(guitar.cellBounds[cell][3] > 0 && guitar.cellBounds[cell][4] > 0);
+        for (int cell = 43; cell <= 48; cell++) assertTrue(guitar.cellBounds[cell][4] > 0);
         // cells of the open-string row lie below the fret rows, string 2 right of string 1
-        assertTrue(guitar.cellSteps[43][2] > guitar.cellSteps[19][2]);
-        assertTrue(guitar.cellSteps[2][1] > guitar.cellSteps[1][1]);
+        assertTrue(guitar.cellBounds[43][2] > guitar.cellBounds[19][2]);
+        assertTrue(guitar.cellBounds[2][1] > guitar.cellBounds[1][1]);
     }
 }

@@ -81,7 +81,7 @@ public class PlayingTest {
         myGuitar guitar = Screen.start();
         Screen.pluck(guitar, 14);
         assertTrue(SoundLog.hasVolume(0.9f * 0.2f));
-        assertEquals(0.9f * 0.2f, guitar.sensorValues[2], 1e-5);
+        assertEquals(0.9f * 0.2f, guitar.stringVolumes[2], 1e-5);
         SoundLog.clear();
         Screen.touch(guitar, MotionEvent.ACTION_DOWN, 14);
         assertTrue(SoundLog.hasVolume(0.9f * 0.5f));
@@ -93,7 +93,7 @@ public class PlayingTest {
         Screen.prefs().edit().putString("set_mode", "3").commit();
         myGuitar guitar = Screen.start();
         assertEquals(View.VISIBLE, guitar.chordPanel.getVisibility());
-        assertEquals("E maj", guitar.centsLabels[1].getText().toString());
+        assertEquals("E maj", guitar.chordLabels[1].getText().toString());
         Screen.pluck(guitar, 2); // row 1 holds slot 1, E major 0 2 2 1 0 0: string 2 at fret 2
         assertPlayed(R.raw.t1_s2, semitones(2) * ALL * STRING2, 0.9f);
         Screen.pluck(guitar, 7); // row 2 holds slot 2 (8 2 4 4 4 2): string 1 is left out
@@ -154,8 +154,8 @@ public class PlayingTest {
     public void echoRepeatsAPluckAndTheSustainTimerRunsWithTheFirstEffectBox() {
         Screen.prefs().edit().putString("set_trem_delay", "20").commit();
         myGuitar guitar = Screen.start();
-        myGuitar.volumeMode = 1;
-        myGuitar.playMode = 1;
+        myGuitar.effectMode = 1;
+        myGuitar.effectFlags = 1;
         Screen.controller.pause().resume();
         assertNotNull(guitar.refreshTimer);
         Screen.pluck(guitar, 14);
@@ -174,7 +174,7 @@ public class PlayingTest {
                 .setValues(new float[]{-10f, 4f, 0f}).setTimestamp(1).build());
         double tilt = 0.5 * 0.1 + 1; // 50% of x / -100
         assertTrue(SoundLog.hasRate(ALL * STRING2 * tilt));
-        assertEquals(1f, guitar.dampingLevel, 1e-6); // 0.9 + 50% of 0.9 * 4 / 8, capped at 1
+        assertEquals(1f, guitar.volumeLevel, 1e-6); // 0.9 + 50% of 0.9 * 4 / 8, capped at 1
         Screen.touch(guitar, MotionEvent.ACTION_DOWN, 14);
         assertPlayed(R.raw.t1_s2, semitones(3) * ALL * STRING2 * tilt, 1f);
     }

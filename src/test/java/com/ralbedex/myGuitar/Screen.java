@@ -56,7 +56,7 @@ final class Screen {
     /** The same, moved dx cell widths right of the middle, with the given touch size. */
     static void touch(myGuitar guitar, int action, int cell, float dx, float size) {
         guitar.layoutFingers();
-        int[] r = guitar.cellSteps[cell];
+        int[] r = guitar.cellBounds[cell];
         MotionEvent event = MotionEvent.obtain(0, 0, action, r[1] + r[3] * (0.5f + dx), r[2] + r[4] / 2f, 1f, size, 0, 1f, 1f, 0, 0);
         guitar.baseLayout.dispatchTouchEvent(event);
         event.recycle();
@@ -68,7 +68,7 @@ final class Screen {
         MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[2];
         for (int i = 0; i < 2; i++) {
-            int[] r = guitar.cellSteps[i == 0 ? held : cell];
+            int[] r = guitar.cellBounds[i == 0 ? held : cell];
             fingers[i] = new MotionEvent.PointerProperties();
             fingers[i].id = i;
             places[i] = new MotionEvent.PointerCoords();

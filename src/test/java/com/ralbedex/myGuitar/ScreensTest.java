@@ -104,16 +104,16 @@ public class ScreensTest {
     public void resetClearsSettingsAndRestoresDefaultEffectsAndChords() {
         Screen.prefs().edit().putBoolean("set_left", true).putInt("chord1", 305).commit();
         myGuitar guitar = Screen.start();
-        myGuitar.volumeMode = 3;
-        myGuitar.playMode = 2;
+        myGuitar.effectMode = 3;
+        myGuitar.effectFlags = 2;
         Settings settings = open(guitar, "1", Settings.class).get();
         Preference reset = settings.findPreference("set_reset");
         reset.getOnPreferenceClickListener().onPreferenceClick(reset);
         assertTrue(settings.isFinishing());
         assertEquals("Default settings loaded", FilesTest.toast());
         assertFalse(Screen.prefs().contains("set_left"));
-        assertEquals(0, myGuitar.volumeMode);
-        assertEquals(0, myGuitar.playMode);
+        assertEquals(0, myGuitar.effectMode);
+        assertEquals(0, myGuitar.effectFlags);
         assertEquals(105, myGuitar.chordSlots[1]);
         back();
         assertFalse(myGuitar.leftHanded);
@@ -175,7 +175,7 @@ public class ScreensTest {
         assertEquals("A m7", ((TextView) chords.findViewById(R.id.Chord_fret2)).getText().toString());
         chords.close(null);
         back();
-        assertEquals("A m7", guitar.centsLabels[2].getText().toString());
+        assertEquals("A m7", guitar.chordLabels[2].getText().toString());
         Screen.finish();
         Screen.start();
         assertEquals(710, myGuitar.chordSlots[2]);
@@ -190,9 +190,9 @@ public class ScreensTest {
         effects.findViewById(R.id.RadioButtonE14).performClick();
         effects.findViewById(R.id.checkBox1).performClick();
         effects.findViewById(R.id.checkBox2).performClick();
-        assertEquals(1, myGuitar.fretCount2);
-        assertEquals(4, myGuitar.volumeMode);
-        assertEquals(3, myGuitar.playMode);
+        assertEquals(1, myGuitar.soundBank);
+        assertEquals(4, myGuitar.effectMode);
+        assertEquals(3, myGuitar.effectFlags);
         assertEquals(R.drawable.effect_wire_3_2, shadowOf(effects.layout1.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.effect_wire_2_4, shadowOf(effects.layout2.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.effect_wire_4_3, shadowOf(effects.layout3.getBackground()).getCreatedFromResId());
