@@ -55,10 +55,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 Intent intent =
-                        new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                // 67 is the read grant, the write grant and the persistable URI permission flag (1
-                // + 2 + 64), so access to the picked tree can be made persistent.
-                intent.setFlags(67);
+                        new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                // The read and write grants are asked for as persistable, so access to the picked
+                // tree can be made persistent.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 this.guitar.startActivityForResult(intent, 9999);
                 return;
             case 3:
@@ -76,8 +77,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                intent.setFlags(67);
+                intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 this.guitar.startActivityForResult(intent, 9999);
                 return;
         }

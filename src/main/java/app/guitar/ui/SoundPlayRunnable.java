@@ -39,7 +39,7 @@ public final class SoundPlayRunnable implements Runnable {
       try
       {
         // Volume 1.0 gives 0.333 left and 0.125 right, at priority 100, with no loop.
-        myGuitar.soundPool.play(((Integer)myGuitar.soundPoolMap.get(index)).intValue(), this.volume / 3.0F, this.volume / 8.0F, 100, 0, this.rate);
+        myGuitar.soundPool.play(myGuitar.soundPoolMap.get(index), this.volume / 3.0F, this.volume / 8.0F, 100, 0, this.rate);
       }
       catch (Exception e)
       {
@@ -51,7 +51,7 @@ public final class SoundPlayRunnable implements Runnable {
       try
       {
         // Volume 1.0 gives about 0.028 left and 0.083 right, at the lowest priority.
-        myGuitar.soundPool.play(((Integer)myGuitar.soundPoolMap.get(index)).intValue(), this.volume / 36.0F, this.volume / 12.0F, 0, 0, this.rate);
+        myGuitar.soundPool.play(myGuitar.soundPoolMap.get(index), this.volume / 36.0F, this.volume / 12.0F, 0, 0, this.rate);
       }
       catch (Exception e)
       {

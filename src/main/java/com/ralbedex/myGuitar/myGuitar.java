@@ -125,7 +125,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      */
     public static SharedPreferences prefs;
     public static Context appContext;
-    public static HashMap soundPoolMap;
+    public static HashMap<Integer, Integer> soundPoolMap;
     public static SoundPool soundPool;
     public static Uri treeUri;
     /**
@@ -379,8 +379,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final int[] bendStartX = new int[49];
     public float touchLevel = 1f, tiltFactor = 1f;
 
-    public final ArrayList doc_names = new ArrayList();
-    public final ArrayList doc_uris = new ArrayList();
+    public final ArrayList<String> doc_names = new ArrayList<>();
+    public final ArrayList<Uri> doc_uris = new ArrayList<>();
 
     // ── File metadata ─────────────────────────────────────────────────────────
     public String filesBasePath = "";
@@ -2869,7 +2869,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	 */
 	static public void initSound(Context context) {
 		appContext=context;		
-		soundPoolMap = new HashMap();		
+		soundPoolMap = new HashMap<>();		
 		
 		AudioAttributes attribs = new AudioAttributes.Builder().setContentType(
 			AudioAttributes.CONTENT_TYPE_SONIFICATION).setFlags(AudioAttributes.FLAG_LOW_LATENCY)
@@ -2946,7 +2946,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			// Priority 1000, no loop, and pitch as the playback rate; returns 0 when playback
 			// fails, including for a sound that was never loaded.
-			return soundPool.play((Integer) soundPoolMap.get(sound),left,right,1000,0,pitch);
+			return soundPool.play(soundPoolMap.get(sound),left,right,1000,0,pitch);
 		} catch (Exception e)  {e.printStackTrace();}
 		return 0;
 	}	
@@ -2959,7 +2959,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			try {
 				if (storageMode==2) {
 					int index=doc_names.indexOf(name);
-					DocumentFile document=DocumentFile.fromTreeUri(this,(Uri) doc_uris.get(index));
+					DocumentFile document=DocumentFile.fromTreeUri(this,doc_uris.get(index));
 					if (document.isDirectory()) {
 						// Only the plain files inside a folder are removed before the folder itself
 						for (DocumentFile child:document.listFiles()) {
@@ -3052,7 +3052,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
+				Uri uri=doc_uris.get(doc_names.indexOf(name));
 				// Chord files over 1000 bytes are refused before they are read.
 				if (query_size(uri)>1000L) {
 					show_toast(getApplicationContext(),"Invalid chords file");
@@ -3127,7 +3127,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			InputStream stream;
 			long size;
 			if (storageMode==2) {
-				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
+				Uri uri=doc_uris.get(doc_names.indexOf(name));
 				stream=getContentResolver().openInputStream(uri);
 				size=query_size(uri);
 			} else {
@@ -3204,7 +3204,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=(Uri) doc_uris.get(doc_names.indexOf(name));
+				Uri uri=doc_uris.get(doc_names.indexOf(name));
 				// Track files over 40000 bytes are refused before they are read.
 				if (query_size(uri)>40000L) {
 					show_toast(getApplicationContext(),"Invalid track file");
@@ -3292,11 +3292,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					if(resultCode == RESULT_OK && data != null) {
 						// Получаем Uri - обрабатываем результат
 						treeUri = data.getData();
-						// Flag 3 is FLAG_GRANT_READ_URI_PERMISSION (1) |
-						// FLAG_GRANT_WRITE_URI_PERMISSION (2). Persisting the grant keeps the
-						// folder readable and writable after a restart. The URI string saved below
-						// is read back in onCreate.
-						getContentResolver().takePersistableUriPermission(treeUri, 3);
+						// Persisting the read and write grants keeps the folder readable and
+						// writable after a restart. The URI string saved below is read back in
+						// onCreate.
+						getContentResolver().takePersistableUriPermission(treeUri,
+								Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						Editor editor = prefs.edit();
 						editor.putString("treeUri", treeUri.toString());
 						editor.apply();
@@ -3681,13 +3681,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	public final void onResume() {
 		super.onResume();
 		// Cutout Mode (Android 9.0+)
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			CutoutHelper.applyCutout(getWindow().getAttributes());
 		}
-		// 1024 is the fullscreen window flag.
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		hideSystemUi(getWindow());
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			rootLayout.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
 		}
 		try {
@@ -3696,39 +3695,39 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// to 1.
 			tuningFactors[0] = ((float)Integer.parseInt(string0Pref)+instrumentTuning[instrumentType-1][0])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[0] = (float) 1;
+			tuningFactors[0] = 1f;
 		}
 		try{
 			// Left-handed play mirrors the strings: string 1 takes string 6's setting and tuning
 			// column, and so on inward.
 			tuningFactors[1] = ((float)Integer.parseInt(leftHanded?string6Pref:string1Pref)+instrumentTuning[instrumentType-1][leftHanded?6:1])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[1] = (float) 1;
+			tuningFactors[1] = 1f;
 		} 
 		try{
 			tuningFactors[2] = ((float)Integer.parseInt(leftHanded?string5Pref:string2Pref)+instrumentTuning[instrumentType-1][leftHanded?5:2])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[2] = (float) 1;
+			tuningFactors[2] = 1f;
 		} 
 		try{
 			tuningFactors[3] = ((float)Integer.parseInt(leftHanded?string4Pref:string3Pref)+instrumentTuning[instrumentType-1][leftHanded?4:3])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[3] = (float) 1;
+			tuningFactors[3] = 1f;
 		} 
 		try{
 			tuningFactors[4] = ((float)Integer.parseInt(leftHanded?string3Pref:string4Pref)+instrumentTuning[instrumentType-1][leftHanded?3:4])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[4] = (float) 1;
+			tuningFactors[4] = 1f;
 		} 
 		try{
 			tuningFactors[5] = ((float)Integer.parseInt(leftHanded?string2Pref:string5Pref)+instrumentTuning[instrumentType-1][leftHanded?2:5])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[5] = (float) 1;
+			tuningFactors[5] = 1f;
 		} 
 		try{
 			tuningFactors[6] = ((float)Integer.parseInt(leftHanded?string1Pref:string6Pref)+instrumentTuning[instrumentType-1][leftHanded?1:6])/1700+1;
 		} catch (Exception e) {
-			tuningFactors[6] = (float) 1;
+			tuningFactors[6] = 1f;
 		} 
 		// Sounds are reloaded only when handedness or instrument changed since the last load.
 		if (lastLeftHanded != leftHanded || lastType != instrumentType) {
@@ -3776,7 +3775,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		if (tiltEnabled) {
 			// Tilt pitch factor is tiltLevel/100 * (x / -100) + 1; at tiltLevel 50 and x =
 			// 9.81 it is 0.5 * -0.0981 + 1 = 0.951, so tilting toward negative x raises the pitch.
-			tiltFactor = (float)tiltLevel/(float)100*(float)(event.values[0]/(float)-100)+(float)1;
+			tiltFactor = tiltLevel/100f*(event.values[0]/-100f)+1f;
 			for (int note = 1; note < 7; note++) {
 				// tuningFactors[0] is applied to every string on top of that string's own entry, and
 				// only strings 1 to 6 are touched.
@@ -3785,24 +3784,24 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					soundPool.setRate(streamIdsA[note], finalRate);
 					if (effectFlags > 1) {
 						// The octave layer plays at half rate, one octave below the main stream.
-						soundPool.setRate(streamIdsC[note], finalRate*(float)0.5);
+						soundPool.setRate(streamIdsC[note], finalRate*0.5f);
 					}
 					// Modes 3 and 4 run the B stream slightly sharp (0.15% and 1%) against the A
 					// stream.
-					if (effectMode == 3) soundPool.setRate(streamIdsB[note], finalRate + (float)0.0015 * finalRate);
-					if (effectMode == 4) soundPool.setRate(streamIdsB[note], finalRate + (float)0.01 * finalRate);
+					if (effectMode == 3) soundPool.setRate(streamIdsB[note], finalRate + 0.0015f * finalRate);
+					if (effectMode == 4) soundPool.setRate(streamIdsB[note], finalRate + 0.01f * finalRate);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			if (midiProtocol > 0) {
-				float factor = (float)tiltLevel/(float)100*(float)63;
+				float factor = tiltLevel/100f*63f;
 				// Pitch bend is centred on 64; factor reaches 63 at tiltLevel 100. At
 				// tiltLevel 50 and y = 9.81 the value is 31.5 + 64 = 95. Clamping keeps it a
 				// 7-bit MIDI data byte.
 				int noteNumber = (int)(event.values[1]/9.81F*factor + 64);
-				int velocity = (int)(Math.abs(event.values[1])/9.81F*(float)127);
-				velocity = (int)((float)tiltLevel/(float)100*(float)velocity);
+				int velocity = (int)(Math.abs(event.values[1])/9.81F*127f);
+				velocity = (int)(tiltLevel/100f*velocity);
 				if (noteNumber > 127) noteNumber = 127;
 				if (noteNumber < 0) noteNumber = 0;
 				if (velocity > 127) velocity = 127;
@@ -3811,11 +3810,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					// With vibrato the tilt goes out as control change 1, otherwise as pitch bend
 					// with LSB 0. channelPref must decode to 0 to 15, or the OR corrupts the
 					// status nibble.
-					midiMessage[0] = (byte)(byte)(0xb0 | Byte.decode(channelPref));
+					midiMessage[0] = (byte)(0xb0 | Byte.decode(channelPref));
 					midiMessage[1] = (byte)0x01;
 					midiMessage[2] = (byte)velocity;
 				} else {
-					midiMessage[0] = (byte)(byte)(0xe0 | Byte.decode(channelPref));
+					midiMessage[0] = (byte)(0xe0 | Byte.decode(channelPref));
 					midiMessage[1] = (byte)0x00;
 					midiMessage[2] = (byte)noteNumber;
 				}
@@ -3832,8 +3831,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// Volume is masterVolume plus volumeSensorLevel% of masterVolume * y / 8; with 0.9, y = 4
 			// and 50 it is 0.9 + 0.225 = 1.125, clamped to 1. SoundPool volumes stay within 0 to
 			// 1.
-			float newVel = masterVolume * event.values[1]/(float)8;
-			volumeLevel = masterVolume + ((float)volumeSensorLevel/(float)100)*newVel;
+			float newVel = masterVolume * event.values[1]/8f;
+			volumeLevel = masterVolume + (volumeSensorLevel/100f)*newVel;
 			if (volumeLevel > 1) volumeLevel = 1;
 			if (volumeLevel < 0) volumeLevel = 0;
 			for (int note = 1; note < 7; note++) {
@@ -3843,21 +3842,21 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						if(effectMode > 2){
 							if(effectMode > 3){
 								// Mode 4 splits the pair: A only on the left, B only on the right.
-								soundPool.setVolume(streamIdsA[note], (float)stringVolumes[note]*volumeLevel*(float)0.9, 0);
-								soundPool.setVolume(streamIdsB[note], 0, (float)stringVolumes[note]*volumeLevel*(float)0.9);
+								soundPool.setVolume(streamIdsA[note], stringVolumes[note]*volumeLevel*0.9f, 0);
+								soundPool.setVolume(streamIdsB[note], 0, stringVolumes[note]*volumeLevel*0.9f);
 							}
 							else{
 								// Mode 3 keeps both streams at 0.6, with only the right channel
 								// following the string volume.
-								soundPool.setVolume(streamIdsA[note], (float)0.6*(float)volumeLevel, (float)0.6*(float)stringVolumes[note]*volumeLevel);
-								soundPool.setVolume(streamIdsB[note], (float)0.6*(float)volumeLevel, (float)0.6*(float)stringVolumes[note]*volumeLevel);
+								soundPool.setVolume(streamIdsA[note], 0.6f*volumeLevel, 0.6f*stringVolumes[note]*volumeLevel);
+								soundPool.setVolume(streamIdsB[note], 0.6f*volumeLevel, 0.6f*stringVolumes[note]*volumeLevel);
 							}
 						}
 						else{
-							soundPool.setVolume(streamIdsA[note], (float)stringVolumes[note]*volumeLevel, (float)stringVolumes[note]*volumeLevel);
+							soundPool.setVolume(streamIdsA[note], stringVolumes[note]*volumeLevel, stringVolumes[note]*volumeLevel);
 						}
 						if (effectFlags > 1) {
-							soundPool.setVolume(streamIdsC[note], (float)stringVolumes[note]*volumeLevel*octaveLevel, (float)stringVolumes[note]*volumeLevel*octaveLevel);
+							soundPool.setVolume(streamIdsC[note], stringVolumes[note]*volumeLevel*octaveLevel, stringVolumes[note]*volumeLevel*octaveLevel);
 						}
 					}
 				} catch (Exception e) {
@@ -3866,11 +3865,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			}
 			if (midiProtocol > 0) {
 				// The x axis drives control change 7, centred on 64 and clamped to 0 to 127.
-				float octMultiplier = (float)volumeSensorLevel/(float)100 * (float) 63;
+				float octMultiplier = volumeSensorLevel/100f * 63f;
 				int noteNumber = (int)((event.values[0]/9.81F)*octMultiplier+64);
 				if (noteNumber > 127) noteNumber = 127;
 				if (noteNumber < 0) noteNumber = 0;
-				midiMessage[0] = (byte)(byte)(0xb0 | Byte.decode(channelPref));
+				midiMessage[0] = (byte)(0xb0 | Byte.decode(channelPref));
 				midiMessage[1] = (byte)0x07;
 				midiMessage[2] = (byte)noteNumber;
 				try {
@@ -3969,29 +3968,29 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		}
 		try {
 			// Percent settings are stored as 0 to 1 factors; 90 becomes 0.9.
-			volumeLevel = (float)Integer.parseInt(volumePref)/(float)100; //save what's loaded (percentage)
+			volumeLevel = Integer.parseInt(volumePref)/100f; //save what's loaded (percentage)
 		} catch (Exception e) {
-			volumeLevel = (float) 0.9; 
+			volumeLevel = 0.9f; 
 		}
 		try {
-			muteLevel = (float)Integer.parseInt(muteLevelPref)/(float)100; //save what's loaded (percentage)
+			muteLevel = Integer.parseInt(muteLevelPref)/100f; //save what's loaded (percentage)
 		} catch (Exception e) {
-			muteLevel = (float) 0.33; 
+			muteLevel = 0.33f; 
 		}
 		try {
-			dampLevel = (float)Integer.parseInt(dampLevelPref)/(float)100; //save what's loaded (percentage)
+			dampLevel = Integer.parseInt(dampLevelPref)/100f; //save what's loaded (percentage)
 		} catch (Exception e) {
-			dampLevel = (float) 0.33; 
+			dampLevel = 0.33f; 
 		}
 		try {
-			tremoloLevel = (float)Integer.parseInt(tremoloLevelPref)/(float)100; //save what's loaded (percentage)
+			tremoloLevel = Integer.parseInt(tremoloLevelPref)/100f; //save what's loaded (percentage)
 		} catch (Exception e) {
-			tremoloLevel = (float) 0.33; 
+			tremoloLevel = 0.33f; 
 		}
 		try {
-			octaveLevel = (float)Integer.parseInt(octaveLevelPref)/(float)100; //save what's loaded (percentage)
+			octaveLevel = Integer.parseInt(octaveLevelPref)/100f; //save what's loaded (percentage)
 		} catch (Exception e) {
-			octaveLevel = (float) 0.5; 
+			octaveLevel = 0.5f; 
 		}
 		try {
 			Integer.decode(fretsPref);
@@ -4034,7 +4033,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		stringRates[5] = pitchTable[capoFret];
 		stringRates[6] = pitchTable[capoFret];
 		// masterVolume keeps the loaded level as the base the volume sensor works from.
-		masterVolume = (float) volumeLevel;
+		masterVolume = volumeLevel;
 		try { //for MIDI emulator
 			if(udpSocket!=null){
 				// The previous socket is closed first so port 9006 can be bound again on the next
@@ -4088,7 +4087,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		}
 		// Per-string vibration times scale vibrateTime; with the default 33 they are 264, 264,
 		// 198, 132, 72, 42 and 26 ms.
-		vibrateTimes = new long[]{8L*vibrateTime,8L*vibrateTime,6L*vibrateTime,4L*vibrateTime,(long)(2.2F*(float)vibrateTime),(long)(1.3F*(float)vibrateTime),(long)((float)vibrateTime*0.8F)};
+		vibrateTimes = new long[]{8L*vibrateTime,8L*vibrateTime,6L*vibrateTime,4L*vibrateTime,(long)(2.2F*vibrateTime),(long)(1.3F*vibrateTime),(long)(vibrateTime*0.8F)};
 		applySettings();
 	}
 
@@ -4110,11 +4109,11 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 	@Override
 	public final boolean onTouch(View touchView, MotionEvent motionEvent) {
-		int touchAction = motionEvent.getAction() & 255, touchCount = motionEvent.getPointerCount(), cellIndex = 1,
+		int touchAction = motionEvent.getActionMasked(), touchCount = motionEvent.getPointerCount(), cellIndex = 1,
 				fretIndex = 1, fingerX, fingerY, pointer;	
-		// Masked action 1 is ACTION_UP. With no pointers counted, nothing is hit and every held
-		// cell goes through release.
-		if (touchAction == 1)
+		// With no pointers counted at ACTION_UP, nothing is hit and every held cell goes through
+		// release.
+		if (touchAction == MotionEvent.ACTION_UP)
 			touchCount = 0;	
 		// The layout is refreshed ahead of the hit tests that read cellBounds.
 		if (layoutChanged) {
