@@ -2,7 +2,6 @@ package app.guitar.ui;
 
 import com.ralbedex.myGuitar.myGuitar;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import storage.FileScanner;
@@ -29,15 +28,6 @@ final public class TrackListLoader implements Runnable {
 		boolean mine = false;
 		FileScanner[] fileArray;
 
-		String[] extensions = this.extensions;
-		int kind = this.kind;
-		myGuitar guitar = this.guitar;
-
-		// Cache local instances
-		ArrayList<String> doc_names = guitar.doc_names;
-		// doc_uris receives the scanned labels, not the paths.
-		ArrayList audioFiles = guitar.doc_uris;
-
 		// Tell the UI to display the spinner while this runs
 		try {
 			guitar.runOnUiThread(new UiUpdateTask(guitar, 0));
@@ -48,9 +38,9 @@ final public class TrackListLoader implements Runnable {
 		try {
 			// Any scan failure skips the list update and posts kind 2, which shows the error
 			// toast.
-			fileArray = (FileScanner[]) FileScanner.scan(guitar, myGuitar.treeUri).collect().toArray(new FileScanner[0]);
-			doc_names.clear();
-			audioFiles.clear();
+			fileArray = FileScanner.scan(guitar, myGuitar.treeUri).collect().toArray(new FileScanner[0]);
+			guitar.doc_names.clear();
+			guitar.doc_uris.clear();
 
 			for (FileScanner file : fileArray) {
 				// Reset for each file so a match on one file does not carry over to the next.
@@ -60,16 +50,15 @@ final public class TrackListLoader implements Runnable {
 				for (int i = 0; i < len; i++) {
 					String ext = extensions[i];
 					// Keep only files with one of the given extensions
-					if (file.path.toLowerCase().endsWith(ext)) {
+					if (file.name.toLowerCase().endsWith(ext)) {
 						mine = true;
 					}
 				}
 
 				if (mine) {
-					String displayName = file.path;
-					audioFiles.add(file.label);
-					guitar.fileEntries.add(displayName);
-					doc_names.add(displayName);
+					guitar.doc_uris.add(file.uri);
+					guitar.fileEntries.add(file.name);
+					guitar.doc_names.add(file.name);
 				}
 			}
 			// Only fileEntries is sorted. doc_names and doc_uris keep scan order.
