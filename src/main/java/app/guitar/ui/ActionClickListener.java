@@ -19,18 +19,18 @@ public final class ActionClickListener implements View.OnClickListener {
      * In both constructors the last int chooses the action and the other int is stored as value.
      * The two differ only in argument order.
      */
-    public ActionClickListener(myGuitar export, int id, String[] objs, int value) {
-        this.action = value;
-        this.guitar = export;
-        this.value = id;
-        this.items = objs;
+    public ActionClickListener(myGuitar guitar, int value, String[] items, int action) {
+        this.action = action;
+        this.guitar = guitar;
+        this.value = value;
+        this.items = items;
     }
 
-    public ActionClickListener(myGuitar export, String[] objs, int id, int value) {
-        this.action = value;
-        this.guitar = export;
-        this.items = objs;
-        this.value = id;
+    public ActionClickListener(myGuitar guitar, String[] items, int value, int action) {
+        this.action = action;
+        this.guitar = guitar;
+        this.items = items;
+        this.value = value;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // clone copies the array, so later changes to the items array do not reach
                     // fileNames2. A null items array is caught and leaves fileNames2 unchanged.
-                    this.guitar.fileNames2 = (String[]) this.items.clone();
+                    this.guitar.fileNames2 = this.items.clone();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 myGuitar.storageMode = 2;
                 this.guitar.listCount = this.value;
                 try {
-                    this.guitar.fileNames2 = (String[]) this.items.clone();
+                    this.guitar.fileNames2 = this.items.clone();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

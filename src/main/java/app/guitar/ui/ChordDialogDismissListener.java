@@ -30,7 +30,7 @@ public final class ChordDialogDismissListener implements DialogInterface.OnDismi
             try {
                 // rootIndex and typeIndex are 1-based into chord_roots and chord_types. The label
                 // reads "root type".
-                chordViews[Integer.decode(chordSlot).intValue()].setText((chords.getResources().getStringArray(R.array.chord_roots)[chords.rootIndex - 1] + " " + chords.getResources().getStringArray(R.array.chord_types)[chords.typeIndex - 1]).toString());
+                chordViews[Integer.decode(chordSlot).intValue()].setText(chords.getResources().getStringArray(R.array.chord_roots)[chords.rootIndex - 1] + " " + chords.getResources().getStringArray(R.array.chord_types)[chords.typeIndex - 1]);
             } catch (Exception e) {
                 // On a bad index the label keeps its old text, and rootIndex falls back to 1, so
                 // the colour below becomes green.

@@ -1,10 +1,6 @@
 package app.guitar.ui;
 
-import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
-
-import com.ralbedex.myGuitar.myGuitar;
 
 /**
  * Every mode dismisses the owning LayoutDialog, because both branches run the same code. The mode
@@ -27,18 +23,12 @@ public final class ClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View iView) {
-        Dialog layoutDialog;
-        final SharedPreferences prefs;
         switch (this.mode) {
             case 0:
-                prefs = myGuitar.prefs;
-                layoutDialog = this.owner;
-                layoutDialog.dismiss();
+                this.owner.dismiss();
                 break;
             default:
-                prefs = myGuitar.prefs;
-                layoutDialog = this.owner;
-                layoutDialog.dismiss();
+                this.owner.dismiss();
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package app.guitar.ui;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 import com.ralbedex.myGuitar.myGuitar;
 
@@ -20,36 +19,24 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface iDialog) {
-        final myGuitar activity;
-        final int dismissCode = this.mode;
-        switch (dismissCode) {
+        switch (this.mode) {
             default:
-                final SharedPreferences prefs4 = myGuitar.prefs;
-                activity = this.guitar;
-                myGuitar.hideSystemUi(activity.getWindow());
+                myGuitar.hideSystemUi(this.guitar.getWindow());
                 break;
             case 0:
-                final SharedPreferences prefs0 = myGuitar.prefs;
-                activity = this.guitar;
-                myGuitar.hideSystemUi(activity.getWindow());
+                myGuitar.hideSystemUi(this.guitar.getWindow());
                 break;
             case 1:
-                final SharedPreferences prefs1 = myGuitar.prefs;
-                activity = this.guitar;
-                myGuitar.hideSystemUi(activity.getWindow());
-                activity.menuEnabled = true;
+                myGuitar.hideSystemUi(this.guitar.getWindow());
+                this.guitar.menuEnabled = true;
                 break;
             case 2:
-                final SharedPreferences prefs2 = myGuitar.prefs;
-                activity = this.guitar;
-                myGuitar.hideSystemUi(activity.getWindow());
-                activity.menuEnabled = true;
+                myGuitar.hideSystemUi(this.guitar.getWindow());
+                this.guitar.menuEnabled = true;
                 break;
             case 3:
-                final SharedPreferences prefs3 = myGuitar.prefs;
-                activity = this.guitar;
-                myGuitar.hideSystemUi(activity.getWindow());
-                activity.menuEnabled = true;
+                myGuitar.hideSystemUi(this.guitar.getWindow());
+                this.guitar.menuEnabled = true;
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.guitar.ui;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -15,20 +15,18 @@ public final class EditorEnterListener implements TextView.OnEditorActionListene
     public final myGuitar guitar;
     public final Button button;
 
-    public EditorEnterListener(myGuitar export, Button button) {
-        this.guitar = export;
+    public EditorEnterListener(myGuitar guitar, Button button) {
+        this.guitar = guitar;
         this.button = button;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        SharedPreferences preferences = myGuitar.prefs;
         // keyEvent is null when the action comes from the keyboard's action button rather than a
-        // key, and then nothing happens here. Code 66 is KEYCODE_ENTER, and flag 2 is
-        // HIDE_NOT_ALWAYS.
-        if (keyEvent != null && keyEvent.getKeyCode() == 66) {
-            ((InputMethodManager) this.guitar.getSystemService("input_method"))
-                    .hideSoftInputFromWindow(textView.getApplicationWindowToken(), 2);
+        // key, and then nothing happens here.
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            ((InputMethodManager) this.guitar.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(textView.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             this.button.performClick();
         }
         // Returning false leaves the action unconsumed, so the default editor handling still runs.

@@ -15,11 +15,11 @@ public final class FileActionClickListener implements View.OnClickListener {
     public final boolean save;
 
     /**
-     * save chooses between the save and the load dialog; id picks the file kind.
+     * save chooses between the save and the load dialog; action picks the file kind.
      */
-    public FileActionClickListener(myGuitar export, boolean save, int id) {
-        this.action = id;
-        this.guitar = export;
+    public FileActionClickListener(myGuitar guitar, boolean save, int action) {
+        this.action = action;
+        this.guitar = guitar;
         this.save = save;
     }
 
@@ -27,7 +27,7 @@ public final class FileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // The cell store dialog is closed first in every branch, so it is gone even when
+                // The select dialog is closed first in every branch, so it is gone even when
                 // the file dialog fails to open.
                 this.guitar.selectDialog.dismiss();
                 if (this.save) {

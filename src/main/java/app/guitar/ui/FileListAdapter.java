@@ -13,19 +13,19 @@ import com.ralbedex.myGuitar.myGuitar;
 import java.util.ArrayList;
 
 // Shows the activity's file names in a list, each with the given icon
-final public class FileListAdapter extends ArrayAdapter {
+final public class FileListAdapter extends ArrayAdapter<String> {
 
 	public final int mode, icon;
 	public final myGuitar activity;
 
 	/**
-	 * The row count comes from songs while getView reads activity.fileEntries, so songs should be
+	 * The row count comes from names while getView reads activity.fileEntries, so names should be
 	 * that same list.
 	 */
-	public FileListAdapter(myGuitar context, Context context2, ArrayList songs, int icon, int mode) {
-		super(context2, R.layout.list_item, songs);
+	public FileListAdapter(myGuitar activity, Context context, ArrayList<String> names, int icon, int mode) {
+		super(context, R.layout.list_item, names);
 		this.mode = mode;
-		this.activity = context;
+		this.activity = activity;
 		this.icon = icon;
 	}
 

@@ -30,7 +30,6 @@ final public class FilenameConfirmListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Method method1 = method;
 		// matches("\\W") must match the whole string, so only a one-character name such as "!" is
 		// rejected; "a!" passes.
 		String filename = nameInput.getText().toString();
@@ -52,7 +51,7 @@ final public class FilenameConfirmListener implements View.OnClickListener {
 			// Run the method stored when this listener was created
 
 			try {
-				method1.invoke(guitar, filename);
+				method.invoke(guitar, filename);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -10,18 +10,17 @@ public final class ItemTextListener implements AdapterView.OnItemClickListener {
     public final myGuitar guitar;
     public final EditText editText;
 
-    public ItemTextListener(myGuitar export, EditText editText) {
-        this.guitar = export;
+    public ItemTextListener(myGuitar guitar, EditText editText) {
+        this.guitar = guitar;
         this.editText = editText;
     }
 
     /**
-     * Copies the tapped entry into the edit field. index must be within fileEntries, and the entry
-     * must be a CharSequence or the cast throws.
+     * Copies the tapped entry into the edit field. index must be within fileEntries.
      */
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int index, long id) {
         this.editText
-                .setText((CharSequence) this.guitar.fileEntries.get(index));
+                .setText(this.guitar.fileEntries.get(index));
     }
 }

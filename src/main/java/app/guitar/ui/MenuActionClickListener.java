@@ -28,42 +28,41 @@ final public class MenuActionClickListener implements View.OnClickListener {
 
 		// Set before any method is invoked, so the invoked method sees the confirmation.
 		guitar.overwriteConfirmed = true;
-		Method method1 = method;
 
 		// Call the stored method with the argument that matches its name
-		if (method1.getName().equals("rec_track")) {
+		if (method.getName().equals("rec_track")) {
 			try {
-				method1.invoke(guitar, guitar.rootLayout);
+				method.invoke(guitar, guitar.rootLayout);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		// These methods take the static currentFileName, which must be set before the dialog is
 		// shown.
-		if (method1.getName().equals("delete_file")) {
+		if (method.getName().equals("delete_file")) {
 			try {
-				method1.invoke(guitar, myGuitar.currentFileName);
+				method.invoke(guitar, myGuitar.currentFileName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (method1.getName().equals("save_chords")) {
+		if (method.getName().equals("save_chords")) {
 			try {
-				method1.invoke(guitar, myGuitar.currentFileName);
+				method.invoke(guitar, myGuitar.currentFileName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (method1.getName().equals("save_track")) {
+		if (method.getName().equals("save_track")) {
 			try {
-				method1.invoke(guitar, myGuitar.currentFileName);
+				method.invoke(guitar, myGuitar.currentFileName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (method1.getName().equals("save_midi")) {
+		if (method.getName().equals("save_midi")) {
 			try {
-				method1.invoke(guitar, myGuitar.currentFileName);
+				method.invoke(guitar, myGuitar.currentFileName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

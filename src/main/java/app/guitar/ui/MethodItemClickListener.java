@@ -17,18 +17,14 @@ final public class MethodItemClickListener implements AdapterView.OnItemClickLis
 	public final LayoutDialog dialog;
 	public final Method method;
 
-	public MethodItemClickListener(myGuitar context, Method method, LayoutDialog dialog) {
-		guitar = context;
+	public MethodItemClickListener(myGuitar guitar, Method method, LayoutDialog dialog) {
+		this.guitar = guitar;
 		this.dialog = dialog;
 		this.method = method;
 	}
 
 	public void onItemClick(AdapterView<?> grandparent, View parent, int position, long id) {
 
-		// Get references to the method we want to run once we launch this listener and
-		// the dialog we opened
-		myGuitar guitar = this.guitar;
-		Method method = this.method;
 
 		// Dismiss the dialog
 		this.dialog.dismiss();

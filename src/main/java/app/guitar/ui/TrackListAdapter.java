@@ -34,13 +34,11 @@ final public class TrackListAdapter extends ArrayAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 
-		myGuitar activity = this.guitar;
-		ArrayList<String> tracks = this.tracks;
 		TextView listItem;
 
 		// A recycled row is reused; only a null view is inflated.
 		if (view == null) {
-			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater) guitar.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.list_item, parent, false);
 		}
 		listItem = (TextView) view;

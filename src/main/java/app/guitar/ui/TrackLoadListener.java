@@ -22,8 +22,8 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
      * starts and ends are byte offsets into data, indexed by track. timeScale multiplies each
      * delta before it is added to the running time.
      */
-    public TrackLoadListener(myGuitar export, int[] starts, int[] ends, byte[] data, int timeScale, LayoutDialog dialog) {
-        this.guitar = export;
+    public TrackLoadListener(myGuitar guitar, int[] starts, int[] ends, byte[] data, int timeScale, LayoutDialog dialog) {
+        this.guitar = guitar;
         this.startOffsets = starts;
         this.endOffsets = ends;
         this.data = data;
