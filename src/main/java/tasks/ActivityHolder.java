@@ -55,9 +55,9 @@ public final class ActivityHolder extends AsyncTask<String, Runnable, Void> {
                     // in ten steps; GuitarViewUpdater mode 0 applies each step.
                     myGuitar activity = (myGuitar) target;
                     if (activity.layoutParams == null)
-                        activity.layoutParams = (FrameLayout.LayoutParams) activity.fretPanelO.getLayoutParams();
+                        activity.layoutParams = (FrameLayout.LayoutParams) activity.menuPanel.getLayoutParams();
                     int from = activity.layoutParams.leftMargin;
-                    int to = from < 0 ? 0 : -activity.fretPanelO.getWidth();
+                    int to = from < 0 ? 0 : -activity.menuPanel.getWidth();
                     for (int step = 1; step <= 10; step++) {
                         activity.layoutParams.leftMargin = from + (to - from) * step / 10;
                         publishProgress(activity.menuSlideUpdater);

@@ -4,7 +4,7 @@ import com.ralbedex.myGuitar.myGuitar;
 import tasks.ActivityHolder;
 
 /**
- * Fades fretPanelO in with loading progress: alpha is 0.3 + loadedCount / 100, so 40 gives 0.7.
+ * Fades menuPanel in with loading progress: alpha is 0.3 + loadedCount / 100, so 40 gives 0.7.
  * holder.target must be a myGuitar, and both branches do the same thing.
  */
 public final class AlphaUpdater implements Runnable {
@@ -21,11 +21,11 @@ public final class AlphaUpdater implements Runnable {
         switch (this.mode) {
             default:
                 final myGuitar activity = (myGuitar) this.holder.target;
-                activity.fretPanelO.setAlpha(0.3f + activity.loadedCount / 100f);
+                activity.menuPanel.setAlpha(0.3f + activity.loadedCount / 100f);
                 break;
             case 0:
                 final myGuitar activity1 = (myGuitar) this.holder.target;
-                activity1.fretPanelO.setAlpha(0.3f + activity1.loadedCount / 100f);
+                activity1.menuPanel.setAlpha(0.3f + activity1.loadedCount / 100f);
                 break;
         }
     }

@@ -13,7 +13,7 @@ public final class GuitarViewUpdater implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                guitar.fretPanelO.setLayoutParams(guitar.layoutParams);
+                guitar.menuPanel.setLayoutParams(guitar.layoutParams);
                 break;
             default:
                 // Shows lastIndex as minutes and seconds, for example 125 as "2:05". Negative

@@ -59,13 +59,13 @@ public class ScreensTest {
     @Test
     public void theMenuSlidesInAndOutAndIsGuardedUntilTheScreenResumes() {
         myGuitar guitar = Screen.start();
-        Screen.waitFor(() -> guitar.fretPanelO.getAlpha() == 1f); // faded in as the samples loaded
-        int width = guitar.fretPanelO.getWidth();
+        Screen.waitFor(() -> guitar.menuPanel.getAlpha() == 1f); // faded in as the samples loaded
+        int width = guitar.menuPanel.getWidth();
         guitar.menu_slide(null);
         Screen.waitFor(() -> guitar.layoutParams != null && guitar.layoutParams.leftMargin == -width
-                && guitar.fretPanelO.getLeft() == -width);
+                && guitar.menuPanel.getLeft() == -width);
         guitar.menu_slide(null);
-        Screen.waitFor(() -> guitar.fretPanelO.getLeft() == 0);
+        Screen.waitFor(() -> guitar.menuPanel.getLeft() == 0);
         guitar.menu_select(PlayingTest.tagged(guitar, "2"));
         assertEquals(myAbout.class.getName(), shadowOf(guitar).getNextStartedActivity().getComponent().getClassName());
         guitar.menu_select(PlayingTest.tagged(guitar, "5"));
@@ -94,7 +94,7 @@ public class ScreensTest {
         back();
         assertTrue(myGuitar.leftHanded);
         assertEquals(8, guitar.fretCount);
-        assertEquals(View.VISIBLE, guitar.fretColumnG.getVisibility());
+        assertEquals(View.VISIBLE, guitar.fretRow7.getVisibility());
         Preference custom = settings.findPreference("set_custom");
         custom.getOnPreferenceClickListener().onPreferenceClick(custom);
         assertEquals(myUsage.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
