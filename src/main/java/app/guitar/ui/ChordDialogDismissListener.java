@@ -16,14 +16,14 @@ public final class ChordDialogDismissListener implements DialogInterface.OnDismi
     public final String chordSlot;
 
     public void onDismiss(DialogInterface dialog) {
-        TextView[] chordViews = chords.fretViews;
+        TextView[] chordViews = chords.slotViews;
         chords.chordDialog.dismiss();
 
         myGuitar.hideSystemUi(chords.getWindow());
         // typeIndex 0 clears the slot's label and colour.
         if (chords.typeIndex == 0) {
             // chordSlot goes through Integer.decode, so it must be a valid number within both
-            // fretViews and chordSlots, or this throws.
+            // slotViews and chordSlots, or this throws.
             chordViews[Integer.decode(chordSlot).intValue()].setText("");
             chordViews[Integer.decode(chordSlot).intValue()].setBackgroundResource(0);
         } else {

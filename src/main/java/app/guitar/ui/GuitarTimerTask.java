@@ -24,8 +24,8 @@ public final class GuitarTimerTask extends TimerTask {
                         // Strings are indices 1 to 6, and index 0 is never used. Every array here
                         // needs length 7 or more.
                         for (int i = 1; i < 7; i++) {
-                            // effectMode above 3 splits streams A left and B right at 0.9. Stage 3
-                            // plays both centred at 0.6. Lower stages play only A at the sensor
+                            // effectMode above 3 splits streams A left and B right at 0.9. Mode 3
+                            // plays both centred at 0.6. Lower modes play only A at the sensor
                             // level.
                             if (myGuitar.effectMode > 2) {
                                 if (myGuitar.effectMode > 3) {
@@ -50,7 +50,7 @@ public final class GuitarTimerTask extends TimerTask {
                         if (myGuitar.effectMode > 2) {
                             if (myGuitar.effectMode > 3) {
                                 // Same layout scaled by tremoloLevel. For example, sensor 0.8 with
-                                // sustain 0.5 at stage 4 gives 0.36 on the left.
+                                // tremoloLevel 0.5 at mode 4 gives 0.36 on the left.
                                 myGuitar.soundPool.setVolume(streamIdsA[i], 0.9f * stringVolumes[i] * guitar.tremoloLevel, 0);
                                 myGuitar.soundPool.setVolume(streamIdsB[i], 0, 0.9f * stringVolumes[i] * guitar.tremoloLevel);
                             } else {

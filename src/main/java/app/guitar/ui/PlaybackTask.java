@@ -25,8 +25,8 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
     public final myGuitar guitar;
     public int stringIndex = 0;
     public int fretIndex = 0;
-    public float noteVolume = 1f;
-    public float noteGain = 1f;
+    public float noteRate = 1f;
+    public float noteLevel = 1f;
     public long startTime;
     public long delayMillis;
 
@@ -44,10 +44,10 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
         final byte[] midiBuffer = activity.midiMessage;
         final Handler handler = activity.uiHandler;
         // These arrays keep, per string, the ids returned by playSound, so later setVolume calls
-        // reach the same sounds. Note the B, C, A order.
-        final int[] strmPlA = activity.streamIdsB;
-        final int[] strmPlB = activity.streamIdsC;
-        final int[] strmPlR = activity.streamIdsA;
+        // reach the same sounds.
+        final int[] streamIdsB = activity.streamIdsB;
+        final int[] streamIdsC = activity.streamIdsC;
+        final int[] streamIdsA = activity.streamIdsA;
 
         if (layoutChanged) {
             activity.layoutFingers();
@@ -57,21 +57,21 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
         while (activity.noteTimes[activity.eventCount] != 0 && activity.broadcasting) {
             this.startTime = System.currentTimeMillis();
-            this.noteVolume = activity.eventAmplitudes[activity.eventCount];
-            this.stringIndex = activity.eventBitmaskIndices[activity.eventCount];
+            this.noteRate = activity.eventRates[activity.eventCount];
+            this.stringIndex = activity.eventStrings[activity.eventCount];
             this.fretIndex = activity.eventFrets[activity.eventCount];
-            this.noteGain = activity.eventLevels[activity.eventCount];
+            this.noteLevel = activity.eventLevels[activity.eventCount];
 
             // A value of 10 is folded to 0, so it gets no fretboard colour update below.
             if (this.fretIndex == 10)
                 this.fretIndex = 0;
 
             if (activity.eventDurations[activity.eventCount] == 0) {
-                if (this.noteVolume != 0) {
+                if (this.noteRate != 0) {
                     // Scaled by the overall factor tuningFactors[0] and the per-string factor.
                     // Strings are 1 to 6, so index 0 never names a string; for example, 1.0 * 1.0
                     // * 1.5 gives 1.5.
-                    this.noteVolume = this.noteVolume * tuningFactors[0] * tuningFactors[this.stringIndex];
+                    this.noteRate = this.noteRate * tuningFactors[0] * tuningFactors[this.stringIndex];
 
                     // set the volume of the playing string(s)
                     if (activity.dampEnabled) {
@@ -80,17 +80,17 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                         // start their sounds.
                         if (effectMode > 2) {
                             if (effectMode > 3) {
-                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel);
-                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.9f * activity.dampLevel);
+                                soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteLevel * activity.volumeLevel * 0.9f * activity.dampLevel);
+                                soundPool.setVolume(streamIdsB[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.9f * activity.dampLevel, this.noteLevel * activity.volumeLevel * 0.9f * activity.dampLevel);
                             } else {
-                                soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel);
-                                soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.dampLevel);
+                                soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteLevel * activity.volumeLevel * 0.6f * activity.dampLevel);
+                                soundPool.setVolume(streamIdsB[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.6f * activity.dampLevel, this.noteLevel * activity.volumeLevel * 0.6f * activity.dampLevel);
                             }
                         } else {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * activity.dampLevel, this.noteGain * activity.volumeLevel * activity.dampLevel);
+                            soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * activity.dampLevel, this.noteLevel * activity.volumeLevel * activity.dampLevel);
                         }
                         if (effectFlags > 1)
-                            soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.dampLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.dampLevel);
+                            soundPool.setVolume(streamIdsC[this.stringIndex], this.noteLevel * activity.volumeLevel * activity.octaveLevel * activity.dampLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel * activity.dampLevel);
                     }
 
                     // Mode 0 plays one sound. Modes 1 and 2 add two delayed repeats, and modes 3
@@ -100,40 +100,40 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                         case 0:
                             // Sample index is stringIndex - 1 + soundBank * 6, with six entries
                             // per block; soundBank = 2 and string 3 give 14.
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            streamIdsA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, this.noteLevel * activity.volumeLevel);
                             if (effectFlags > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
+                                streamIdsC[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate * 0.5f, this.noteLevel * activity.volumeLevel * activity.octaveLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel);
                             break;
                         case 1:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            streamIdsA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, this.noteLevel * activity.volumeLevel);
                             if (effectFlags > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 0), 83L);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 1), 181L);
+                                streamIdsC[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate * 0.5f, this.noteLevel * activity.volumeLevel * activity.octaveLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, 0), 83L);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, 1), 181L);
                             break;
                         case 2:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, this.noteGain * activity.volumeLevel);
+                            streamIdsA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, this.noteLevel * activity.volumeLevel);
                             if (effectFlags > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
+                                streamIdsC[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate * 0.5f, this.noteLevel * activity.volumeLevel * activity.octaveLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel);
                             // delayMillis still holds the gap computed after the previous event,
                             // or 0 before the first one.
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 0), this.delayMillis);
-                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel, 1), this.delayMillis * 2);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, 0), this.delayMillis);
+                            mainHandler.postDelayed(new SoundPlayRunnable(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel, 1), this.delayMillis * 2);
                             break;
                         case 3:
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel * 0.6f, this.noteGain * activity.volumeLevel * 0.6f);
+                            streamIdsA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel * 0.6f, this.noteLevel * activity.volumeLevel * 0.6f);
                             // The second argument is raised 0.15%, so 1.0 becomes 1.0015.
-                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume + (this.noteVolume * 0.0015f), this.noteGain * activity.volumeLevel * 0.6f, this.noteGain * activity.volumeLevel * 0.6f);
+                            streamIdsB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate + (this.noteRate * 0.0015f), this.noteLevel * activity.volumeLevel * 0.6f, this.noteLevel * activity.volumeLevel * 0.6f);
                             if (effectFlags > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
+                                streamIdsC[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate * 0.5f, this.noteLevel * activity.volumeLevel * activity.octaveLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel);
                             break;
                         case 4:
                             // Mode 4 splits the pair hard left and hard right at 0.9, with the
                             // second raised 1%.
-                            strmPlR[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume, this.noteGain * activity.volumeLevel * 0.9f, 0.0f);
-                            strmPlA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume + (this.noteVolume * 0.01f), 0.0f, this.noteGain * activity.volumeLevel * 0.9f);
+                            streamIdsA[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate, this.noteLevel * activity.volumeLevel * 0.9f, 0.0f);
+                            streamIdsB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate + (this.noteRate * 0.01f), 0.0f, this.noteLevel * activity.volumeLevel * 0.9f);
                             if (effectFlags > 1)
-                                strmPlB[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteVolume * 0.5f, this.noteGain * activity.volumeLevel * activity.octaveLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel);
+                                streamIdsC[this.stringIndex] = playSound(this.stringIndex - 1 + (soundBank * 6), this.noteRate * 0.5f, this.noteLevel * activity.volumeLevel * activity.octaveLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel);
                             break;
                     }
 
@@ -163,7 +163,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     float velocity = 0;
                     // mdChnl is the position of this event's value in pitchTable and is added to
                     // the string's base note. With no match it stops at 13.
-                    while (mdChnl < 13 && activity.eventAmplitudes[activity.eventCount] != pitchTable[mdChnl])
+                    while (mdChnl < 13 && activity.eventRates[activity.eventCount] != pitchTable[mdChnl])
                         mdChnl++;
 
                     velocity = activity.eventLevels[activity.eventCount];
@@ -196,21 +196,21 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     // Mode 4 keeps its left/right split.
                     if (effectMode > 2) {
                         if (effectMode > 3) {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.9f * activity.muteLevel, 0.0f);
-                            soundPool.setVolume(strmPlA[this.stringIndex], 0.0f, this.noteGain * activity.volumeLevel * 0.9f * activity.muteLevel);
+                            soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.9f * activity.muteLevel, 0.0f);
+                            soundPool.setVolume(streamIdsB[this.stringIndex], 0.0f, this.noteLevel * activity.volumeLevel * 0.9f * activity.muteLevel);
                         } else {
-                            soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel);
-                            soundPool.setVolume(strmPlA[this.stringIndex], this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteGain * activity.volumeLevel * 0.6f * activity.muteLevel);
+                            soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteLevel * activity.volumeLevel * 0.6f * activity.muteLevel);
+                            soundPool.setVolume(streamIdsB[this.stringIndex], this.noteLevel * activity.volumeLevel * 0.6f * activity.muteLevel, this.noteLevel * activity.volumeLevel * 0.6f * activity.muteLevel);
                         }
                     } else {
-                        soundPool.setVolume(strmPlR[this.stringIndex], this.noteGain * activity.volumeLevel * activity.muteLevel, this.noteGain * activity.volumeLevel * activity.muteLevel);
+                        soundPool.setVolume(streamIdsA[this.stringIndex], this.noteLevel * activity.volumeLevel * activity.muteLevel, this.noteLevel * activity.volumeLevel * activity.muteLevel);
                     }
 
                     if (effectFlags > 1)
-                        soundPool.setVolume(strmPlB[this.stringIndex], this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.muteLevel, this.noteGain * activity.volumeLevel * activity.octaveLevel * activity.muteLevel);
+                        soundPool.setVolume(streamIdsC[this.stringIndex], this.noteLevel * activity.volumeLevel * activity.octaveLevel * activity.muteLevel, this.noteLevel * activity.volumeLevel * activity.octaveLevel * activity.muteLevel);
 
                     // Records the released level for this string.
-                    activity.stringVolumes[this.stringIndex] = this.noteGain * activity.muteLevel;
+                    activity.stringVolumes[this.stringIndex] = this.noteLevel * activity.muteLevel;
                 }
 
                 // If color keys is enabled, set the fretboard cell fill color for the dampened, released fretted key
@@ -220,7 +220,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                 // send a MIDI [Note OFF] event to the active MIDI device
                 if (midiProtocol > 0) {
                     int mdChnl = 0;
-                    while (mdChnl < 13 && activity.eventAmplitudes[activity.eventCount] != pitchTable[mdChnl])
+                    while (mdChnl < 13 && activity.eventRates[activity.eventCount] != pitchTable[mdChnl])
                         mdChnl++;
 
                     midiBuffer[0] = (byte) (0x80 | activity.channel); // 0x90 = note[on]:0x80 = note[off]

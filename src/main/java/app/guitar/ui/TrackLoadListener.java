@@ -46,8 +46,8 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         for (int slot = 0; slot < 1000; slot++) {
             this.guitar.noteTimes[slot] = 0L;
             this.guitar.eventDurations[slot] = 0L;
-            this.guitar.eventAmplitudes[slot] = 0.0f;
-            this.guitar.eventBitmaskIndices[slot] = 0;
+            this.guitar.eventRates[slot] = 0.0f;
+            this.guitar.eventStrings[slot] = 0;
             this.guitar.eventFrets[slot] = 0;
             this.guitar.eventLevels[slot] = 0.0f;
         }
@@ -85,255 +85,255 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // Codes 28 to 39 take their value from lowPitchTable[0..11], all with index 1 and
                 // fret 0.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[0];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[0];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[1];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[1];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[2];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[2];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[3];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[3];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[4];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[4];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[5];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[5];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[6];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[6];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[7];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[7];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[8];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[8];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[9];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[9];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[10];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[10];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[11];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[11];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 // From code 40 on, the value comes from pitchTable. Codes 40 to 44, 45 to 49 and
                 // 50 to 54 each map to pitchTable[0..4] with frets 0 to 4, under index 1, 2 and 3
                 // in turn.
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 4;
                 }
                 // The group under index 4 has only four codes, 55 to 58, so code 59 already starts
                 // index 5 at pitchTable[0].
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 4;
                 }
                 // Index 6 runs from code 64 to 76 over pitchTable[0..12]. The fret follows the
                 // code up to 7 and stays at 7 from code 71 on, while the table index keeps rising.
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[5];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[5];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[6];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[6];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[7];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[7];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[8];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[8];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[9];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[9];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[10];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[10];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[11];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[11];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[12];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[12];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 // Velocity is divided by 127, so 127 gives 1.0 and 64 gives about 0.504. The byte
@@ -363,248 +363,248 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // This code mapping mirrors the note-on branch exactly; a change to one table must
                 // be made in both.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[0];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[0];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[1];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[1];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[2];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[2];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[3];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[3];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[4];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[4];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[5];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[5];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[6];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[6];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[7];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[7];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[8];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[8];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[9];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[9];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[10];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[10];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventAmplitudes[count] = exportCenterFrequencies[11];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportCenterFrequencies[11];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 1;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 2;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 3;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 4;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 5;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[0];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[1];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[2];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[3];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[4];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[5];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[5];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[6];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[6];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[7];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[7];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[8];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[8];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[9];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[9];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[10];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[10];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[11];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[11];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventAmplitudes[count] = exportPitchTable[12];
-                    this.guitar.eventBitmaskIndices[count] = 6;
+                    this.guitar.eventRates[count] = exportPitchTable[12];
+                    this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 this.guitar.eventLevels[count] = 0.0f;

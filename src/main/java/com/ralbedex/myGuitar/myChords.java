@@ -27,7 +27,7 @@ public class myChords extends Activity {
 	 */
 	public final TextView[] 	chordGrid 	= 	new TextView	[28];		// array of chords
 	public final TextView[]	rootButtons =	new TextView 	[12];		// array of root buttons
-	public final TextView[]	fretViews	=	new TextView 	[8];		// fret views	
+	public final TextView[]	slotViews	=	new TextView 	[8];		// fret views	
 	
 	/**
 	 * Root runs 1 to 12 and type 1 to 28; 0 in either means nothing selected.
@@ -94,16 +94,16 @@ public class myChords extends Activity {
         
         // load layout references
         chordBackground = (LinearLayout)findViewById(R.id.Chord_background);
-        // fretViews is filled here, before the loop below and onStart, which both dereference it.
+        // slotViews is filled here, before the loop below and onStart, which both dereference it.
         chordText		= (TextView) findViewById(R.id.dialog_chords_text);
-        fretViews[0]	= (TextView)findViewById(R.id.Chord_fret0);
-        fretViews[1]	= (TextView)findViewById(R.id.Chord_fret1);
-        fretViews[2]	= (TextView)findViewById(R.id.Chord_fret2);
-        fretViews[3]	= (TextView)findViewById(R.id.Chord_fret3);
-        fretViews[4]	= (TextView)findViewById(R.id.Chord_fret4);
-        fretViews[5]	= (TextView)findViewById(R.id.Chord_fret5);
-        fretViews[6]	= (TextView)findViewById(R.id.Chord_fret6);
-        fretViews[7]	= (TextView)findViewById(R.id.Chord_fret7);
+        slotViews[0]	= (TextView)findViewById(R.id.Chord_fret0);
+        slotViews[1]	= (TextView)findViewById(R.id.Chord_fret1);
+        slotViews[2]	= (TextView)findViewById(R.id.Chord_fret2);
+        slotViews[3]	= (TextView)findViewById(R.id.Chord_fret3);
+        slotViews[4]	= (TextView)findViewById(R.id.Chord_fret4);
+        slotViews[5]	= (TextView)findViewById(R.id.Chord_fret5);
+        slotViews[6]	= (TextView)findViewById(R.id.Chord_fret6);
+        slotViews[7]	= (TextView)findViewById(R.id.Chord_fret7);
 
         // create list of chords
         for (int i=0;i<8;i++) {
@@ -122,31 +122,31 @@ public class myChords extends Activity {
         	if (typeIndex==0) {
         		// Type 0 marks an empty slot: the label is cleared and resource 0 drops any
         		// background.
-        		fretViews[i].setText("");
-        		fretViews[i].setBackgroundResource(0);
+        		slotViews[i].setText("");
+        		slotViews[i].setBackgroundResource(0);
         	}
         	
         	else {
         	
 	        	// populate string
-	        	fretViews[i].setText(getResources().getStringArray(R.array.chord_roots)[rootIndex-1]+" "+getResources().getStringArray(R.array.chord_types)[typeIndex-1]);
+	        	slotViews[i].setText(getResources().getStringArray(R.array.chord_roots)[rootIndex-1]+" "+getResources().getStringArray(R.array.chord_types)[typeIndex-1]);
 	        	
 	        	// figure out what type of chord for coloring
 	      	    switch(rootIndex) {
 	      	    	// Six colours repeat, so roots 1 and 7 share green, 2 and 8 red, and so on,
 	      	    	// matching the root button colours in play().
-	      	    	case 1:	fretViews[i].setBackgroundResource(R.color.green); break;
-	      	    	case 2:	fretViews[i].setBackgroundResource(R.color.red); break;
-	      	    	case 3:	fretViews[i].setBackgroundResource(R.color.blue); break;
-	      	    	case 4:	fretViews[i].setBackgroundResource(R.color.yellow); break;
-	      	    	case 5:	fretViews[i].setBackgroundResource(R.color.magenta); break;
-	      	    	case 6:	fretViews[i].setBackgroundResource(R.color.cyan); break;
-	      	    	case 7:	fretViews[i].setBackgroundResource(R.color.green); break;
-	      	    	case 8:	fretViews[i].setBackgroundResource(R.color.red); break;
-	      	    	case 9:	fretViews[i].setBackgroundResource(R.color.blue); break;
-	      	    	case 10:fretViews[i].setBackgroundResource(R.color.yellow); break;
-	      	    	case 11:fretViews[i].setBackgroundResource(R.color.magenta); break;
-	      	    	case 12:fretViews[i].setBackgroundResource(R.color.cyan); break;
+	      	    	case 1:	slotViews[i].setBackgroundResource(R.color.green); break;
+	      	    	case 2:	slotViews[i].setBackgroundResource(R.color.red); break;
+	      	    	case 3:	slotViews[i].setBackgroundResource(R.color.blue); break;
+	      	    	case 4:	slotViews[i].setBackgroundResource(R.color.yellow); break;
+	      	    	case 5:	slotViews[i].setBackgroundResource(R.color.magenta); break;
+	      	    	case 6:	slotViews[i].setBackgroundResource(R.color.cyan); break;
+	      	    	case 7:	slotViews[i].setBackgroundResource(R.color.green); break;
+	      	    	case 8:	slotViews[i].setBackgroundResource(R.color.red); break;
+	      	    	case 9:	slotViews[i].setBackgroundResource(R.color.blue); break;
+	      	    	case 10:slotViews[i].setBackgroundResource(R.color.yellow); break;
+	      	    	case 11:slotViews[i].setBackgroundResource(R.color.magenta); break;
+	      	    	case 12:slotViews[i].setBackgroundResource(R.color.cyan); break;
 	      	    }
         	}
         }
@@ -194,34 +194,34 @@ public class myChords extends Activity {
 			   }															
 				
 				// set fret widths
-				LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)fretViews[1].getLayoutParams();
+				LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)slotViews[1].getLayoutParams();
 				// Slot 0 always weighs 461 while the others sum to 1,142 to 1,145 in every case
 				// (here 200+189+188+155+151+134+128 = 1,145), so slot 0 keeps about 29% of the
 				// shared weight whatever the slot count. Setting the params back is what requests
 				// a new layout; editing the weight alone does not.
 				params1.weight=200;
-				fretViews[1].setLayoutParams(params1);
-				LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams)fretViews[2].getLayoutParams();
+				slotViews[1].setLayoutParams(params1);
+				LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams)slotViews[2].getLayoutParams();
 				params2.weight=189;
-				fretViews[2].setLayoutParams(params2);
-				LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams)fretViews[3].getLayoutParams();
+				slotViews[2].setLayoutParams(params2);
+				LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams)slotViews[3].getLayoutParams();
 				params3.weight=188;
-				fretViews[3].setLayoutParams(params3);
-				LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams)fretViews[4].getLayoutParams();
+				slotViews[3].setLayoutParams(params3);
+				LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams)slotViews[4].getLayoutParams();
 				params4.weight=155;
-				fretViews[4].setLayoutParams(params4);
-				LinearLayout.LayoutParams params5 = (LinearLayout.LayoutParams)fretViews[5].getLayoutParams();
+				slotViews[4].setLayoutParams(params4);
+				LinearLayout.LayoutParams params5 = (LinearLayout.LayoutParams)slotViews[5].getLayoutParams();
 				params5.weight=151;
-				fretViews[5].setLayoutParams(params5);
-				LinearLayout.LayoutParams params6 = (LinearLayout.LayoutParams)fretViews[6].getLayoutParams();
+				slotViews[5].setLayoutParams(params5);
+				LinearLayout.LayoutParams params6 = (LinearLayout.LayoutParams)slotViews[6].getLayoutParams();
 				params6.weight=134;
-				fretViews[6].setLayoutParams(params6);
-				LinearLayout.LayoutParams params7 = (LinearLayout.LayoutParams)fretViews[7].getLayoutParams();
+				slotViews[6].setLayoutParams(params6);
+				LinearLayout.LayoutParams params7 = (LinearLayout.LayoutParams)slotViews[7].getLayoutParams();
 				params7.weight=128;
-				fretViews[7].setLayoutParams(params7);
-				LinearLayout.LayoutParams params0 = (LinearLayout.LayoutParams)fretViews[0].getLayoutParams();
+				slotViews[7].setLayoutParams(params7);
+				LinearLayout.LayoutParams params0 = (LinearLayout.LayoutParams)slotViews[0].getLayoutParams();
 				params0.weight=461;
-				fretViews[0].setLayoutParams(params0);
+				slotViews[0].setLayoutParams(params0);
 				
 				break;
 			case 3:
@@ -241,30 +241,30 @@ public class myChords extends Activity {
 			   }
 				
 				// remove one view
-				fretViews[7].setVisibility(8); // fret 7
+				slotViews[7].setVisibility(8); // fret 7
 				
 				// set fret widths
-				LinearLayout.LayoutParams paramsA1 = (LinearLayout.LayoutParams)fretViews[1].getLayoutParams();
+				LinearLayout.LayoutParams paramsA1 = (LinearLayout.LayoutParams)slotViews[1].getLayoutParams();
 				paramsA1.weight=222;
-				fretViews[1].setLayoutParams(paramsA1);
-				LinearLayout.LayoutParams paramsA2 = (LinearLayout.LayoutParams)fretViews[2].getLayoutParams();
+				slotViews[1].setLayoutParams(paramsA1);
+				LinearLayout.LayoutParams paramsA2 = (LinearLayout.LayoutParams)slotViews[2].getLayoutParams();
 				paramsA2.weight=214;
-				fretViews[2].setLayoutParams(paramsA2);
-				LinearLayout.LayoutParams paramsA3 = (LinearLayout.LayoutParams)fretViews[3].getLayoutParams();
+				slotViews[2].setLayoutParams(paramsA2);
+				LinearLayout.LayoutParams paramsA3 = (LinearLayout.LayoutParams)slotViews[3].getLayoutParams();
 				paramsA3.weight=203;
-				fretViews[3].setLayoutParams(paramsA3);
-				LinearLayout.LayoutParams paramsA4 = (LinearLayout.LayoutParams)fretViews[4].getLayoutParams();
+				slotViews[3].setLayoutParams(paramsA3);
+				LinearLayout.LayoutParams paramsA4 = (LinearLayout.LayoutParams)slotViews[4].getLayoutParams();
 				paramsA4.weight=180;
-				fretViews[4].setLayoutParams(paramsA4);
-				LinearLayout.LayoutParams paramsA5 = (LinearLayout.LayoutParams)fretViews[5].getLayoutParams();
+				slotViews[4].setLayoutParams(paramsA4);
+				LinearLayout.LayoutParams paramsA5 = (LinearLayout.LayoutParams)slotViews[5].getLayoutParams();
 				paramsA5.weight=169;
-				fretViews[5].setLayoutParams(paramsA5);
-				LinearLayout.LayoutParams paramsA6 = (LinearLayout.LayoutParams)fretViews[6].getLayoutParams();
+				slotViews[5].setLayoutParams(paramsA5);
+				LinearLayout.LayoutParams paramsA6 = (LinearLayout.LayoutParams)slotViews[6].getLayoutParams();
 				paramsA6.weight=156;
-				fretViews[6].setLayoutParams(paramsA6);
-				LinearLayout.LayoutParams paramsA0 = (LinearLayout.LayoutParams)fretViews[0].getLayoutParams();
+				slotViews[6].setLayoutParams(paramsA6);
+				LinearLayout.LayoutParams paramsA0 = (LinearLayout.LayoutParams)slotViews[0].getLayoutParams();
 				paramsA0.weight=461;
-				fretViews[0].setLayoutParams(paramsA0);
+				slotViews[0].setLayoutParams(paramsA0);
 				break;
 			case 2:
 
@@ -283,30 +283,30 @@ public class myChords extends Activity {
 			   }
 				
 				// remove two views
-				fretViews[6].setVisibility(8); // fret 6
+				slotViews[6].setVisibility(8); // fret 6
 				// 8 is View.GONE: hidden slots take no space, so the remaining weights share the
 				// whole row.
-				fretViews[7].setVisibility(8); // fret 7
+				slotViews[7].setVisibility(8); // fret 7
 				
 				// set fret widths
-				LinearLayout.LayoutParams paramsB1 = (LinearLayout.LayoutParams)fretViews[1].getLayoutParams();
+				LinearLayout.LayoutParams paramsB1 = (LinearLayout.LayoutParams)slotViews[1].getLayoutParams();
 				paramsB1.weight=249;
-				fretViews[1].setLayoutParams(paramsB1);
-				LinearLayout.LayoutParams paramsB2 = (LinearLayout.LayoutParams)fretViews[2].getLayoutParams();
+				slotViews[1].setLayoutParams(paramsB1);
+				LinearLayout.LayoutParams paramsB2 = (LinearLayout.LayoutParams)slotViews[2].getLayoutParams();
 				paramsB2.weight=239;
-				fretViews[2].setLayoutParams(paramsB2);
-				LinearLayout.LayoutParams paramsB3 = (LinearLayout.LayoutParams)fretViews[3].getLayoutParams();
+				slotViews[2].setLayoutParams(paramsB2);
+				LinearLayout.LayoutParams paramsB3 = (LinearLayout.LayoutParams)slotViews[3].getLayoutParams();
 				paramsB3.weight=237;
-				fretViews[3].setLayoutParams(paramsB3);
-				LinearLayout.LayoutParams paramsB4 = (LinearLayout.LayoutParams)fretViews[4].getLayoutParams();
+				slotViews[3].setLayoutParams(paramsB3);
+				LinearLayout.LayoutParams paramsB4 = (LinearLayout.LayoutParams)slotViews[4].getLayoutParams();
 				paramsB4.weight=211;
-				fretViews[4].setLayoutParams(paramsB4);
-				LinearLayout.LayoutParams paramsB5 = (LinearLayout.LayoutParams)fretViews[5].getLayoutParams();
+				slotViews[4].setLayoutParams(paramsB4);
+				LinearLayout.LayoutParams paramsB5 = (LinearLayout.LayoutParams)slotViews[5].getLayoutParams();
 				paramsB5.weight=207;
-				fretViews[5].setLayoutParams(paramsB5);
-				LinearLayout.LayoutParams paramsB0 = (LinearLayout.LayoutParams)fretViews[0].getLayoutParams();
+				slotViews[5].setLayoutParams(paramsB5);
+				LinearLayout.LayoutParams paramsB0 = (LinearLayout.LayoutParams)slotViews[0].getLayoutParams();
 				paramsB0.weight=461;
-				fretViews[0].setLayoutParams(paramsB0);
+				slotViews[0].setLayoutParams(paramsB0);
 				break;
 
 			case 1:
@@ -326,26 +326,26 @@ public class myChords extends Activity {
 			   }
 				
 				// remove three views
-				fretViews[5].setVisibility(8); // fret 5
-				fretViews[6].setVisibility(8); // fret 6
-				fretViews[7].setVisibility(8); // fret 7
+				slotViews[5].setVisibility(8); // fret 5
+				slotViews[6].setVisibility(8); // fret 6
+				slotViews[7].setVisibility(8); // fret 7
 				
 				// set fret widths
-				LinearLayout.LayoutParams paramsC1 = (LinearLayout.LayoutParams)fretViews[1].getLayoutParams();
+				LinearLayout.LayoutParams paramsC1 = (LinearLayout.LayoutParams)slotViews[1].getLayoutParams();
 				paramsC1.weight=297;
-				fretViews[1].setLayoutParams(paramsC1);
-				LinearLayout.LayoutParams paramsC2 = (LinearLayout.LayoutParams)fretViews[2].getLayoutParams();
+				slotViews[1].setLayoutParams(paramsC1);
+				LinearLayout.LayoutParams paramsC2 = (LinearLayout.LayoutParams)slotViews[2].getLayoutParams();
 				paramsC2.weight=291;
-				fretViews[2].setLayoutParams(paramsC2);
-				LinearLayout.LayoutParams paramsC3 = (LinearLayout.LayoutParams)fretViews[3].getLayoutParams();
+				slotViews[2].setLayoutParams(paramsC2);
+				LinearLayout.LayoutParams paramsC3 = (LinearLayout.LayoutParams)slotViews[3].getLayoutParams();
 				paramsC3.weight=289;
-				fretViews[3].setLayoutParams(paramsC3);
-				LinearLayout.LayoutParams paramsC4 = (LinearLayout.LayoutParams)fretViews[4].getLayoutParams();
+				slotViews[3].setLayoutParams(paramsC3);
+				LinearLayout.LayoutParams paramsC4 = (LinearLayout.LayoutParams)slotViews[4].getLayoutParams();
 				paramsC4.weight=265;
-				fretViews[4].setLayoutParams(paramsC4);
-				LinearLayout.LayoutParams paramsC0 = (LinearLayout.LayoutParams)fretViews[0].getLayoutParams();
+				slotViews[4].setLayoutParams(paramsC4);
+				LinearLayout.LayoutParams paramsC0 = (LinearLayout.LayoutParams)slotViews[0].getLayoutParams();
 				paramsC0.weight=461;
-				fretViews[0].setLayoutParams(paramsC0);
+				slotViews[0].setLayoutParams(paramsC0);
 				break;				
 			}
 		} catch (Exception e) {

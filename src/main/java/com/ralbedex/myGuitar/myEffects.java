@@ -18,12 +18,12 @@ public class myEffects extends Activity
 	public final RadioButton bankButtons[]=new RadioButton[2];
 	public final RadioButton effectButtons[]=new RadioButton[5];
 	
-	public CheckBox checkBox1;
-	public CheckBox checkBox2;
+	public CheckBox tremoloBox;
+	public CheckBox octaveBox;
 	
 	/**
-	 * layout1 follows bank alone, layout3 follows effectMode alone, and layout2 follows both.
-	 * Values outside bank 0–2 or effectMode 0–4 leave the backgrounds as they were.
+	 * layout1 follows soundBank alone, layout3 follows effectMode alone, and layout2 follows both.
+	 * Values outside soundBank 0–2 or effectMode 0–4 leave the backgrounds as they were.
 	 */
 	public final void UpdateImage()
 	{
@@ -135,16 +135,16 @@ public class myEffects extends Activity
 	}
 	
 	/**
-	 * layers is a two-bit mask. For example, both boxes checked gives 1+2 = 3.
+	 * effectFlags is a two-bit mask. For example, both boxes checked gives 1+2 = 3.
 	 */
 	public void compute1(View v) 
 	{
 		// Bit 0 = first checkbox, bit 1 = second checkbox
 		myGuitar.effectFlags=0;
-		if(checkBox1.isChecked() == true) myGuitar.effectFlags++;
-		if(checkBox2.isChecked() == true) myGuitar.effectFlags+=2;
+		if(tremoloBox.isChecked() == true) myGuitar.effectFlags++;
+		if(octaveBox.isChecked() == true) myGuitar.effectFlags+=2;
 		
-		// Checkbox clicks carry the tag "Null". They update layers only and keep the current bank.
+		// Checkbox clicks carry the tag "Null". They update effectFlags only and keep the current soundBank.
 		if(v.getTag().toString().compareTo("Null")==0) return;
 		
 		// Integer.decode throws NumberFormatException if the tag is not a number.
@@ -197,8 +197,8 @@ public class myEffects extends Activity
 		effectButtons[3]=(RadioButton) findViewById(R.id.RadioButtonE12);
 		effectButtons[4]=(RadioButton) findViewById(R.id.RadioButtonE14);
 		
-		checkBox1=(CheckBox) findViewById(R.id.checkBox1);
-		checkBox2=(CheckBox) findViewById(R.id.checkBox2);
+		tremoloBox=(CheckBox) findViewById(R.id.checkBox1);
+		octaveBox=(CheckBox) findViewById(R.id.checkBox2);
 		
 		// This makes the hardware volume keys adjust the music stream while this screen is shown.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -208,16 +208,16 @@ public class myEffects extends Activity
 	public final void onStart() 
 	{
 		super.onStart();
-		// bank and effectMode index these arrays directly. bank must be 0 or 1 and effectMode 0–4
+		// soundBank and effectMode index these arrays directly. soundBank must be 0 or 1 and effectMode 0–4
 		// here.
 		bankButtons[myGuitar.soundBank].setChecked(true);
 		effectButtons[myGuitar.effectMode].setChecked(true);
 		
-		// Any layers value outside 0–3 leaves both checkboxes unchanged.
-		if(myGuitar.effectFlags==0) {checkBox1.setChecked(false); checkBox2.setChecked(false); }
-		if(myGuitar.effectFlags==1) {checkBox1.setChecked(true);  checkBox2.setChecked(false); }
-		if(myGuitar.effectFlags==2) {checkBox1.setChecked(false); checkBox2.setChecked(true); }
-		if(myGuitar.effectFlags==3) {checkBox1.setChecked(true);  checkBox2.setChecked(true); }
+		// Any effectFlags value outside 0–3 leaves both checkboxes unchanged.
+		if(myGuitar.effectFlags==0) {tremoloBox.setChecked(false); octaveBox.setChecked(false); }
+		if(myGuitar.effectFlags==1) {tremoloBox.setChecked(true);  octaveBox.setChecked(false); }
+		if(myGuitar.effectFlags==2) {tremoloBox.setChecked(false); octaveBox.setChecked(true); }
+		if(myGuitar.effectFlags==3) {tremoloBox.setChecked(true);  octaveBox.setChecked(true); }
 		
 		UpdateImage();
 	}

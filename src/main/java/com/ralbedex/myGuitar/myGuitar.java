@@ -134,7 +134,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public static final Handler mainHandler = new Handler();
     public static int effectFlags = 0;
     public static int midiProtocol = 0;
-    public static int effectMode = 0; //what kind of volume control to use
+    public static int effectMode = 0; //which effect plays the strings: single, echo, delay, chorus or stereo
     public static int soundBank = 0;
     /**
      * Screen density. It is static and stays 1.0 until onCreate measures it.
@@ -310,9 +310,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
      * Recorded events are kept in parallel arrays indexed by event, with room for 1000 events.
      */
     public int[] eventFrets = new int[1000];
-    public int[] eventBitmaskIndices = new int[1000];
+    public int[] eventStrings = new int[1000];
     public long[] noteTimes = new long[1000];
-    public float[] eventAmplitudes = new float[1000];
+    public float[] eventRates = new float[1000];
     public long[] eventDurations = new long[1000];
     public float[] eventLevels = new float[1000];
 
@@ -3226,8 +3226,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// arrays read so far replaced.
 			noteTimes=(long[]) input.readObject();
 			eventDurations=(long[]) input.readObject();
-			eventAmplitudes=(float[]) input.readObject();
-			eventBitmaskIndices=(int[]) input.readObject();
+			eventRates=(float[]) input.readObject();
+			eventStrings=(int[]) input.readObject();
 			eventFrets=(int[]) input.readObject();
 			eventLevels=(float[]) input.readObject();
 			input.close();
@@ -3544,9 +3544,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        for (int i = 0; i < 1000; i++) {
 			            noteTimes[i] = 0;
 			            eventDurations[i] = 0;
-			            eventAmplitudes[i] = 0;
+			            eventRates[i] = 0;
 			            eventFrets[i] = 0;
-			            eventBitmaskIndices[i] = 0;
+			            eventStrings[i] = 0;
 			            eventLevels[i]=0;
 			        }
 			        
@@ -4153,7 +4153,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						cellTouched[i] = true;
 						if (bendEnabled) {
 							// bendStartX holds the finger's first x in the cell, with 0
-							// meaning none yet. It is cleared at release (170), so each new touch
+							// meaning none yet. It is cleared at release, so each new touch
 							// bends from where it landed.
 							if (bendStartX[i] == 0)
 								bendStartX[i] = fingerX;
@@ -4238,8 +4238,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							noteOffset = capoFret + chordGroups[chordSlots[fretIndex]][i];
 						// 8 marks a string left out of the chord
 						if (noteOffset == capoFret + 8) {
-							// An excluded string is disarmed here, but 230 rearms it on release;
-							// at press the same check at 307 keeps the touch silent. pitchTable is
+							// An excluded string is disarmed here, but the release rearms it;
+							// at press the same check keeps the touch silent. pitchTable is
 							// still read at capoFret + 8, so it must reach that far.
 							cellArmed[cellIndex] = false;	
 						}
@@ -4259,8 +4259,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						if (isRecording) {
 							noteTimes[eventCount] = System.currentTimeMillis();
 							eventDurations[eventCount] = 1L;
-							eventAmplitudes[eventCount] = baseRates[i];
-							eventBitmaskIndices[eventCount] = i;
+							eventRates[eventCount] = baseRates[i];
+							eventStrings[eventCount] = i;
 							eventFrets[eventCount] = fretIndex;
 							eventLevels[eventCount] = touchLevel;
 							eventCount++;
@@ -4306,7 +4306,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							soundPool.setVolume(streamIdsC[i], stringVolumes[i] * octaveLevel * muteLevel,
 									stringVolumes[i] * octaveLevel * muteLevel);
 						// Each release scales the string level by muteLevel again, so the string
-						// keeps fading until it is struck. At that point 311 resets the level to
+						// keeps fading until it is struck. At that point the press resets the level to
 						// volumeLevel * touchLevel.
 						stringVolumes[i] *= muteLevel;
 					}
@@ -4344,8 +4344,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					if (isRecording) {
 						noteTimes[eventCount] = System.currentTimeMillis();
 						eventDurations[eventCount] = 1L;
-						eventAmplitudes[eventCount] = baseRates[i];
-						eventBitmaskIndices[eventCount] = i;
+						eventRates[eventCount] = baseRates[i];
+						eventStrings[eventCount] = i;
 						eventFrets[eventCount] = 0;
 						eventLevels[eventCount] = touchLevel;
 						eventCount++;
@@ -4462,7 +4462,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 									streamIdsC[i] = playSound(6 * soundBank + (i - 1), 0.5F * stringRates[i],
 											stringVolumes[i] * octaveLevel, stringVolumes[i] * octaveLevel);
 								}
-								// Stage 1 queues two repeats at 83 and 181 ms. Stage 2 (373) uses
+								// Mode 1 queues two repeats at 83 and 181 ms. Mode 2 uses
 								// delayTime and twice delayTime.
 								mainHandler.postDelayed(
 										new SoundPlayRunnable(6 * soundBank + (i - 1), stringRates[i], stringVolumes[i], 0), 83);
@@ -4501,8 +4501,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							}
 							if (isRecording) {
 								noteTimes[eventCount] = System.currentTimeMillis();
-								eventAmplitudes[eventCount] = baseRates[i];
-								eventBitmaskIndices[eventCount] = i;
+								eventRates[eventCount] = baseRates[i];
+								eventStrings[eventCount] = i;
 								eventFrets[eventCount] = fretIndex;
 								eventLevels[eventCount] = touchLevel;
 								eventCount++;
@@ -4630,8 +4630,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					}
 					if (isRecording) {
 						noteTimes[eventCount] = System.currentTimeMillis();
-						eventAmplitudes[eventCount] = baseRates[i];
-						eventBitmaskIndices[eventCount] = i;
+						eventRates[eventCount] = baseRates[i];
+						eventStrings[eventCount] = i;
 						eventFrets[eventCount] = 0;
 						eventLevels[eventCount] = touchLevel;
 						eventCount++;
@@ -4773,8 +4773,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
         for (int i = 0; i < 1000; i++) {
             noteTimes[i] = 0;
             eventDurations[i] = 0;
-            eventAmplitudes[i] = 0;
-            eventBitmaskIndices[i] = 0;
+            eventRates[i] = 0;
+            eventStrings[i] = 0;
             eventLevels[i] = 0;
         }
 
@@ -5251,7 +5251,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			int trackLength = mid.length + 1 + post_header.length;
 
 			for (int index = 0; index < 1000; index++)
-				if (noteTimes[index] != 0) trackLength += eventAmplitudes[index] != 0 ? 4 : 0;
+				if (noteTimes[index] != 0) trackLength += eventRates[index] != 0 ? 4 : 0;
 				else break;
 
 			if(storageMode==2) {
@@ -5311,7 +5311,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 				// Unplayed entries write nothing, but their gap is added to ud so the next written
 				// event still lands at the right time.
-				if (eventAmplitudes[note_count] == 0) {if(note_count>0) ud += Math.round((float)(noteTimes[note_count] - noteTimes[note_count - 1]) / 30f);continue;}	//get non-played times
+				if (eventRates[note_count] == 0) {if(note_count>0) ud += Math.round((float)(noteTimes[note_count] - noteTimes[note_count - 1]) / 30f);continue;}	//get non-played times
 				tmp = 0;
 				// The delta is the gap in noteTimes divided by 30 and rounded, plus any
 				// carried-over gap: 900 becomes 30, and 4500 becomes 150.
@@ -5327,7 +5327,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 				// The note is found by exact float equality against pitchTable; eventIndices
 				// entries must be at least 1, because 0 would index -1.
-				for (int fret = 0; fret < 13; fret++) if (eventAmplitudes[note_count] == pitchTable[fret]) fileStream.write(fret+midiNoteTable[eventBitmaskIndices[note_count]-1]);
+				for (int fret = 0; fret < 13; fret++) if (eventRates[note_count] == pitchTable[fret]) fileStream.write(fret+midiNoteTable[eventStrings[note_count]-1]);
 
 				// Levels in 0..1 map to 0..127 by truncation, so 0.5 gives 63.
 				volume=(int)(eventLevels[note_count]*127f);
@@ -5398,8 +5398,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			objectFile.writeObject(noteTimes);
 			
 			objectFile.writeObject(eventDurations);
-			objectFile.writeObject(eventAmplitudes);
-			objectFile.writeObject(eventBitmaskIndices);
+			objectFile.writeObject(eventRates);
+			objectFile.writeObject(eventStrings);
 			objectFile.writeObject(eventFrets);
 			objectFile.writeObject(eventLevels);
 

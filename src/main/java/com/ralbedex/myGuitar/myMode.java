@@ -17,7 +17,7 @@ public class myMode extends Activity
 	public TextView tv;
 	
 	/**
-	 * The tag is decoded as the new effectFlags. It is saved as a string under "set_mode", and
+	 * The tag is decoded as the new touchMode. It is saved as a string under "set_mode", and
 	 * commit() writes it before the screen closes.
 	 */
 	public void compute(View v)
@@ -45,7 +45,7 @@ public class myMode extends Activity
 		setContentView(R.layout.mode);
 		myGuitar.hideSystemUi(getWindow());
 
-		// Slot 0 is never filled, so effectFlags must be 1–4 wherever it indexes this array.
+		// Slot 0 is never filled, so touchMode must be 1–4 wherever it indexes this array.
 		modeButtons[1]=(RadioButton) findViewById(R.id.RadioButtonM01);
 		modeButtons[2]=(RadioButton) findViewById(R.id.RadioButtonM02);
 		modeButtons[3]=(RadioButton) findViewById(R.id.RadioButtonM03);

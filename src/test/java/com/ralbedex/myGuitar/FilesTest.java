@@ -127,7 +127,7 @@ public class FilesTest {
     @Test
     public void aTrackExportedAsMidiImportsWithTheSameNotes() throws Exception {
         RecordTest.recordTwoNotes(guitar);
-        int[] strings = Arrays.copyOf(guitar.eventBitmaskIndices, 4), frets = Arrays.copyOf(guitar.eventFrets, 4);
+        int[] strings = Arrays.copyOf(guitar.eventStrings, 4), frets = Arrays.copyOf(guitar.eventFrets, 4);
         long[] durations = Arrays.copyOf(guitar.eventDurations, 4);
         save(R.id.dialog_select_midi, "song");
         assertTrue(file("song.mid").exists());
@@ -139,7 +139,7 @@ public class FilesTest {
         assertEquals("Select MIDI track", text(tracks, R.id.dialog_tracks_text));
         tap(tracks.findViewById(R.id.dialog_tracks_list), 0);
         assertEquals("Loaded", toast());
-        assertArrayEquals(strings, Arrays.copyOf(guitar.eventBitmaskIndices, 4));
+        assertArrayEquals(strings, Arrays.copyOf(guitar.eventStrings, 4));
         assertArrayEquals(frets, Arrays.copyOf(guitar.eventFrets, 4));
         assertArrayEquals(durations, Arrays.copyOf(guitar.eventDurations, 4));
         assertEquals(0, guitar.noteTimes[4]);

@@ -52,7 +52,7 @@ public class RecordTest {
         press(guitar, R.id.Button_Rec);
         assertEquals(R.drawable.button_rec, shadowOf(guitar.recordButton.getBackground()).getCreatedFromResId());
         // a pluck and its release: string 2 at fret 3
-        assertEquals(2, guitar.eventBitmaskIndices[0]);
+        assertEquals(2, guitar.eventStrings[0]);
         assertEquals(3, guitar.eventFrets[0]);
         assertEquals(0, guitar.eventDurations[0]);
         assertEquals(1, guitar.eventDurations[1]);
