@@ -11,7 +11,7 @@ import com.ralbedex.myGuitar.myGuitar;
 
 /**
  * Dialog for picking a chord's root and type. Each start fills the activity's rootButtons (12) and
- * chordGrid (28) arrays, attaches listeners and highlights the choice stored in the slot named by
+ * typeButtons (28) arrays, attaches listeners and highlights the choice stored in the slot named by
  * chordKey.
  */
 public final class ChordDialog extends Dialog {
@@ -71,34 +71,34 @@ public final class ChordDialog extends Dialog {
         activity.rootButtons[9] = (TextView) activity.chordDialog.findViewById(R.id.root_10);
         activity.rootButtons[10] = (TextView) activity.chordDialog.findViewById(R.id.root_11);
         activity.rootButtons[11] = (TextView) activity.chordDialog.findViewById(R.id.root_12);
-        activity.chordGrid[0] = (TextView) activity.chordDialog.findViewById(R.id.type_01);
-        activity.chordGrid[1] = (TextView) activity.chordDialog.findViewById(R.id.type_02);
-        activity.chordGrid[2] = (TextView) activity.chordDialog.findViewById(R.id.type_03);
-        activity.chordGrid[3] = (TextView) activity.chordDialog.findViewById(R.id.type_04);
-        activity.chordGrid[4] = (TextView) activity.chordDialog.findViewById(R.id.type_05);
-        activity.chordGrid[5] = (TextView) activity.chordDialog.findViewById(R.id.type_06);
-        activity.chordGrid[6] = (TextView) activity.chordDialog.findViewById(R.id.type_07);
-        activity.chordGrid[7] = (TextView) activity.chordDialog.findViewById(R.id.type_08);
-        activity.chordGrid[8] = (TextView) activity.chordDialog.findViewById(R.id.type_09);
-        activity.chordGrid[9] = (TextView) activity.chordDialog.findViewById(R.id.type_10);
-        activity.chordGrid[10] = (TextView) activity.chordDialog.findViewById(R.id.type_11);
-        activity.chordGrid[11] = (TextView) activity.chordDialog.findViewById(R.id.type_12);
-        activity.chordGrid[12] = (TextView) activity.chordDialog.findViewById(R.id.type_13);
-        activity.chordGrid[13] = (TextView) activity.chordDialog.findViewById(R.id.type_14);
-        activity.chordGrid[14] = (TextView) activity.chordDialog.findViewById(R.id.type_15);
-        activity.chordGrid[15] = (TextView) activity.chordDialog.findViewById(R.id.type_16);
-        activity.chordGrid[16] = (TextView) activity.chordDialog.findViewById(R.id.type_17);
-        activity.chordGrid[17] = (TextView) activity.chordDialog.findViewById(R.id.type_18);
-        activity.chordGrid[18] = (TextView) activity.chordDialog.findViewById(R.id.type_19);
-        activity.chordGrid[19] = (TextView) activity.chordDialog.findViewById(R.id.type_20);
-        activity.chordGrid[20] = (TextView) activity.chordDialog.findViewById(R.id.type_21);
-        activity.chordGrid[21] = (TextView) activity.chordDialog.findViewById(R.id.type_22);
-        activity.chordGrid[22] = (TextView) activity.chordDialog.findViewById(R.id.type_23);
-        activity.chordGrid[23] = (TextView) activity.chordDialog.findViewById(R.id.type_24);
-        activity.chordGrid[24] = (TextView) activity.chordDialog.findViewById(R.id.type_25);
-        activity.chordGrid[25] = (TextView) activity.chordDialog.findViewById(R.id.type_26);
-        activity.chordGrid[26] = (TextView) activity.chordDialog.findViewById(R.id.type_27);
-        activity.chordGrid[27] = (TextView) activity.chordDialog.findViewById(R.id.type_28);
+        activity.typeButtons[0] = (TextView) activity.chordDialog.findViewById(R.id.type_01);
+        activity.typeButtons[1] = (TextView) activity.chordDialog.findViewById(R.id.type_02);
+        activity.typeButtons[2] = (TextView) activity.chordDialog.findViewById(R.id.type_03);
+        activity.typeButtons[3] = (TextView) activity.chordDialog.findViewById(R.id.type_04);
+        activity.typeButtons[4] = (TextView) activity.chordDialog.findViewById(R.id.type_05);
+        activity.typeButtons[5] = (TextView) activity.chordDialog.findViewById(R.id.type_06);
+        activity.typeButtons[6] = (TextView) activity.chordDialog.findViewById(R.id.type_07);
+        activity.typeButtons[7] = (TextView) activity.chordDialog.findViewById(R.id.type_08);
+        activity.typeButtons[8] = (TextView) activity.chordDialog.findViewById(R.id.type_09);
+        activity.typeButtons[9] = (TextView) activity.chordDialog.findViewById(R.id.type_10);
+        activity.typeButtons[10] = (TextView) activity.chordDialog.findViewById(R.id.type_11);
+        activity.typeButtons[11] = (TextView) activity.chordDialog.findViewById(R.id.type_12);
+        activity.typeButtons[12] = (TextView) activity.chordDialog.findViewById(R.id.type_13);
+        activity.typeButtons[13] = (TextView) activity.chordDialog.findViewById(R.id.type_14);
+        activity.typeButtons[14] = (TextView) activity.chordDialog.findViewById(R.id.type_15);
+        activity.typeButtons[15] = (TextView) activity.chordDialog.findViewById(R.id.type_16);
+        activity.typeButtons[16] = (TextView) activity.chordDialog.findViewById(R.id.type_17);
+        activity.typeButtons[17] = (TextView) activity.chordDialog.findViewById(R.id.type_18);
+        activity.typeButtons[18] = (TextView) activity.chordDialog.findViewById(R.id.type_19);
+        activity.typeButtons[19] = (TextView) activity.chordDialog.findViewById(R.id.type_20);
+        activity.typeButtons[20] = (TextView) activity.chordDialog.findViewById(R.id.type_21);
+        activity.typeButtons[21] = (TextView) activity.chordDialog.findViewById(R.id.type_22);
+        activity.typeButtons[22] = (TextView) activity.chordDialog.findViewById(R.id.type_23);
+        activity.typeButtons[23] = (TextView) activity.chordDialog.findViewById(R.id.type_24);
+        activity.typeButtons[24] = (TextView) activity.chordDialog.findViewById(R.id.type_25);
+        activity.typeButtons[25] = (TextView) activity.chordDialog.findViewById(R.id.type_26);
+        activity.typeButtons[26] = (TextView) activity.chordDialog.findViewById(R.id.type_27);
+        activity.typeButtons[27] = (TextView) activity.chordDialog.findViewById(R.id.type_28);
 
         // Listener mode 0 marks a root button and mode 1 marks a type button. The loop bounds 12
         // and 28 must match the ids filled above.
@@ -106,7 +106,7 @@ public final class ChordDialog extends Dialog {
             activity.rootButtons[index].setOnClickListener(new PlayOnClickListener(this, 0));
 
         for (int index = 0; index < 28; index++)
-            activity.chordGrid[index].setOnClickListener(new PlayOnClickListener(this, 1));
+            activity.typeButtons[index].setOnClickListener(new PlayOnClickListener(this, 1));
 
         // update the state of the dialog UI
         int currentSlot = myGuitar.chordSlots[Integer.decode(this.chordKey)];
@@ -171,11 +171,11 @@ public final class ChordDialog extends Dialog {
 
         // type 0 is shown on the last button, every other type on the button before its number
         if (activity.typeIndex == 0)
-            currentButton = activity.chordGrid[27];
+            currentButton = activity.typeButtons[27];
         else
-            currentButton = activity.chordGrid[activity.typeIndex - 1];
+            currentButton = activity.typeButtons[activity.typeIndex - 1];
 
-        // typeIndex must lie in 0 to 28 to index chordGrid; type 5 highlights chordGrid[4].
+        // typeIndex must lie in 0 to 28 to index typeButtons; type 5 highlights typeButtons[4].
         currentButton.setBackgroundResource(R.drawable.chord_dn);
     }
 }

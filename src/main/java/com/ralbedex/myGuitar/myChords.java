@@ -25,7 +25,7 @@ public class myChords extends Activity {
 	 * Sizes fix the loops below: 28 chord types, 12 roots and 8 fret slots, with slot i matching
 	 * myGuitar.chordSlots[i].
 	 */
-	public final TextView[] 	chordGrid 	= 	new TextView	[28];		// array of chords
+	public final TextView[] 	typeButtons 	= 	new TextView	[28];		// array of chords
 	public final TextView[]	rootButtons =	new TextView 	[12];		// array of root buttons
 	public final TextView[]	slotViews	=	new TextView 	[8];		// fret views	
 	
@@ -398,7 +398,7 @@ public class myChords extends Activity {
        	    for (int i=0;i<28;i++) {
        	    	// Chord buttons are exclusive, so all 28 are reset first. The type is tag/100, so
        	    	// 2800 gives 28; tags 13 to 99 give type 0, which becomes chord code 0 below.
-       	    	chordGrid[i].setBackgroundResource(R.drawable.chord_up);
+       	    	typeButtons[i].setBackgroundResource(R.drawable.chord_up);
     		}
        	    
        	    // set type index
@@ -428,7 +428,7 @@ public class myChords extends Activity {
        	    
        	    // turn off all chords
        	    for (int i=0;i<28;i++) {
-       	    	chordGrid[i].setBackgroundResource(R.drawable.chord_up);
+       	    	typeButtons[i].setBackgroundResource(R.drawable.chord_up);
     		}
        	    
        	    // turn on OFF button

@@ -267,12 +267,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     // ── File list views ───────────────────────────────────────────────────────
     public ArrayAdapter fileAdapter;
     public ArrayList<String> fileEntries;
-    public String[] file_list;
+    public String[] listExtensions;
     public String[] fileNames2;
     public ProgressBar loadProgress;
     public ListView fileListView;
     public int list_index;
-    public int list_mode;
+    public int listIcon;
     public int listCount;
     public LayoutDialog selectDialog;
 
@@ -412,7 +412,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     // ── Volume state ──────────────────────────────────────────────────────────
     public float octaveLevel = 0.5f, muteLevel = 0.33f, dampLevel = 0.33f, tremoloLevel = 0.33f;
     public float masterVolume = 0.9f;
-    public int lastModeValue = 1, tremoloDelay = 100, lastSizeValue = 0;
+    public int lastFretsValue = 1, tremoloDelay = 100, lastSideSpaceValue = 0;
     public float volumeLevel = 0.9f;
     public int lastType = 1;
     public int bendingLevel = 50;
@@ -2878,38 +2878,37 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	@Keep
-	private void update_list(int id,String[] list,int mode) {
+	private void update_list(int action,String[] extensions,int icon) {
 
 		FileListAdapter adapter;
-		ArrayList result;
 		File folder;
 		boolean found;
 	
-		// A mode of 0 keeps the previous list mode, and a null list reuses the previous
+		// An icon of 0 keeps the previous list's icon, and null extensions reuse the previous
 		// extensions.
-		if (mode==0) mode=list_mode;
+		if (icon==0) icon=listIcon;
 		
-		if (list==null) {
+		if (extensions==null) {
 			try {
-				list=file_list.clone();
+				extensions=listExtensions.clone();
 			} catch (Exception e) {e.printStackTrace();}
 		}
 		
-		String[] array=list.clone();
+		String[] extensionsCopy=extensions.clone();
 		
-		// Id 0 rebuilds the whole list, id 1 drops the entry at list_index.
-		if (id==0) {
+		// Action 0 rebuilds the whole list, action 1 drops the entry at list_index.
+		if (action==0) {
 			fileEntries=new ArrayList<String>();
 			try {
 				if (storageMode==2) {
-					Thread thread=new Thread(new TrackListLoader(this,array,mode));
+					Thread thread=new Thread(new TrackListLoader(this,extensionsCopy,icon));
 					thread.start();						
 				} else {
 					folder=new File(filesBasePath); File[] items=folder.listFiles();
 					
 					for (File item:items) {
 						found=false;
-						for (String s:list) {
+						for (String s:extensions) {
 							// Names are lower-cased before the suffix test, so the extensions must
 							// be given in lower case.
 							if (item.getName().toLowerCase().endsWith(s)) found=true;
@@ -2920,7 +2919,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			} catch (Exception e) {show_toast(getApplicationContext(),"Error"); e.printStackTrace();}
 			
 			Collections.sort(fileEntries,new CaseInsensitiveComparator());			
-			adapter=new FileListAdapter(this,this,fileEntries,mode,0);
+			adapter=new FileListAdapter(this,this,fileEntries,icon,0);
 			fileAdapter=adapter;
 			try {
 				fileListView.setAdapter(adapter);	
@@ -2929,16 +2928,16 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// The chosen source is kept for the next start.
 			prefs.edit().putInt("source",storageMode).apply();
 		}
-		if (id==1) {
+		if (action==1) {
 			fileEntries.remove(list_index);
 			fileAdapter.notifyDataSetChanged();				
 		}
 		
 		try {
-			file_list=list.clone();
+			listExtensions=extensions.clone();
 		} catch (Exception e) {e.printStackTrace();}
 		
-		list_mode=mode;
+		listIcon=icon;
 	}
 
 	static public int playSound(int sound,float pitch,float left,float right) {
@@ -3560,10 +3559,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			        
 			    } 
 			 /**
-			  * Opens the load dialog with the given caption. array and b are passed to the list
+			  * Opens the load dialog with the given caption. extensions and icon are passed to the list
 			  * refresh and to the click listeners, and method is run when a list item is clicked.
 			  */
-			 public final void showLoadDialog(String caption, final String[] array, final int b, final Method method){
+			 public final void showLoadDialog(String caption, final String[] extensions, final int icon, final Method method){
 
 				
 				final LayoutDialog dialog = new LayoutDialog(this, R.style.myDialog, 0);
@@ -3579,21 +3578,21 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					
 					// The order is device, storage, downloads, matching the values of storageMode used
 					// to pick the checked button.
-					RadioButton rb[] = {(RadioButton)dialog.findViewById(R.id.dialog_load_device),(RadioButton)dialog.findViewById(R.id.dialog_load_storage),(RadioButton)dialog.findViewById(R.id.dialog_load_downloads)};
+					RadioButton sourceButtons[] = {(RadioButton)dialog.findViewById(R.id.dialog_load_device),(RadioButton)dialog.findViewById(R.id.dialog_load_storage),(RadioButton)dialog.findViewById(R.id.dialog_load_downloads)};
 					
 
-					TextView capt = (TextView)dialog.findViewById(R.id.dialog_load_text);
+					TextView captionText = (TextView)dialog.findViewById(R.id.dialog_load_text);
 					
 
-					capt.setText(caption);
-					// storageMode indexes a three-element array, so it must be 0, 1 or 2. Any other
+					captionText.setText(caption);
+					// storageMode indexes a three-element extensions, so it must be 0, 1 or 2. Any other
 					// stored "source" value throws ArrayIndexOutOfBoundsException here.
-					rb[storageMode].setChecked(true);
+					sourceButtons[storageMode].setChecked(true);
 
 					
 					try {
-					capt.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
-					capt.setShadowLayer(3*density, 0, 0, 0x9977ffff);
+					captionText.setTypeface(Typeface.createFromAsset(getAssets(), "lcd.ttf"));
+					captionText.setShadowLayer(3*density, 0, 0, 0x9977ffff);
 
 							} catch (Exception e) {
 								
@@ -3607,14 +3606,14 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 					// Fills the list once on open; after that, the radio buttons and listeners
 					// drive refreshes.
-					update_list(0, array, b);
+					update_list(0, extensions, icon);
 					
 
-			        rb[0].setOnClickListener(new ActionClickListener(this, array, b, 3));
-			        rb[1].setOnClickListener(new ActionClickListener(this, array, b, 4));
-			        rb[2].setOnClickListener(new ActionClickListener(this, b, array, 5));
+			        sourceButtons[0].setOnClickListener(new ActionClickListener(this, extensions, icon, 3));
+			        sourceButtons[1].setOnClickListener(new ActionClickListener(this, extensions, icon, 4));
+			        sourceButtons[2].setOnClickListener(new ActionClickListener(this, icon, extensions, 5));
 			        fileListView.setOnItemClickListener(new MethodItemClickListener(this, method, dialog));
-			        fileListView.setOnItemLongClickListener(new FileLongClickListener(this, array, 1));
+			        fileListView.setOnItemLongClickListener(new FileLongClickListener(this, extensions, 1));
 			    }
 			 
 			
@@ -4694,47 +4693,47 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		new PlaybackTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	public final void showSaveDialog(String prefix, String[] files, int mode, Method cmd) {
+	public final void showSaveDialog(String caption, String[] extensions, int icon, Method method) {
 		final LayoutDialog dialog = new LayoutDialog(this, R.style.myDialog, 2);
 		dialog.setOnDismissListener(new DismissListener(this, 2));
 		dialog.show();
-        RadioButton[] group;
+        RadioButton[] sourceButtons;
 		fileListView = dialog.findViewById(R.id.dialog_save_list);
 		loadProgress = dialog.findViewById(R.id.dialog_save_progress);
-		group = new RadioButton[]{
+		sourceButtons = new RadioButton[]{
                 dialog.findViewById(R.id.dialog_load_device),
                 dialog.findViewById(R.id.dialog_load_storage),
                 dialog.findViewById(R.id.dialog_load_downloads)};
-		TextView toptext = dialog.findViewById(R.id.dialog_save_text);
-		toptext.setText(prefix);
+		TextView captionText = dialog.findViewById(R.id.dialog_save_text);
+		captionText.setText(caption);
 		// storageMode must be 0, 1 or 2 to index the three radio buttons.
-		group[storageMode].setChecked(true);
+		sourceButtons[storageMode].setChecked(true);
 		try {
 			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
-			toptext.setTypeface(font);
+			captionText.setTypeface(font);
 			// The shadow radius scales with density. At 2.0 it is 6 px.
-			toptext.setShadowLayer(3f*density, 0, 0, 0x997fffff);
+			captionText.setShadowLayer(3f*density, 0, 0, 0x997fffff);
         } catch (Exception e) {
             e.printStackTrace();
         }
-		final EditText file = dialog.findViewById(R.id.dialog_save_filename);
+		final EditText nameInput = dialog.findViewById(R.id.dialog_save_filename);
 		try {
 			Typeface font = Typeface.createFromAsset(getAssets(), "lcd.ttf");
-			file.setTypeface(font);
-			file.setShadowLayer(2f*density, 0, 0, 0x997fffff);
+			nameInput.setTypeface(font);
+			nameInput.setShadowLayer(2f*density, 0, 0, 0x997fffff);
         } catch (Exception e) {
             e.printStackTrace();
         }
 		final Button save = dialog.findViewById(R.id.dialog_save_save);
-		file.setOnEditorActionListener(new EditorEnterListener(this,save));
+		nameInput.setOnEditorActionListener(new EditorEnterListener(this,save));
 		dialog.findViewById(R.id.dialog_save_close).setOnClickListener(new DialogDismissClickListener(1,dialog));
-		update_list(0,files,mode);
-		group[0].setOnClickListener(new ActionClickListener(this,files,mode,0));
-		group[1].setOnClickListener(new ActionClickListener(this,files,mode,1));
-		group[2].setOnClickListener(new ActionClickListener(this,mode,files,2));
-		fileListView.setOnItemClickListener(new ItemTextListener(this,file));
-		fileListView.setOnItemLongClickListener(new FileLongClickListener(this,files,0));
-		save.setOnClickListener(new FilenameConfirmListener(this,file,files,dialog,cmd));
+		update_list(0,extensions,icon);
+		sourceButtons[0].setOnClickListener(new ActionClickListener(this,extensions,icon,0));
+		sourceButtons[1].setOnClickListener(new ActionClickListener(this,extensions,icon,1));
+		sourceButtons[2].setOnClickListener(new ActionClickListener(this,icon,extensions,2));
+		fileListView.setOnItemClickListener(new ItemTextListener(this,nameInput));
+		fileListView.setOnItemLongClickListener(new FileLongClickListener(this,extensions,0));
+		save.setOnClickListener(new FilenameConfirmListener(this,nameInput,extensions,dialog,method));
 	}
 
 	/**
@@ -5226,7 +5225,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	@Keep
-	public void save_midi(String tit){
+	public void save_midi(String fileName){
 
 		// A zero time ends the track, so a zero first entry means there is nothing to export.
 		if (noteTimes[0] == 0) {
@@ -5234,7 +5233,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			return;
 		}
 
-		currentFileName=tit;
+		currentFileName=fileName;
 
 		byte[] post_header = {1, -1,47,0};
 
@@ -5257,20 +5256,20 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if(storageMode==2) {
 				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
-				if(doc_names.contains(tit)&& !overwriteConfirmed){
+				if(doc_names.contains(fileName)&& !overwriteConfirmed){
 
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
 					return;
 				}
 				if(overwriteConfirmed){
 					fileReplaced=true;
-					delete_file(tit);
+					delete_file(fileName);
 				}
-				fileStream=getContentResolver().openOutputStream(parentDir.createFile("application/mid", tit).getUri());
+				fileStream=getContentResolver().openOutputStream(parentDir.createFile("application/mid", fileName).getUri());
 			}
 			else{
 
-				File output = new File(filesBasePath + "/" + tit);
+				File output = new File(filesBasePath + "/" + fileName);
 				if (output.exists() && !overwriteConfirmed) {
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
 					return;
@@ -5287,7 +5286,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 			fileStream.write(mid);
 
-			int tmp;
+			int delta;
 
 			// program number depends on instrument type and soundBank
 			switch (instrumentType) {
@@ -5304,28 +5303,28 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				fileStream.write(soundBank==0 ? 28 : 27);break;
 			}
 
-			int volume,ud=0;
+			int volume,carriedGap=0;
 			for (int note_count = 0; note_count < 1000; note_count++) {
 
 				if(noteTimes[note_count]==0)break;
 
-				// Unplayed entries write nothing, but their gap is added to ud so the next written
+				// Unplayed entries write nothing, but their gap is added to carriedGap so the next written
 				// event still lands at the right time.
-				if (eventRates[note_count] == 0) {if(note_count>0) ud += Math.round((float)(noteTimes[note_count] - noteTimes[note_count - 1]) / 30f);continue;}	//get non-played times
-				tmp = 0;
+				if (eventRates[note_count] == 0) {if(note_count>0) carriedGap += Math.round((float)(noteTimes[note_count] - noteTimes[note_count - 1]) / 30f);continue;}	//get non-played times
+				delta = 0;
 				// The delta is the gap in noteTimes divided by 30 and rounded, plus any
 				// carried-over gap: 900 becomes 30, and 4500 becomes 150.
-				if (note_count > 0) tmp = ud + Math.round((float) (noteTimes[note_count] - noteTimes[note_count-1]) / 30f);
+				if (note_count > 0) delta = carriedGap + Math.round((float) (noteTimes[note_count] - noteTimes[note_count-1]) / 30f);
 
 				// Clamped so the delta fits in one byte below 128; the 150 from 4500 is written as
 				// 127.
-				if(tmp<0)tmp=0;if(tmp>127)tmp=127;
-				fileStream.write(tmp);
+				if(delta<0)delta=0;if(delta>127)delta=127;
+				fileStream.write(delta);
 
 				if(eventDurations[note_count]==0) fileStream.write(144);//note on
 				else fileStream.write(128);//note off
 
-				// The note is found by exact float equality against pitchTable; eventIndices
+				// The note is found by exact float equality against pitchTable; eventStrings
 				// entries must be at least 1, because 0 would index -1.
 				for (int fret = 0; fret < 13; fret++) if (eventRates[note_count] == pitchTable[fret]) fileStream.write(fret+midiNoteTable[eventStrings[note_count]-1]);
 
@@ -5333,7 +5332,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				volume=(int)(eventLevels[note_count]*127f);
 				fileStream.write(volume);
 				// The carried gap is used only once and is cleared after each written event.
-				ud=0;
+				carriedGap=0;
 			}
 
 			fileStream.write(post_header);
@@ -5448,13 +5447,13 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		// skips that block and the others still run. Integer.decode reads "0x3" as 3 and "010" as
 		// octal 8, which matches no case.
 		try {
-			// Layout work runs only when the decoded mode differs from lastModeValue, so repeated
+			// Layout work runs only when the decoded mode differs from lastFretsValue, so repeated
 			// calls with the same mode leave the weights untouched.
-			if (lastModeValue != Integer.decode(fretsPref).intValue()) {
+			if (lastFretsValue != Integer.decode(fretsPref).intValue()) {
 				// Set before the switch, so a value outside 1 to 4 still flags a change and is
 				// remembered, yet alters no view.
 				layoutChanged = true;
-				lastModeValue = Integer.decode(fretsPref);
+				lastFretsValue = Integer.decode(fretsPref);
 				switch (Integer.decode(fretsPref).intValue()) {
 				case 1:
 					fretCount = 5;
@@ -5688,9 +5687,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			// Only the stored value depends on this check. The switch below runs on every call, so
 			// a change in leftHanded alone still moves the panels to the other side.
-			if (lastSizeValue != Integer.decode(sideSpacePref).intValue()) {
+			if (lastSideSpaceValue != Integer.decode(sideSpacePref).intValue()) {
 				layoutChanged = true;
-				lastSizeValue = Integer.decode(sideSpacePref);
+				lastSideSpaceValue = Integer.decode(sideSpacePref);
 
 			}
 
