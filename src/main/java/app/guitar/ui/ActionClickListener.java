@@ -12,45 +12,45 @@ import com.ralbedex.myGuitar.myGuitar;
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final myGuitar guitar;
-    public final int value;
-    public final String[] items;
+    public final int icon;
+    public final String[] extensions;
 
     /**
-     * In both constructors the last int chooses the action and the other int is stored as value.
+     * In both constructors the last int chooses the action and the other int is stored as icon.
      * The two differ only in argument order.
      */
-    public ActionClickListener(myGuitar guitar, int value, String[] items, int action) {
+    public ActionClickListener(myGuitar guitar, int icon, String[] extensions, int action) {
         this.action = action;
         this.guitar = guitar;
-        this.value = value;
-        this.items = items;
+        this.icon = icon;
+        this.extensions = extensions;
     }
 
-    public ActionClickListener(myGuitar guitar, String[] items, int value, int action) {
+    public ActionClickListener(myGuitar guitar, String[] extensions, int icon, int action) {
         this.action = action;
         this.guitar = guitar;
-        this.items = items;
-        this.value = value;
+        this.extensions = extensions;
+        this.icon = icon;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                myGuitar.reloadInternalFiles(this.guitar, this.items, this.value);
+                myGuitar.reloadInternalFiles(this.guitar, this.extensions, this.icon);
                 return;
             case 1:
-                myGuitar.loadExternalFiles(this.guitar, this.items, this.value);
+                myGuitar.loadExternalFiles(this.guitar, this.extensions, this.icon);
                 return;
-            // Storage mode, count and a copy of the names are stored before the picker starts,
+            // Storage mode, icon and a copy of the extensions are stored before the picker starts,
             // since the result arrives later under request code 9999.
             case 2:
                 myGuitar.storageMode = 2;
-                this.guitar.listCount = this.value;
+                this.guitar.treeIcon = this.icon;
                 try {
-                    // clone copies the array, so later changes to the items array do not reach
-                    // fileNames2. A null items array is caught and leaves fileNames2 unchanged.
-                    this.guitar.fileNames2 = this.items.clone();
+                    // clone copies the array, so later changes to the extensions array do not reach
+                    // treeExtensions. A null array is caught and leaves treeExtensions unchanged.
+                    this.guitar.treeExtensions = this.extensions.clone();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,17 +63,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.guitar.startActivityForResult(intent, 9999);
                 return;
             case 3:
-                myGuitar.loadInternalFiles(this.guitar, this.items, this.value);
+                myGuitar.loadInternalFiles(this.guitar, this.extensions, this.icon);
                 return;
             case 4:
-                myGuitar.reloadExternalFiles(this.guitar, this.items, this.value);
+                myGuitar.reloadExternalFiles(this.guitar, this.extensions, this.icon);
                 return;
             // Any action value other than 0 to 4 behaves exactly like action 2.
             default:
                 myGuitar.storageMode = 2;
-                this.guitar.listCount = this.value;
+                this.guitar.treeIcon = this.icon;
                 try {
-                    this.guitar.fileNames2 = this.items.clone();
+                    this.guitar.treeExtensions = this.extensions.clone();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

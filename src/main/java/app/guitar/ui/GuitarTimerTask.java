@@ -73,11 +73,11 @@ public final class GuitarTimerTask extends TimerTask {
             case 1:
                 // The timer thread only bumps the counter. Drawing is posted to the UI handler's
                 // thread.
-                guitar.lastIndex++;
+                guitar.elapsedSeconds++;
                 guitar.uiHandler.post(guitar.timeLabelUpdater);
                 return;
             default:
-                guitar.lastIndex++;
+                guitar.elapsedSeconds++;
                 guitar.uiHandler.post(guitar.timeLabelUpdater);
                 return;
         }

@@ -16,12 +16,12 @@ public final class GuitarViewUpdater implements Runnable {
                 guitar.menuPanel.setLayoutParams(guitar.layoutParams);
                 break;
             default:
-                // Shows lastIndex as minutes and seconds, for example 125 as "2:05". Negative
+                // Shows elapsedSeconds as minutes and seconds, for example 125 as "2:05". Negative
                 // values show "0:00".
-                if (guitar.lastIndex < 0)
+                if (guitar.elapsedSeconds < 0)
                     guitar.statusText.setText("0:00");
                 else
-                    guitar.statusText.setText(("" + String.format("%01d", guitar.lastIndex / 60) + ":" + (String.format("%02d", guitar.lastIndex - (guitar.lastIndex / 60) * 60))).toString());
+                    guitar.statusText.setText(("" + String.format("%01d", guitar.elapsedSeconds / 60) + ":" + (String.format("%02d", guitar.elapsedSeconds - (guitar.elapsedSeconds / 60) * 60))).toString());
                 break;
         }
     }

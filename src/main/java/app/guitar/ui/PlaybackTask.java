@@ -55,7 +55,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
             activity.layoutChanged = false;
         }
 
-        while (activity.noteTimes[activity.eventCount] != 0 && activity.broadcasting) {
+        while (activity.noteTimes[activity.eventCount] != 0 && activity.isPlaying) {
             this.startTime = System.currentTimeMillis();
             this.noteRate = activity.eventRates[activity.eventCount];
             this.stringIndex = activity.eventStrings[activity.eventCount];
@@ -243,7 +243,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                 break;
 
             // When looping, the end of the recording wraps to event 0 after a 500 ms pause, with
-            // lastIndex reset to -1.
+            // elapsedSeconds reset to -1.
             if (activity.loopEnabled && activity.noteTimes[activity.eventCount] == 0) {
                 activity.eventCount = 0;
                 try {
@@ -251,7 +251,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                 } catch (Exception x) {
                     x.printStackTrace();
                 }
-                activity.lastIndex = -1;
+                activity.elapsedSeconds = -1;
                 continue;
             }
             if (activity.noteTimes[activity.eventCount] != 0) { // enables delays between event playback only if the next event exists

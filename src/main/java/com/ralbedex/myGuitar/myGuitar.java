@@ -268,12 +268,12 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public ArrayAdapter fileAdapter;
     public ArrayList<String> fileEntries;
     public String[] listExtensions;
-    public String[] fileNames2;
+    public String[] treeExtensions;
     public ProgressBar loadProgress;
     public ListView fileListView;
     public int list_index;
     public int listIcon;
-    public int listCount;
+    public int treeIcon;
     public LayoutDialog selectDialog;
 
     // ── Bottom bar ────────────────────────────────────────────────────────────
@@ -302,7 +302,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public boolean touchActive = false;
 
     // ── Broadcasting and recording state ─────────────────────────────────────
-    public boolean broadcasting = false;
+    public boolean isPlaying = false;
     public boolean isRecording = false;
 
     // ── Recorded touch event buffers (up to 1000 events) ─────────────────────
@@ -321,9 +321,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     // ── Event counters ────────────────────────────────────────────────────────
     public int eventCount = 0;
     /**
-     * Stays -1 until a first index is set, so it cannot match a real index 0.
+     * Stays -1 until the play timer first ticks; the time label shows 0:00 while it is negative.
      */
-    public int lastIndex = -1;
+    public int elapsedSeconds = -1;
     public int loadedCount = 0; //to count the number of files loaded
     /**
      * Default until onCreate sets it to the display width in pixels.
@@ -3068,7 +3068,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			}
 			// Playback is stopped, and a recording is emptied, before the loaded values replace
 			// the current ones.
-			if (broadcasting) stopAll();
+			if (isPlaying) stopAll();
 			if (isRecording) eventCount=0;
 			ObjectInputStream input=open_arrays(stream);
 			int[] chords=(int[]) input.readObject();
@@ -3218,7 +3218,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				}
 				stream=new FileInputStream(file);
 			}
-			if (broadcasting) stopAll();
+			if (isPlaying) stopAll();
 			if (isRecording) eventCount=0;
 			ObjectInputStream input=open_arrays(stream);
 			// The arrays must be read in the order they were written; a failure partway leaves the
@@ -3300,9 +3300,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						editor.putString("treeUri", treeUri.toString());
 						editor.apply();
 						
-						// The list is rebuilt from the current fileNames2 and listCount so it shows the
+						// The list is rebuilt from the current treeExtensions and treeIcon so it shows the
 						// newly granted folder.
-						update_list(0, fileNames2, listCount);
+						update_list(0, treeExtensions, treeIcon);
 					}
 				}
 			}
@@ -3632,7 +3632,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		if (udpSocket!=null) {
 			udpSocket.close();
 		}
-		broadcasting = false;
+		isPlaying = false;
 		isRecording = false;
 		if (playTimer!=null) {
 			// Purge then cancel, so no queued task runs after destroy.
@@ -4094,7 +4094,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	public final void onStop() {
 		super.onStop();
 		// Playback and recording stop on leaving the screen unless keep-alive is set.
-		if (!keepAlive && (broadcasting || isRecording)) {
+		if (!keepAlive && (isPlaying || isRecording)) {
 			stopAll();
 		}
 		// The accelerometer is registered again by onStart.
@@ -4673,8 +4673,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		// A press while playing stops playback. A press while recording stops it and calls
 		// play_track again, so the new take plays at once. A track whose first note time is 0
 		// counts as empty and is never played.
-		if (isRecording || broadcasting || noteTimes[0] == 0) {
-            if(broadcasting)stopAll();
+		if (isRecording || isPlaying || noteTimes[0] == 0) {
+            if(isPlaying)stopAll();
             if(isRecording) {
                 stopAll();
             	play_track(button);
@@ -4685,7 +4685,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		recordButton.setBackgroundResource(R.drawable.button_rec);
 		playTimer = new Timer();
 		GuitarTimerTask ttask = new GuitarTimerTask(this, 2);
-		broadcasting = true;
+		isPlaying = true;
 		// The task fires at once and then every 1000 ms.
 		playTimer.scheduleAtFixedRate(ttask, 0, 1000);
 		// The thread-pool executor lets playback run alongside other AsyncTasks instead of queuing
@@ -4744,8 +4744,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public void rec_track(android.view.View button) throws NoSuchMethodException {
 		// This mirrors play_track. A press while recording stops it, and a press while playing
 		// stops playback and starts recording.
-		if (isRecording || broadcasting) {
-            if(broadcasting) {
+		if (isRecording || isPlaying) {
+            if(isPlaying) {
                 stopAll();
                 rec_track(button);
             }
@@ -6115,20 +6115,20 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
                 // The count must be below 1000 here, or this write runs past the end of noteTimes.
                 noteTimes[eventCount] = 0;
                 eventCount = 0;
-                lastIndex = -1;
+                elapsedSeconds = -1;
                 uiHandler.post(timeLabelUpdater);
             }
             recordButton.setBackgroundResource(R.drawable.button_rec);
             playButton.setBackgroundResource(R.drawable.button_play);
         }
-        if (broadcasting) {
+        if (isPlaying) {
             if (playTimer != null) {
                 playTimer.purge();
                 playTimer.cancel();
                 playTimer = null;
-                broadcasting = false;
+                isPlaying = false;
                 eventCount = 0;
-                lastIndex = -1;
+                elapsedSeconds = -1;
                 uiHandler.post(timeLabelUpdater);
             }
             recordButton.setBackgroundResource(R.drawable.button_rec);

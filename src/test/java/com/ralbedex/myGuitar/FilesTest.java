@@ -118,7 +118,7 @@ public class FilesTest {
         assertArrayEquals(times, guitar.noteTimes);
         Screen.clearPlays();
         RecordTest.press(guitar, R.id.Button_Play);
-        Screen.waitFor(() -> !guitar.broadcasting);
+        Screen.waitFor(() -> !guitar.isPlaying);
         assertEquals(1, Screen.plays(R.raw.t1_s2).size());
         assertEquals(1, Screen.plays(R.raw.t1_s3).size());
         assertTrue(gap > 0);
@@ -145,7 +145,7 @@ public class FilesTest {
         assertEquals(0, guitar.noteTimes[4]);
         Screen.clearPlays();
         RecordTest.press(guitar, R.id.Button_Play);
-        Screen.waitFor(() -> !guitar.broadcasting);
+        Screen.waitFor(() -> !guitar.isPlaying);
         assertEquals(1, Screen.plays(R.raw.t1_s3).size());
     }
 

@@ -65,8 +65,8 @@ public class RecordTest {
         long recordedGap = recordTwoNotes(guitar);
         SoundLog.clear();
         press(guitar, R.id.Button_Play);
-        assertTrue(guitar.broadcasting);
-        Screen.waitFor(() -> !guitar.broadcasting);
+        assertTrue(guitar.isPlaying);
+        Screen.waitFor(() -> !guitar.isPlaying);
         assertEquals(2, SoundLog.plays.size());
         assertEquals(Screen.plays(R.raw.t1_s2).get(0).soundId, SoundLog.plays.get(0)[0]);
         assertEquals(Screen.plays(R.raw.t1_s3).get(0).soundId, SoundLog.plays.get(1)[0]);
@@ -97,12 +97,12 @@ public class RecordTest {
         Screen.prefs().edit().putBoolean("set_loop", true).commit();
         myGuitar guitar = Screen.start();
         press(guitar, R.id.Button_Play);
-        assertFalse(guitar.broadcasting);
+        assertFalse(guitar.isPlaying);
         recordTwoNotes(guitar);
         press(guitar, R.id.Button_Play);
         Screen.waitFor(() -> SoundLog.plays.size() >= 6);
         press(guitar, R.id.Button_Play);
-        assertFalse(guitar.broadcasting);
+        assertFalse(guitar.isPlaying);
     }
 
     @Test
