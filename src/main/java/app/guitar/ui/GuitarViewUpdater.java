@@ -21,7 +21,7 @@ public final class GuitarViewUpdater implements Runnable {
                 if (guitar.elapsedSeconds < 0)
                     guitar.statusText.setText("0:00");
                 else
-                    guitar.statusText.setText(("" + String.format("%01d", guitar.elapsedSeconds / 60) + ":" + (String.format("%02d", guitar.elapsedSeconds - (guitar.elapsedSeconds / 60) * 60))).toString());
+                    guitar.statusText.setText(String.format("%01d", guitar.elapsedSeconds / 60) + ":" + String.format("%02d", guitar.elapsedSeconds - (guitar.elapsedSeconds / 60) * 60));
                 break;
         }
     }

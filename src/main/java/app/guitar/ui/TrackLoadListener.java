@@ -38,11 +38,11 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         boolean empty = true;
         // lowPitchTable needs at least 12 entries, for codes 28 to 39. pitchTable needs at least
         // 13, for indices 0 to 12. A matching code past either length throws.
-        float[] exportCenterFrequencies = this.guitar.lowPitchTable;
-        float[] exportPitchTable = myGuitar.pitchTable;
+        float[] lowPitchTable = this.guitar.lowPitchTable;
+        float[] pitchTable = myGuitar.pitchTable;
         // All 1000 slots are cleared so a shorter track leaves no events from the previous load
-        // behind. Codes outside 28 to 76 rely on this: they still take a slot but leave amplitude,
-        // index and fret at the zero written here.
+        // behind. Codes outside 28 to 76 rely on this: they still take a slot but leave rate,
+        // string and fret at the zero written here.
         for (int slot = 0; slot < 1000; slot++) {
             this.guitar.noteTimes[slot] = 0L;
             this.guitar.eventDurations[slot] = 0L;
@@ -82,257 +82,257 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // 0.
                 this.guitar.noteTimes[count] = time;
                 this.guitar.eventDurations[count] = 0L;
-                // Codes 28 to 39 take their value from lowPitchTable[0..11], all with index 1 and
+                // Codes 28 to 39 take their value from lowPitchTable[0..11], all on string 1 with
                 // fret 0.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[0];
+                    this.guitar.eventRates[count] = lowPitchTable[0];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[1];
+                    this.guitar.eventRates[count] = lowPitchTable[1];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[2];
+                    this.guitar.eventRates[count] = lowPitchTable[2];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[3];
+                    this.guitar.eventRates[count] = lowPitchTable[3];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[4];
+                    this.guitar.eventRates[count] = lowPitchTable[4];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[5];
+                    this.guitar.eventRates[count] = lowPitchTable[5];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[6];
+                    this.guitar.eventRates[count] = lowPitchTable[6];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[7];
+                    this.guitar.eventRates[count] = lowPitchTable[7];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[8];
+                    this.guitar.eventRates[count] = lowPitchTable[8];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[9];
+                    this.guitar.eventRates[count] = lowPitchTable[9];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[10];
+                    this.guitar.eventRates[count] = lowPitchTable[10];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[11];
+                    this.guitar.eventRates[count] = lowPitchTable[11];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 // From code 40 on, the value comes from pitchTable. Codes 40 to 44, 45 to 49 and
-                // 50 to 54 each map to pitchTable[0..4] with frets 0 to 4, under index 1, 2 and 3
+                // 50 to 54 each map to pitchTable[0..4] with frets 0 to 4, on strings 1, 2 and 3
                 // in turn.
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 4;
                 }
-                // The group under index 4 has only four codes, 55 to 58, so code 59 already starts
-                // index 5 at pitchTable[0].
+                // The group on string 4 has only four codes, 55 to 58, so code 59 already starts
+                // string 5 at pitchTable[0].
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 4;
                 }
                 // Index 6 runs from code 64 to 76 over pitchTable[0..12]. The fret follows the
                 // code up to 7 and stays at 7 from code 71 on, while the table index keeps rising.
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventRates[count] = exportPitchTable[5];
+                    this.guitar.eventRates[count] = pitchTable[5];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventRates[count] = exportPitchTable[6];
+                    this.guitar.eventRates[count] = pitchTable[6];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventRates[count] = exportPitchTable[7];
+                    this.guitar.eventRates[count] = pitchTable[7];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventRates[count] = exportPitchTable[8];
+                    this.guitar.eventRates[count] = pitchTable[8];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventRates[count] = exportPitchTable[9];
+                    this.guitar.eventRates[count] = pitchTable[9];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventRates[count] = exportPitchTable[10];
+                    this.guitar.eventRates[count] = pitchTable[10];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventRates[count] = exportPitchTable[11];
+                    this.guitar.eventRates[count] = pitchTable[11];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventRates[count] = exportPitchTable[12];
+                    this.guitar.eventRates[count] = pitchTable[12];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
@@ -363,247 +363,247 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
                 // This code mapping mirrors the note-on branch exactly; a change to one table must
                 // be made in both.
                 if (noteCode == (byte) 28) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[0];
+                    this.guitar.eventRates[count] = lowPitchTable[0];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 29) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[1];
+                    this.guitar.eventRates[count] = lowPitchTable[1];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 30) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[2];
+                    this.guitar.eventRates[count] = lowPitchTable[2];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 31) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[3];
+                    this.guitar.eventRates[count] = lowPitchTable[3];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 32) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[4];
+                    this.guitar.eventRates[count] = lowPitchTable[4];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 33) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[5];
+                    this.guitar.eventRates[count] = lowPitchTable[5];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 34) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[6];
+                    this.guitar.eventRates[count] = lowPitchTable[6];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 35) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[7];
+                    this.guitar.eventRates[count] = lowPitchTable[7];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 36) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[8];
+                    this.guitar.eventRates[count] = lowPitchTable[8];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 37) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[9];
+                    this.guitar.eventRates[count] = lowPitchTable[9];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 38) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[10];
+                    this.guitar.eventRates[count] = lowPitchTable[10];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 39) {
-                    this.guitar.eventRates[count] = exportCenterFrequencies[11];
+                    this.guitar.eventRates[count] = lowPitchTable[11];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 40) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 41) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 42) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 43) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 44) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 1;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 45) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 46) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 47) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 48) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 49) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 2;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 50) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 51) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 52) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 53) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 54) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 3;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 55) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 56) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 57) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 58) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 4;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 59) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 60) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 61) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 62) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 63) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 5;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 64) {
-                    this.guitar.eventRates[count] = exportPitchTable[0];
+                    this.guitar.eventRates[count] = pitchTable[0];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 0;
                 }
                 if (noteCode == (byte) 65) {
-                    this.guitar.eventRates[count] = exportPitchTable[1];
+                    this.guitar.eventRates[count] = pitchTable[1];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 1;
                 }
                 if (noteCode == (byte) 66) {
-                    this.guitar.eventRates[count] = exportPitchTable[2];
+                    this.guitar.eventRates[count] = pitchTable[2];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 2;
                 }
                 if (noteCode == (byte) 67) {
-                    this.guitar.eventRates[count] = exportPitchTable[3];
+                    this.guitar.eventRates[count] = pitchTable[3];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 3;
                 }
                 if (noteCode == (byte) 68) {
-                    this.guitar.eventRates[count] = exportPitchTable[4];
+                    this.guitar.eventRates[count] = pitchTable[4];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 4;
                 }
                 if (noteCode == (byte) 69) {
-                    this.guitar.eventRates[count] = exportPitchTable[5];
+                    this.guitar.eventRates[count] = pitchTable[5];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 5;
                 }
                 if (noteCode == (byte) 70) {
-                    this.guitar.eventRates[count] = exportPitchTable[6];
+                    this.guitar.eventRates[count] = pitchTable[6];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 6;
                 }
                 if (noteCode == (byte) 71) {
-                    this.guitar.eventRates[count] = exportPitchTable[7];
+                    this.guitar.eventRates[count] = pitchTable[7];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 72) {
-                    this.guitar.eventRates[count] = exportPitchTable[8];
+                    this.guitar.eventRates[count] = pitchTable[8];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 73) {
-                    this.guitar.eventRates[count] = exportPitchTable[9];
+                    this.guitar.eventRates[count] = pitchTable[9];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 74) {
-                    this.guitar.eventRates[count] = exportPitchTable[10];
+                    this.guitar.eventRates[count] = pitchTable[10];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 75) {
-                    this.guitar.eventRates[count] = exportPitchTable[11];
+                    this.guitar.eventRates[count] = pitchTable[11];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }
                 if (noteCode == (byte) 76) {
-                    this.guitar.eventRates[count] = exportPitchTable[12];
+                    this.guitar.eventRates[count] = pitchTable[12];
                     this.guitar.eventStrings[count] = 6;
                     this.guitar.eventFrets[count] = 7;
                 }

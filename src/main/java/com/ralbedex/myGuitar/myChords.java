@@ -22,12 +22,12 @@ public class myChords extends Activity {
 	public ChordDialog chordDialog;
 
 	/**
-	 * Sizes fix the loops below: 28 chord types, 12 roots and 8 fret slots, with slot i matching
+	 * Sizes fix the loops below: 28 chord types, 12 roots and 8 chord slots, with slot i matching
 	 * myGuitar.chordSlots[i].
 	 */
-	public final TextView[] 	typeButtons 	= 	new TextView	[28];		// array of chords
+	public final TextView[] 	typeButtons 	= 	new TextView	[28];		// array of chord type buttons
 	public final TextView[]	rootButtons =	new TextView 	[12];		// array of root buttons
-	public final TextView[]	slotViews	=	new TextView 	[8];		// fret views	
+	public final TextView[]	slotViews	=	new TextView 	[8];		// chord slot views	
 	
 	/**
 	 * Root runs 1 to 12 and type 1 to 28; 0 in either means nothing selected.

@@ -25,7 +25,7 @@ public class myEffects extends Activity
 	 * layout1 follows soundBank alone, layout3 follows effectMode alone, and layout2 follows both.
 	 * Values outside soundBank 0–2 or effectMode 0–4 leave the backgrounds as they were.
 	 */
-	public final void UpdateImage()
+	public final void updateImage()
 	{
 		if(myGuitar.soundBank==0)
 		{
@@ -150,14 +150,14 @@ public class myEffects extends Activity
 		// Integer.decode throws NumberFormatException if the tag is not a number.
 		myGuitar.soundBank=Integer.decode(v.getTag().toString());
 		
-		UpdateImage();
+		updateImage();
 	}
 	
 	public void compute2(View v) 
 	{
 		myGuitar.effectMode=Integer.decode(v.getTag().toString());
 		
-		UpdateImage();
+		updateImage();
 	}
 		
 	public void close(View v)
@@ -189,7 +189,7 @@ public class myEffects extends Activity
 		bankButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE02);
 		bankButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE01);
 		
-		// The button order mirrors the drawable suffix order in UpdateImage, so index 2 is E15,
+		// The button order mirrors the drawable suffix order in updateImage, so index 2 is E15,
 		// not E13.
 		effectButtons[0]=(RadioButton) findViewById(R.id.RadioButtonE13);
 		effectButtons[1]=(RadioButton) findViewById(R.id.RadioButtonE11);
@@ -219,6 +219,6 @@ public class myEffects extends Activity
 		if(myGuitar.effectFlags==2) {tremoloBox.setChecked(false); octaveBox.setChecked(true); }
 		if(myGuitar.effectFlags==3) {tremoloBox.setChecked(true);  octaveBox.setChecked(true); }
 		
-		UpdateImage();
+		updateImage();
 	}
 }
