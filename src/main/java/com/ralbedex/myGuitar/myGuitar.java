@@ -3281,7 +3281,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 			@Override
-			public final void onAccuracyChanged(Sensor arg0, int arg1) {
+			public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 			}
 			@Override
 			public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -3798,24 +3798,24 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 				// Pitch bend is centred on 64; factor reaches 63 at tiltLevel 100. At
 				// tiltLevel 50 and y = 9.81 the value is 31.5 + 64 = 95. Clamping keeps it a
 				// 7-bit MIDI data byte.
-				int noteNumber = (int)(event.values[1]/9.81F*factor + 64);
-				int velocity = (int)(Math.abs(event.values[1])/9.81F*127f);
-				velocity = (int)(tiltLevel/100f*velocity);
-				if (noteNumber > 127) noteNumber = 127;
-				if (noteNumber < 0) noteNumber = 0;
-				if (velocity > 127) velocity = 127;
-				if (velocity < 0) velocity = 0;
+				int bendValue = (int)(event.values[1]/9.81F*factor + 64);
+				int modulationValue = (int)(Math.abs(event.values[1])/9.81F*127f);
+				modulationValue = (int)(tiltLevel/100f*modulationValue);
+				if (bendValue > 127) bendValue = 127;
+				if (bendValue < 0) bendValue = 0;
+				if (modulationValue > 127) modulationValue = 127;
+				if (modulationValue < 0) modulationValue = 0;
 				if (vibratoEnabled) {
 					// With vibrato the tilt goes out as control change 1, otherwise as pitch bend
 					// with LSB 0. channelPref must decode to 0 to 15, or the OR corrupts the
 					// status nibble.
 					midiMessage[0] = (byte)(0xb0 | Byte.decode(channelPref));
 					midiMessage[1] = (byte)0x01;
-					midiMessage[2] = (byte)velocity;
+					midiMessage[2] = (byte)modulationValue;
 				} else {
 					midiMessage[0] = (byte)(0xe0 | Byte.decode(channelPref));
 					midiMessage[1] = (byte)0x00;
-					midiMessage[2] = (byte)noteNumber;
+					midiMessage[2] = (byte)bendValue;
 				}
 				try {
 					udpPacket.setData(midiMessage);
@@ -3830,8 +3830,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// Volume is masterVolume plus volumeSensorLevel% of masterVolume * y / 8; with 0.9, y = 4
 			// and 50 it is 0.9 + 0.225 = 1.125, clamped to 1. SoundPool volumes stay within 0 to
 			// 1.
-			float newVel = masterVolume * event.values[1]/8f;
-			volumeLevel = masterVolume + (volumeSensorLevel/100f)*newVel;
+			float volumeChange = masterVolume * event.values[1]/8f;
+			volumeLevel = masterVolume + (volumeSensorLevel/100f)*volumeChange;
 			if (volumeLevel > 1) volumeLevel = 1;
 			if (volumeLevel < 0) volumeLevel = 0;
 			for (int note = 1; note < 7; note++) {
@@ -3864,13 +3864,13 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			}
 			if (midiProtocol > 0) {
 				// The x axis drives control change 7, centred on 64 and clamped to 0 to 127.
-				float octMultiplier = volumeSensorLevel/100f * 63f;
-				int noteNumber = (int)((event.values[0]/9.81F)*octMultiplier+64);
-				if (noteNumber > 127) noteNumber = 127;
-				if (noteNumber < 0) noteNumber = 0;
+				float volumeScale = volumeSensorLevel/100f * 63f;
+				int controlValue = (int)((event.values[0]/9.81F)*volumeScale+64);
+				if (controlValue > 127) controlValue = 127;
+				if (controlValue < 0) controlValue = 0;
 				midiMessage[0] = (byte)(0xb0 | Byte.decode(channelPref));
 				midiMessage[1] = (byte)0x07;
-				midiMessage[2] = (byte)noteNumber;
+				midiMessage[2] = (byte)controlValue;
 				try {
 					udpPacket.setData(midiMessage);
 					udpSocket.send(udpPacket);   
@@ -5423,9 +5423,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		selectDialog.show();
 		
 		// Tag "2" selects save mode; any other tag keeps the dialog's default text.
-		boolean modeFlag = mode.getTag().toString().equals("2");
+		boolean save = mode.getTag().toString().equals("2");
 		TextView selectTextView = (TextView) selectDialog.findViewById(R.id.dialog_select_text);
-		if (modeFlag) selectTextView.setText("Save");
+		if (save) selectTextView.setText("Save");
 		// If the font asset fails to load, the error is only logged and the dialog keeps its
 		// default font.
 		try {
@@ -5434,9 +5434,9 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			selectTextView.setShadowLayer(3.0f * density, 0, 0, 0x9977FFFF);
 		} catch (Exception e) {e.printStackTrace();}
 		
-		selectDialog.findViewById(R.id.dialog_select_sample).setOnClickListener(new FileActionClickListener(this, modeFlag, 0));
-		selectDialog.findViewById(R.id.dialog_select_track).setOnClickListener(new FileActionClickListener(this, modeFlag, 1));
-		selectDialog.findViewById(R.id.dialog_select_midi).setOnClickListener(new FileActionClickListener(this, modeFlag, 2));
+		selectDialog.findViewById(R.id.dialog_select_sample).setOnClickListener(new FileActionClickListener(this, save, 0));
+		selectDialog.findViewById(R.id.dialog_select_track).setOnClickListener(new FileActionClickListener(this, save, 1));
+		selectDialog.findViewById(R.id.dialog_select_midi).setOnClickListener(new FileActionClickListener(this, save, 2));
 	}
 
 
