@@ -27,7 +27,7 @@ final public class FileLongClickListener implements AdapterView.OnItemLongClickL
 		switch (kind) {
 			default:
 			case 0:
-				this.guitar.list_index = position;
+				this.guitar.listIndex = position;
 
 				// Names are lowercased before matching, so extensions must be lower case to match
 				// anything.

@@ -37,7 +37,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 myGuitar.chordSlots[5] = 107;
                 myGuitar.chordSlots[6] = 203;
                 myGuitar.chordSlots[7] = 108;
-                myGuitar.show_toast(settings.getApplicationContext(), "Default settings loaded");
+                myGuitar.showToast(settings.getApplicationContext(), "Default settings loaded");
                 // Closes settings once the defaults are in place.
                 settings.finish();
                 return true;

@@ -39,8 +39,8 @@ final public class TrackListLoader implements Runnable {
 			// Any scan failure skips the list update and posts kind 2, which shows the error
 			// toast.
 			fileArray = FileScanner.scan(guitar, myGuitar.treeUri).collect().toArray(new FileScanner[0]);
-			guitar.doc_names.clear();
-			guitar.doc_uris.clear();
+			guitar.docNames.clear();
+			guitar.docUris.clear();
 
 			for (FileScanner file : fileArray) {
 				// Reset for each file so a match on one file does not carry over to the next.
@@ -56,12 +56,12 @@ final public class TrackListLoader implements Runnable {
 				}
 
 				if (mine) {
-					guitar.doc_uris.add(file.uri);
+					guitar.docUris.add(file.uri);
 					guitar.fileEntries.add(file.name);
-					guitar.doc_names.add(file.name);
+					guitar.docNames.add(file.name);
 				}
 			}
-			// Only fileEntries is sorted. doc_names and doc_uris keep scan order.
+			// Only fileEntries is sorted. docNames and docUris keep scan order.
 			Collections.sort(guitar.fileEntries, new CaseInsensitiveComparator());
 			// kind is passed as the adapter's icon resource. Mode 1 renders rows from fileEntries.
 			guitar.fileAdapter = new FileListAdapter(guitar, guitar, guitar.fileEntries, kind, 1);

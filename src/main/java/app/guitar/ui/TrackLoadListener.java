@@ -622,9 +622,9 @@ public final class TrackLoadListener implements AdapterView.OnItemClickListener 
         // The dialog closes before the toast, whether or not any event was read.
         this.dialog.dismiss();
         if (empty) {
-            myGuitar.show_toast(this.guitar.getApplicationContext(), "Empty track");
+            myGuitar.showToast(this.guitar.getApplicationContext(), "Empty track");
         } else {
-            myGuitar.show_toast(this.guitar.getApplicationContext(), "Loaded");
+            myGuitar.showToast(this.guitar.getApplicationContext(), "Loaded");
         }
     }
 }

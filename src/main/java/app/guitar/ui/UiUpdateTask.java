@@ -32,7 +32,7 @@ final public class UiUpdateTask implements Runnable {
 				guitar.loadProgress.setVisibility(View.INVISIBLE);
 				break;
 			default:
-				myGuitar.show_toast(guitar.getApplicationContext(), "Error");
+				myGuitar.showToast(guitar.getApplicationContext(), "Error");
 
 		}
 	}

@@ -271,7 +271,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public String[] treeExtensions;
     public ProgressBar loadProgress;
     public ListView fileListView;
-    public int list_index;
+    public int listIndex;
     public int listIcon;
     public int treeIcon;
     public LayoutDialog selectDialog;
@@ -379,8 +379,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final int[] bendStartX = new int[49];
     public float touchLevel = 1f, tiltFactor = 1f;
 
-    public final ArrayList<String> doc_names = new ArrayList<>();
-    public final ArrayList<Uri> doc_uris = new ArrayList<>();
+    public final ArrayList<String> docNames = new ArrayList<>();
+    public final ArrayList<Uri> docUris = new ArrayList<>();
 
     // ── File metadata ─────────────────────────────────────────────────────────
     public String filesBasePath = "";
@@ -2831,7 +2831,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	} // END OF initPatternTable
 
 	@SuppressWarnings("deprecation")
-	static public void show_toast(Context context,String text) {	
+	static public void showToast(Context context,String text) {	
 		
 		try {	
 			Toast toast = new Toast(context);			
@@ -2896,7 +2896,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		
 		String[] extensionsCopy=extensions.clone();
 		
-		// Action 0 rebuilds the whole list, action 1 drops the entry at list_index.
+		// Action 0 rebuilds the whole list, action 1 drops the entry at listIndex.
 		if (action==0) {
 			fileEntries=new ArrayList<String>();
 			try {
@@ -2916,7 +2916,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 						if (found) fileEntries.add(item.getName());					
 					}
 				}					
-			} catch (Exception e) {show_toast(getApplicationContext(),"Error"); e.printStackTrace();}
+			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
 			
 			Collections.sort(fileEntries,new CaseInsensitiveComparator());			
 			adapter=new FileListAdapter(this,this,fileEntries,icon,0);
@@ -2929,7 +2929,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			prefs.edit().putInt("source",storageMode).apply();
 		}
 		if (action==1) {
-			fileEntries.remove(list_index);
+			fileEntries.remove(listIndex);
 			fileAdapter.notifyDataSetChanged();				
 		}
 		
@@ -2957,8 +2957,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			overwriteConfirmed=false;
 			try {
 				if (storageMode==2) {
-					int index=doc_names.indexOf(name);
-					DocumentFile document=DocumentFile.fromTreeUri(this,doc_uris.get(index));
+					int index=docNames.indexOf(name);
+					DocumentFile document=DocumentFile.fromTreeUri(this,docUris.get(index));
 					if (document.isDirectory()) {
 						// Only the plain files inside a folder are removed before the folder itself
 						for (DocumentFile child:document.listFiles()) {
@@ -2968,8 +2968,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					} else {
 						document.delete();
 					}
-					doc_names.remove(index);
-					doc_uris.remove(index);
+					docNames.remove(index);
+					docUris.remove(index);
 				} else {
 					File file=new File(filesBasePath+"/"+name);
 					// Only plain files inside the folder are removed before the folder itself.
@@ -2988,8 +2988,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					return;
 				}
 				update_list(1,null,0);
-				show_toast(getApplicationContext(),"Deleted");
-			} catch (Exception e) {show_toast(getApplicationContext(),"Error"); e.printStackTrace();}
+				showToast(getApplicationContext(),"Deleted");
+			} catch (Exception e) {showToast(getApplicationContext(),"Error"); e.printStackTrace();}
 		}
 	}
 
@@ -3011,7 +3011,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	// Opens a stream of saved int, long and float arrays
-	private ObjectInputStream open_arrays(InputStream stream) throws IOException {
+	private ObjectInputStream openArrays(InputStream stream) throws IOException {
 		// Only int[], long[] and float[] class names resolve, so any other object in the stream
 		// fails before its class is loaded.
 		return new ObjectInputStream(stream) {
@@ -3030,7 +3030,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	// Reads the "_size" column of a document, 0 when it can not be queried
-	private long query_size(Uri uri) {
+	private long querySize(Uri uri) {
 		ContentResolver resolver=getContentResolver();
 		long size=0L;
 		Cursor cursor=null;
@@ -3051,17 +3051,17 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=doc_uris.get(doc_names.indexOf(name));
+				Uri uri=docUris.get(docNames.indexOf(name));
 				// Chord files over 1000 bytes are refused before they are read.
-				if (query_size(uri)>1000L) {
-					show_toast(getApplicationContext(),"Invalid chords file");
+				if (querySize(uri)>1000L) {
+					showToast(getApplicationContext(),"Invalid chords file");
 					return;
 				}
 				stream=getContentResolver().openInputStream(uri);
 			} else {
 				File file=new File(filesBasePath+"/"+name);
 				if (file.length()>1000L) {
-					show_toast(getApplicationContext(),"Invalid chords file");
+					showToast(getApplicationContext(),"Invalid chords file");
 					return;
 				}
 				stream=new FileInputStream(file);
@@ -3070,7 +3070,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// the current ones.
 			if (isPlaying) stopAll();
 			if (isRecording) eventCount=0;
-			ObjectInputStream input=open_arrays(stream);
+			ObjectInputStream input=openArrays(stream);
 			int[] chords=(int[]) input.readObject();
 			chordFirst=chords;
 			// The first array needs at least 7 entries; a shorter one throws and the load fails.
@@ -3090,7 +3090,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			input.close();
 		} catch (Exception e) {
 			e.printStackTrace();
-			show_toast(getApplicationContext(),"Load failed");
+			showToast(getApplicationContext(),"Load failed");
 			return;
 		}
 		// Reached only after a successful load, since the catch returns; commit writes the mode
@@ -3100,7 +3100,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		editor.putString("set_mode","3");
 		editor.commit();
 		updateChordView();
-		show_toast(getApplicationContext(),"Loaded");
+		showToast(getApplicationContext(),"Loaded");
 	}
 
 	@Keep
@@ -3126,15 +3126,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			InputStream stream;
 			long size;
 			if (storageMode==2) {
-				Uri uri=doc_uris.get(doc_names.indexOf(name));
+				Uri uri=docUris.get(docNames.indexOf(name));
 				stream=getContentResolver().openInputStream(uri);
-				size=query_size(uri);
+				size=querySize(uri);
 			} else {
 				File file=new File(filesBasePath+"/"+name);
 				stream=new FileInputStream(file);
 				size=file.length();
 			}
-			// A size of 0 from query_size leaves data empty, so the length check below fails the
+			// A size of 0 from querySize leaves data empty, so the length check below fails the
 			// load.
 			data=new byte[(int) size];
 			for (int n=0,read; n<data.length && (read=stream.read(data,n,data.length-n))>0; n+=read);
@@ -3189,7 +3189,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		} catch (Exception e) {
 			dialog.dismiss();
 			e.printStackTrace();
-			show_toast(getApplicationContext(),"Load failed");
+			showToast(getApplicationContext(),"Load failed");
 			return;
 		}
 		TrackListAdapter adapter=new TrackListAdapter(this,this,names,names);
@@ -3203,24 +3203,24 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 		try {
 			InputStream stream;
 			if (storageMode==2) {
-				Uri uri=doc_uris.get(doc_names.indexOf(name));
+				Uri uri=docUris.get(docNames.indexOf(name));
 				// Track files over 40000 bytes are refused before they are read.
-				if (query_size(uri)>40000L) {
-					show_toast(getApplicationContext(),"Invalid track file");
+				if (querySize(uri)>40000L) {
+					showToast(getApplicationContext(),"Invalid track file");
 					return;
 				}
 				stream=getContentResolver().openInputStream(uri);
 			} else {
 				File file=new File(filesBasePath+"/"+name);
 				if (file.length()>40000L) {
-					show_toast(getApplicationContext(),"Invalid track file");
+					showToast(getApplicationContext(),"Invalid track file");
 					return;
 				}
 				stream=new FileInputStream(file);
 			}
 			if (isPlaying) stopAll();
 			if (isRecording) eventCount=0;
-			ObjectInputStream input=open_arrays(stream);
+			ObjectInputStream input=openArrays(stream);
 			// The arrays must be read in the order they were written; a failure partway leaves the
 			// arrays read so far replaced.
 			noteTimes=(long[]) input.readObject();
@@ -3230,10 +3230,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			eventFrets=(int[]) input.readObject();
 			eventLevels=(float[]) input.readObject();
 			input.close();
-			show_toast(getApplicationContext(),"Loaded");
+			showToast(getApplicationContext(),"Loaded");
 		} catch (Exception e) {
 			e.printStackTrace();
-			show_toast(getApplicationContext(),"Load failed");
+			showToast(getApplicationContext(),"Load failed");
 		}
 	}
 
@@ -4063,7 +4063,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			List<Sensor> list = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER); //find all sensors that are accelerometers
 			  
 			if(list.isEmpty()) {
-				show_toast(getApplicationContext(), "Device doesn't have a tilt sensor");
+				showToast(getApplicationContext(), "Device doesn't have a tilt sensor");
 			} else {
 				try {
 					// Unregistering first leaves a single registration after repeated onStart
@@ -5177,7 +5177,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 
 				// The dialog is given this same method so it can be called again once overwriting
 				// is confirmed.
-				if(doc_names.contains(fileName)&& !overwriteConfirmed){
+				if(docNames.contains(fileName)&& !overwriteConfirmed){
 
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_chords",String.class));
 
@@ -5217,10 +5217,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			objectFile.writeObject(chordSecond);
 
 			objectFile.close();
-			show_toast(getApplicationContext(), "Saved");
+			showToast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			show_toast(getApplicationContext(), "Save failed");
+			showToast(getApplicationContext(), "Save failed");
 		}
 	}
 
@@ -5256,7 +5256,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if(storageMode==2) {
 				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
-				if(doc_names.contains(fileName)&& !overwriteConfirmed){
+				if(docNames.contains(fileName)&& !overwriteConfirmed){
 
 					showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_midi",String.class));
 					return;
@@ -5339,10 +5339,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			fileStream.flush();
 			fileStream.close();
 
-			show_toast(getApplicationContext(), "Saved");
+			showToast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			show_toast(getApplicationContext(), "Save failed");
+			showToast(getApplicationContext(), "Save failed");
 		}
 	}
 
@@ -5367,7 +5367,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if(storageMode==2) {
 				DocumentFile parentDir = DocumentFile.fromTreeUri(this,treeUri);
 
-			if(doc_names.contains(fileName)&& !overwriteConfirmed){
+			if(docNames.contains(fileName)&& !overwriteConfirmed){
 
 				showDialog("Overwrite file?", 1, myGuitar.class.getMethod("save_track",String.class));
 				return;
@@ -5403,10 +5403,10 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			objectFile.writeObject(eventLevels);
 
 			objectFile.close();
-			show_toast(getApplicationContext(), "Saved");
+			showToast(getApplicationContext(), "Saved");
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			show_toast(getApplicationContext(), "Save failed");
+			showToast(getApplicationContext(), "Save failed");
 		}
 	}
 
