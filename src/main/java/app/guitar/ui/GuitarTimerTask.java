@@ -14,13 +14,13 @@ public final class GuitarTimerTask extends TimerTask {
 	public void run() {
         switch (mode) {
             case 0:
-                // Each tick toggles the string volumes between full level and sustain level
+                // Each tick toggles the string volumes between full level and tremolo level
                 int[] streamIdsC = guitar.streamIdsC;
                 int[] streamIdsB = guitar.streamIdsB;
                 int[] streamIdsA = guitar.streamIdsA;
                 float[] stringVolumes = guitar.stringVolumes;
                 try {
-                    if (guitar.touchActive) {
+                    if (guitar.tremoloLow) {
                         // Strings are indices 1 to 6, and index 0 is never used. Every array here
                         // needs length 7 or more.
                         for (int i = 1; i < 7; i++) {
@@ -43,7 +43,7 @@ public final class GuitarTimerTask extends TimerTask {
                                 myGuitar.soundPool.setVolume(streamIdsC[i], stringVolumes[i] * guitar.octaveLevel, stringVolumes[i] * guitar.octaveLevel);
                             }
                         }
-                        guitar.touchActive = false;
+                        guitar.tremoloLow = false;
                         return;
                     }
                     for (int i = 1; i < 7; i++) {
@@ -64,7 +64,7 @@ public final class GuitarTimerTask extends TimerTask {
                             myGuitar.soundPool.setVolume(streamIdsC[i], stringVolumes[i] * guitar.octaveLevel * guitar.tremoloLevel, stringVolumes[i] * guitar.octaveLevel * guitar.tremoloLevel);
                         }
                     }
-                    guitar.touchActive = true;
+                    guitar.tremoloLow = true;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -299,7 +299,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final int[] streamIdsB = new int[7]; //stream ids of each string
     public final int[] streamIdsC = new int[7]; //stream ids of each string
     public final float[] stringVolumes = new float[7]; //the volume of each string
-    public boolean touchActive = false;
+    public boolean tremoloLow = false;
 
     // ── Broadcasting and recording state ─────────────────────────────────────
     public boolean isPlaying = false;
@@ -3743,7 +3743,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			layoutChanged = true;
 			lastType = instrumentType;
 		}
-		touchActive = false;
+		tremoloLow = false;
 		if (adView!=null) {
 			adView.resume();
 		}
@@ -3836,8 +3836,8 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			if (volumeLevel < 0) volumeLevel = 0;
 			for (int note = 1; note < 7; note++) {
 				try {
-					// Sensor volume is left alone while a touch is active.
-					if (!touchActive) {
+					// Sensor volume is left alone while the tremolo is in its low phase.
+					if (!tremoloLow) {
 						if(effectMode > 2){
 							if(effectMode > 3){
 								// Mode 4 splits the pair: A only on the left, B only on the right.
