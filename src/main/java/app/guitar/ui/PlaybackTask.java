@@ -10,7 +10,6 @@ import static com.ralbedex.myGuitar.myGuitar.soundPool;
 import static com.ralbedex.myGuitar.myGuitar.tuningFactors;
 import static com.ralbedex.myGuitar.myGuitar.effectMode;
 
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
 
@@ -159,12 +158,12 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
                 // send a MIDI [Note ON] event to the active MIDI device
                 if (midiProtocol > 0) {
-                    int mdChnl = 0;
+                    int fret = 0;
                     float velocity = 0;
-                    // mdChnl is the position of this event's value in pitchTable and is added to
+                    // fret is the position of this event's rate in pitchTable and is added to
                     // the string's base note. With no match it stops at 13.
-                    while (mdChnl < 13 && activity.eventRates[activity.eventCount] != pitchTable[mdChnl])
-                        mdChnl++;
+                    while (fret < 13 && activity.eventRates[activity.eventCount] != pitchTable[fret])
+                        fret++;
 
                     velocity = activity.eventLevels[activity.eventCount];
 
@@ -176,7 +175,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     // The channel occupies the low four bits, so it must be 0 to 15 to keep the
                     // status byte intact.
                     midiBuffer[0] = (byte) (0x90 | activity.channel); // 0x90 = note[on]:0x80 = note[off]
-                    midiBuffer[1] = (byte) (midiNoteTable[this.stringIndex - 1] + mdChnl);
+                    midiBuffer[1] = (byte) (midiNoteTable[this.stringIndex - 1] + fret);
                     midiBuffer[2] = (byte) (velocity);
 
                     // A failed send is only logged, and playback continues.
@@ -219,12 +218,12 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
                 // send a MIDI [Note OFF] event to the active MIDI device
                 if (midiProtocol > 0) {
-                    int mdChnl = 0;
-                    while (mdChnl < 13 && activity.eventRates[activity.eventCount] != pitchTable[mdChnl])
-                        mdChnl++;
+                    int fret = 0;
+                    while (fret < 13 && activity.eventRates[activity.eventCount] != pitchTable[fret])
+                        fret++;
 
                     midiBuffer[0] = (byte) (0x80 | activity.channel); // 0x90 = note[on]:0x80 = note[off]
-                    midiBuffer[1] = (byte) (midiNoteTable[this.stringIndex - 1] + mdChnl);
+                    midiBuffer[1] = (byte) (midiNoteTable[this.stringIndex - 1] + fret);
                     midiBuffer[2] = 0x00;
 
                     try {
@@ -270,8 +269,6 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
 
     @Override
     public final void onPostExecute(Void nothing) {
-        final SharedPreferences prefs = myGuitar.prefs;
-
         // Runs on the UI thread after a normal finish. AsyncTask skips it when the task is
         // cancelled.
         this.guitar.stopAll();
