@@ -146,7 +146,7 @@ public final class PlaybackTask extends AsyncTask<String, Void, Void> {
                     // Animation errors are caught so one bad row cannot end the replay.
                     try {
                         if (activity.animationEnabled)
-                            activity.stringRows[this.stringIndex].startAnimation(activity.cellAnimations[this.stringIndex]);
+                            activity.stringRows[this.stringIndex].startAnimation(activity.stringAnimations[this.stringIndex]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -362,15 +362,15 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
     public final float[] baseRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     public final float[] stringRates = {1f, 1f, 1f, 1f, 1f, 1f, 1f};
     /**
-     * Holds one duration per step, falling from 300 to 25. Its seven slots pair with bendFactors,
-     * baseRates and stringRates.
+     * Holds one vibration time in ms per string, falling from 300 to 25. Its seven slots pair
+     * with bendFactors, baseRates and stringRates.
      */
     public long[] vibrateTimes = {300L, 300L, 200L, 120L, 70L, 40L, 25L};
 	/**
 	 * applySettings writes indices 1 to 7, so this array needs at least 8 slots or an
 	 * ArrayIndexOutOfBoundsException escapes the method.
 	 */
-    public final Animation[] cellAnimations = new Animation[8];
+    public final Animation[] stringAnimations = new Animation[8];
 	/**
 	 * Row i holds cell i's left, top, width and height at indices 1 to 4. Every row from 1 to 48
 	 * must exist and have a length of at least 5.
@@ -4526,7 +4526,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 							if (vibrateEnabled)
 								vibrator.vibrate(leftHanded ? vibrateTimes[7 - i] : vibrateTimes[i]); 
 							if (animationEnabled)
-								stringRows[i].startAnimation(cellAnimations[i]);
+								stringRows[i].startAnimation(stringAnimations[i]);
 						}
 						cellArmed[cellIndex] = false;
 						if (colorKeys)
@@ -4654,7 +4654,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 					if (vibrateEnabled)
 						vibrator.vibrate(leftHanded ? vibrateTimes[7 - i] : vibrateTimes[i]); 
 					if (animationEnabled)
-						stringRows[i].startAnimation(cellAnimations[i]);
+						stringRows[i].startAnimation(stringAnimations[i]);
 					cellArmed[cellIndex] = false;
 				}
 				cellIndex++;
@@ -5983,37 +5983,37 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 			// and row 6 gets string1.
 			Animation a1 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string6 : R.anim.string1);
-			cellAnimations[1] = a1;
+			stringAnimations[1] = a1;
 
 			Animation a2 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string5 : R.anim.string2);
-			cellAnimations[2] = a2;
+			stringAnimations[2] = a2;
 
 			Animation a3 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string4 : R.anim.string3);
-			cellAnimations[3] = a3;
+			stringAnimations[3] = a3;
 
 			Animation a4 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string3 : R.anim.string4);
-			cellAnimations[4] = a4;
+			stringAnimations[4] = a4;
 
 			Animation a5 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string2 : R.anim.string5);
-			cellAnimations[5] = a5;
+			stringAnimations[5] = a5;
 
 			Animation a6 = AnimationUtils.loadAnimation(this,
 					leftHanded ? R.anim.string1 : R.anim.string6);
-			cellAnimations[6] = a6;
+			stringAnimations[6] = a6;
 
 			Animation a7 = AnimationUtils.loadAnimation(this,
 					!leftHanded ? R.anim.string6 : R.anim.string1);
-			cellAnimations[7] = a7;
+			stringAnimations[7] = a7;
 
 			animationPanel.setVisibility(View.VISIBLE);
 
 			// Starts at 1 because index 0 of stringRows is not used here.
 			for (int i = 1; i < 7; i++) {
-				stringRows[i].startAnimation(cellAnimations[i]);
+				stringRows[i].startAnimation(stringAnimations[i]);
 			}
 		} else {
 			animationPanel.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class PlayingTest {
         double rate = semitones(3) * ALL * STRING2;
         assertPlayed(R.raw.t1_s2, rate, 0.45f);
         assertEquals(R.drawable.finger, shadowOf(guitar.cellViews[14].getBackground()).getCreatedFromResId());
-        assertEquals(guitar.cellAnimations[2], guitar.stringRows[2].getAnimation());
+        assertEquals(guitar.stringAnimations[2], guitar.stringRows[2].getAnimation());
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(6 * 33, shadowOf(vibrator).getMilliseconds());
         SoundLog.clear();
