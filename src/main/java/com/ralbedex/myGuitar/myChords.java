@@ -177,7 +177,7 @@ public class myChords extends Activity {
 				
 		        // set backgrounds
 				try {				
-			        // backgroundPref 1 to 5 picks the image and reversed its "r" variant; other
+			        // backgroundPref 1 to 5 picks the image and leftHanded its "r" variant; other
 			        // numbers keep the layout's background. If decoding fails, the break in the
 			        // catch leaves the outer switch, so slot widths and visibility are not applied
 			        // either.

@@ -3238,7 +3238,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	public void menu_select(View view) {
-		// Ignores further taps until done is set back to true.
+		// Ignores further taps until menuEnabled is set back to true.
 		if (!menuEnabled) return;
 		menuEnabled=false;
 		// Integer.decode also accepts hex tags such as "0x7".
@@ -3277,7 +3277,7 @@ public class myGuitar extends Activity implements View.OnTouchListener, SensorEv
 	}
 
 	public void menu_slide(View view) {
-		new ActivityHolder(2,this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[0]);
+		new ActivityHolder(2,this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 			@Override
